@@ -1,0 +1,13 @@
+package com.soldevan.mobileplatform.packet.response;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+public class BytesPayloadRequest extends Action {
+    private byte mode = 1;
+    public byte[] payload;
+
+    public BytesPayloadRequest(byte[] payload) {
+        super((byte) 0x35);
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,12 @@
+package com.soldevan.mobileplatform.packet.response;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+public class StringPayloadRequest extends Action {
+    public String text;
+
+    public StringPayloadRequest(byte opcode, String text) {
+        super(opcode);
+        this.text = text;
+    }
+}

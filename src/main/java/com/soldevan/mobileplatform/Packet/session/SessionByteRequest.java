@@ -1,0 +1,20 @@
+package com.soldevan.mobileplatform.packet.session;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+public class SessionByteRequest extends Action {
+    private byte arg;
+
+    public SessionByteRequest(byte arg) {
+        super((byte) 0x52);
+        this.arg = arg;
+    }
+
+    @Override
+    public byte[] toBytes() {
+        return new byte[] {
+                opcode,
+                arg
+        };
+    }
+}

@@ -1,0 +1,28 @@
+package com.soldevan.mobileplatform.packet.simple;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+public class StringCommand extends Action {
+    private String text;
+
+    public StringCommand(String text) {
+        super((byte) 0x62);
+        this.text = text;
+    }
+
+    @Override
+    public byte[] toBytes() {
+        byte[] data = text.getBytes();
+
+        byte[] send = new byte[data.length + 1];
+        send[0] = opcode;
+
+        System.arraycopy(
+                data, 0,
+                send, 1,
+                data.length
+        );
+
+        return send;
+    }
+}

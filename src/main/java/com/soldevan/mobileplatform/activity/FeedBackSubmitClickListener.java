@@ -1,0 +1,25 @@
+package com.soldevan.mobileplatform.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows a warning when either field is empty.
+ */
+class FeedBackSubmitClickListener implements View.OnClickListener {
+    final FeedBackActivity activity;
+
+    FeedBackSubmitClickListener(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (TextUtils.isEmpty(this.activity.feedbackInput.getText()) || TextUtils.isEmpty(this.activity.contentInput.getText())) {
+            Toast.makeText(this.activity, 2131820782, Toast.LENGTH_SHORT).show();
+        }
+        // Submits even after the warning, since the check does not return.
+        this.activity.submitFeedback();
+    }
+}

@@ -1,0 +1,6 @@
+package com.soldevan.mobileplatform.adapter;
+
+/**
+ * Empty, package-private class.
+ */
+class AdapterStub {}

@@ -1,0 +1,51 @@
+package com.soldevan.mobileplatform.adapter;
+
+import com.soldevan.mobileplatform.R;
+import com.soldevan.mobileplatform.bean.SendFileInfo;
+import com.soldevan.mobileplatform.widget.DownloadProgressButton;
+
+/**
+ * Bridges the zip row's progress button to the adapter's download listener for one file.
+ */
+class ZipDownloadListener implements DownloadProgressButton.ProgressListener {
+    final ZipAdapter adapter;
+    final ZipAdapter.ZipViewHolder holder;
+    final SendFileInfo info;
+
+    ZipDownloadListener(ZipAdapter adapter, ZipAdapter.ZipViewHolder holder, SendFileInfo info) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.info = info;
+    }
+
+    @Override
+    public void onStart() {
+        // With no download listener set the start press is ignored and the button keeps its state.
+        if (adapter.downloadListener != null) {
+            if (adapter.activity.isFunctionDisabled()) {
+                adapter.activity.showMessage(adapter.context.getString(R.string.thisfunctionnotavailable));
+                // The button is reset so it does not stay in a started state when the function is
+                // disabled.
+                holder.progressButton.reset(); // 重置状态
+            } else {
+                adapter.downloadListener.onDownload(info);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Pausing is reported as a cancel of this file's download.
+        if (adapter.downloadListener != null) {
+            adapter.downloadListener.onCancel(info);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onReset() {
+    }
+}

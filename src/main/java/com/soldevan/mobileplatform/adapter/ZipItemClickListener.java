@@ -1,0 +1,31 @@
+package com.soldevan.mobileplatform.adapter;
+
+import android.view.View;
+
+class ZipItemClickListener implements View.OnClickListener {
+    final ZipAdapter adapter;
+    final ZipAdapter.ZipViewHolder holder;
+
+
+    ZipItemClickListener(ZipAdapter adapter, ZipAdapter.ZipViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Reads the live adapter position so a recycled or moved row selects the right item.
+     */
+    @Override
+    public void onClick(View v) {
+        // 获取当前点击项在列表中的绝对位置—— itemPosition
+        int itemPosition = holder.getAdapterPosition();
+
+        // -1 means the row is no longer bound; the size check guards selectItem against a list
+        // that has shrunk.
+        if (itemPosition != -1
+                && itemPosition < adapter.items.size()) {
+            adapter.selectItem(itemPosition);
+        }
+    }
+
+}

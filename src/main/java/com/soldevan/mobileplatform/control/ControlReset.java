@@ -1,0 +1,15 @@
+package com.soldevan.mobileplatform.control;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+/**
+ * Keeps the caller's array as it is, under action code 0x37.
+ */
+public class ControlReset extends Action {
+    public byte[] data;
+
+    public ControlReset(byte[] data) {
+        super((byte)0x37);
+        this.data = data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.soldevan.mobileplatform.control;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+/**
+ * Keeps the caller's array as it is, under action code 0x37.
+ */
+public class ControlSetting extends Action {
+    public byte[] data;
+
+    public ControlSetting(byte[] data) {
+        super((byte)0x37);
+
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.soldevan.mobileplatform.login;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+/**
+ * Keeps the caller's array as it is, under action code 0x30.
+ */
+public class LoginRequest extends Action {
+    public byte[] data;
+
+    public LoginRequest(byte[] data) {
+        super((byte)0x30);
+
+        this.data = data;
+    }
+}

@@ -1,0 +1,924 @@
+package com.soldevan.mobileplatform.net;
+
+import android.util.Log;
+
+import com.soldevan.mobileplatform.model.IndexHolder;
+import com.soldevan.mobileplatform.model.StatusPacket;
+import com.soldevan.mobileplatform.model.CodeHolder;
+import com.soldevan.mobileplatform.model.TripleHolder;
+import com.soldevan.mobileplatform.model.QuadEventHolder;
+import com.soldevan.mobileplatform.model.RangeHolder;
+import com.soldevan.mobileplatform.model.PicMarkMessage;
+import com.soldevan.mobileplatform.model.PortHolder;
+import com.soldevan.mobileplatform.model.ResponsePageDataAction;
+import com.soldevan.mobileplatform.model.RetryHolder;
+import com.soldevan.mobileplatform.model.SizeHolder;
+import com.soldevan.mobileplatform.model.WindowHolder;
+import com.soldevan.mobileplatform.model.PptSlideModeResponseAction;
+import com.soldevan.mobileplatform.model.PptTouchPointerAction;
+import com.soldevan.mobileplatform.model.ResultCallback;
+import com.soldevan.mobileplatform.model.BoundsHolder;
+import com.soldevan.mobileplatform.model.OrderHolder;
+import com.soldevan.mobileplatform.model.ModeHolder;
+import com.soldevan.mobileplatform.model.EventListener;
+import com.soldevan.mobileplatform.model.MessageHolder;
+import com.soldevan.mobileplatform.model.SpanHolder;
+import com.soldevan.mobileplatform.model.UploadProgressEvent;
+import com.soldevan.mobileplatform.model.OffsetHolder;
+import com.soldevan.mobileplatform.model.LimitHolder;
+import com.soldevan.mobileplatform.model.CountHolder;
+import com.soldevan.mobileplatform.model.MaskHolder;
+import com.soldevan.mobileplatform.model.LevelHolder;
+import com.soldevan.mobileplatform.model.ChannelHolder;
+import com.soldevan.mobileplatform.model.MicHolder;
+import com.soldevan.mobileplatform.model.ScaleHolder;
+import com.soldevan.mobileplatform.model.QuadHolder;
+import com.soldevan.mobileplatform.activity.MobileTeaching;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class TeachingClient implements EventListener {
+    private static TeachingClient instance = new TeachingClient();
+    private TcpConnection connection;
+    private CopyOnWriteArrayList<ResultCallback> listeners = new CopyOnWriteArrayList<>();
+    private MobileTeaching activity;
+    private StatusPacket dataBuffer;
+    private TeachingClient() {
+
+    }
+
+    public static TeachingClient getInstance() {
+        return instance;
+    }
+
+    /**
+     * 根据ip和端口号建立连接
+     */
+    public void connect(MobileTeaching activity, String ip, int port) throws IOException {
+        this.activity = activity;
+        connection = new TcpConnection(ip, port);
+        connection.handlePacket(this);
+    }
+
+    /**
+     * 断开连接
+     */
+    public void disconnect() {
+        connection.resetWriter();
+        try {
+            Thread.sleep(100);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        try {
+            connection.close();
+        } catch (IOException e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    /**
+     * 发送一段文字
+     *
+     * @param text 为null或编码后为空时不发送
+     */
+    public void sendText(String text) {
+        if (connection == null || !connection.isConnected() || null == text) {
+            return;
+        }
+        byte[] strdata = null;
+        int size = 0;
+        try {
+            strdata = text.getBytes("utf-8");
+            size = strdata.length;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        if (size <= 0) {
+            return;
+        }
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8 + size);
+        pw.writeInt(202);
+        pw.writeInt(size);
+        pw.writeBytes(strdata, size);
+        connection.send(pw.toByteArray());
+    }
+
+    public boolean isConnected() {
+        return connection!=null&&connection.isConnected();
+    }
+
+    /**
+     * 通知指定通道停止播放
+     */
+    public void sendStopPlay(int channel) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(207);
+        pw.writeInt(channel);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 发送心跳数据
+     */
+    public void sendPing() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(205);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 设置模式
+     */
+    public void sendSetMode(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(209);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 设置音量
+     */
+    public void sendSetVolume(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(555);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 设置扬声器
+     */
+    public void sendSetSpeaker(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(552);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 启动指定通道的推送
+     */
+    public void sendStartPush(int channel) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(206);
+        pw.writeInt(channel);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 设置录音
+     */
+    public void sendSetRecord(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(222);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 设置权限
+     */
+    public void sendSetPermission(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(546);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 设置状态
+     */
+    public void sendSetStatus(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(547);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommandB() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(NetPorts.MOBILE_RECTABLE_SCALE_B);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 停止推送
+     */
+    public void sendStop() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(524);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 暂停推送
+     */
+    public void sendPause() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(528);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 请求列表
+     */
+    public void sendRequestList() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(545);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendControlA(int Width, int High) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(581);
+        pw.writeInt(Width);
+        pw.writeInt(High);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendControlB(int Width, int High) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(580);
+        pw.writeInt(Width);
+        pw.writeInt(High);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 添加消息监听
+     */
+    public void addListener(ResultCallback listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * 移除消息监听
+     */
+    public void removeListener(ResultCallback listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void onEvent(PacketReader reader) {
+        int msgID = reader.readInt();
+        int value = reader.readInt();
+        switch (msgID) {
+            case 100:
+                dispatch(new MessageHolder(value));
+                break;
+            case 217:
+                dispatch(new SizeHolder(value));
+                break;
+            case 220:
+                int offsetY = reader.readInt();
+                int w = reader.readInt();
+                int h = reader.readInt();
+                dispatch(new PptTouchPointerAction(value, offsetY, w, h));
+                break;
+            case 226:
+                dispatch(new PicMarkMessage(value, reader.readInt(), reader.readInt(), reader.readInt()));
+                break;
+            case 501:
+                dispatch(new SpanHolder(value, reader.readInt()));
+                break;
+            case 503:
+                int current = reader.readInt();
+                int total = reader.readInt();
+                dispatch(new UploadProgressEvent(value, current, total));
+                break;
+            case 505:
+                dispatch(new OffsetHolder(value, reader.readInt()));
+                break;
+            case 517:
+                int type = reader.readInt();
+                int len = reader.readInt();
+                byte[] datas = reader.readBytes(len);
+                dispatch(new ResponsePageDataAction(value, type, len, datas));
+                break;
+            case 521:
+                dispatch(new OrderHolder(value));
+                break;
+            case 544:
+                dispatch(new LimitHolder(value));
+                break;
+            case 563:
+                int size2 = reader.readInt();
+                dispatch(new BoundsHolder(value, size2));
+                break;
+            case 583:
+                dispatch(new CountHolder(value));
+                break;
+            case 204:
+                int slideFirst = reader.readInt();
+                int slideSecond = reader.readInt();
+                int slideThird = reader.readInt();
+                int slideFourth = reader.readInt();
+                String slideText = reader.readString(reader.readInt());
+                dispatch(new PptSlideModeResponseAction(value, slideFirst, slideSecond, slideText, slideThird, slideFourth));
+                break;
+            case 205:
+                dispatch(new RetryHolder(value));
+                break;
+            case 206:
+            case 207:
+                dispatch(new WindowHolder(value, reader.readInt()));
+                break;
+            case 535:
+                dispatch(new IndexHolder(value));
+                break;
+            case 536:
+                dispatch(new CodeHolder(value));
+                break;
+            case 537:
+                disconnect();
+                activity.exit();
+                dispatch(new ModeHolder(0));
+                break;
+            case 549:
+                dispatch(new QuadEventHolder(value, reader.readInt(), reader.readInt(), reader.readInt()));
+                break;
+            case 550:
+                dispatch(new MaskHolder(value));
+                break;
+            case 551:
+                dispatch(new LevelHolder(value));
+                break;
+            case 552:
+                dispatch(new PortHolder(value));
+                break;
+            case 558:
+                dispatch(new ChannelHolder(value));
+                break;
+            case 559:
+                dispatch(new ScaleHolder(value, -1));
+                break;
+            case 560:
+                dispatch(new ScaleHolder(value, 1));
+                break;
+            case 561:
+                int left = reader.readInt();
+                int top = reader.readInt();
+                int keep = reader.readInt();
+                dispatch(new QuadHolder(value, left,top, keep));
+                break;
+            case 526:
+                int tripleFirst = reader.readInt();
+                int tripleSecond = reader.readInt();
+                dispatch(new TripleHolder(value, tripleFirst, tripleSecond));
+                break;
+            case 527:
+                // the same buffer object is reused for every packet of this type
+                if (dataBuffer == null) {
+                    dataBuffer = new StatusPacket();
+                }
+                int bufferLen = reader.readInt();
+                byte[] bufferData = reader.readBytes(bufferLen);
+                dataBuffer.setLength(bufferLen);
+                dataBuffer.setData(bufferData);
+                dispatch(dataBuffer);
+                break;
+            case 555:
+                dispatch(new RangeHolder(value, reader.readInt()));
+                break;
+            case 556:
+                dispatch(new MicHolder(value));
+                break;
+        }
+    }
+
+    public void sendCommand221(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(221);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand223(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(223);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand217(int first, int second) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(217);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand525(int first, int second) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(525);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand550() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(550);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand583() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(583);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand591() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(591);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand523() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(523);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand520() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(520);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommandA() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(NetPorts.MOBILE_RECTABLE_SCALE_A);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand516(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(516);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand208(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(208);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand504(int value) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(504);
+        pw.writeInt(value);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand214(String text) {
+        if (connection == null || !connection.isConnected())
+            return;
+        int size = 0;
+        byte[] strdata = null;
+        if (text != null) {
+            try {
+                strdata = text.getBytes("utf-8");
+                size = strdata.length;
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8 + size);
+        pw.writeInt(214);
+        pw.writeInt(size);
+        pw.writeBytes(strdata, size);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand563(int first, int second) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(563);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand533(int first, int second, int third) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(16);
+        pw.writeInt(533);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        pw.writeInt(third);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand551() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(551);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand561(int first, int second, int third) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(16);
+        pw.writeInt(561);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        pw.writeInt(third);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand548(int first, int second, int third) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(16);
+        pw.writeInt(548);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        pw.writeInt(third);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand586(int first, int second) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(586);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand226(int first, int second, int third) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(16);
+        pw.writeInt(226);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        pw.writeInt(third);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand556() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(556);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand585(int first, int second, int third) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(16);
+        pw.writeInt(585);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        pw.writeInt(third);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand582(int first, int second) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(582);
+        pw.writeInt(first);
+        pw.writeInt(second);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommand558() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(558);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * 发送文字消息
+     */
+    public void sendMessage(String message) {
+        if (connection == null || !connection.isConnected())
+            return;
+        if (message == null) {
+            return;
+        }
+        byte[] strdata = null;
+        int size = 0;
+        try {
+            strdata = message.getBytes("utf-8");
+            size = strdata.length;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        if (size <= 0) {
+            return;
+        }
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12 + size);
+        pw.writeInt(100);
+        pw.writeInt(0);
+        pw.writeInt(size);
+        pw.writeBytes(strdata, size);
+        connection.send(pw.toByteArray());
+    }
+
+    private void dispatch(Object obj) {
+        for (ResultCallback listener : listeners) {
+            if (listener != null) {
+                listener.onResult(obj);
+            }
+        }
+    }
+
+    public void sendFrame(int i, int j, int show, byte flag) {
+        if(connection==null||!connection.isConnected())return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(17);
+        pw.writeInt(200);
+        pw.writeInt(i);
+        pw.writeInt(j);
+        pw.writeInt(show);
+        pw.writeByte(flag);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendConfigE(int i, int j, int show) {
+        if(connection==null||!connection.isConnected())return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(16);
+        pw.writeInt(220);
+        pw.writeInt(i);
+        pw.writeInt(j);
+        pw.writeInt(show);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendLogin() {
+        if(connection==null||!connection.isConnected())return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(204);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendData(int channel, String xml, long startTime) {
+        if (connection == null || !connection.isConnected()) return;
+        if (xml == null) return;
+        if (channel <= 0) return;
+        byte[] bytesXml;
+        int xmlSize = 0;
+        try {
+            bytesXml = xml.getBytes("utf-8");
+            xmlSize = bytesXml.length;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (xmlSize <= 0) return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8 + 12 + xmlSize);//xml长度=xmlSize字节
+        pw.writeInt(500);
+        pw.writeInt(channel);
+        pw.writeInt(xmlSize);
+        pw.writeBytes(bytesXml, xmlSize);
+        pw.writeLong(startTime);
+        connection.send(pw.toByteArray());
+    }
+
+    public boolean sendStream(int mediaType, byte[] datas, int len, long startTime, int mediaInfo) {
+        if (connection == null || !connection.isConnected()) return false;
+        if (datas == null || len <= 0) return false;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(24 + len);
+        pw.writeInt(502);
+        pw.writeInt(mediaType);
+        pw.writeInt(len);
+        pw.writeBytes(datas, len);
+        pw.writeLong(startTime);
+        pw.writeInt(mediaInfo);
+        connection.send(pw.toByteArray());
+        return true;
+    }
+
+    private long lastSendTime;
+
+    public void sendH264Data(byte[] datas, int len) {
+        if (connection == null || !connection.isConnected()) return;
+        if (datas == null || len <= 0) return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8 + len);
+        pw.writeInt(522);
+        pw.writeInt(len);
+        pw.writeBytes(datas, len);
+
+        Log.d("sendH264Data", String.valueOf(System.currentTimeMillis() - lastSendTime));
+
+        connection.send(pw.toByteArray());
+
+        lastSendTime = System.currentTimeMillis();
+    }
+
+    public void sendNamed(String name, int size) {
+        if (connection == null || !connection.isConnected()) return;
+        int sizeName = 0;
+        byte[] dataName = null;
+        if (name != null) {
+            try {
+                dataName = name.getBytes("utf-8");
+                sizeName = dataName.length;
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8 + sizeName + 4 + 4);
+        pw.writeInt(214);
+        pw.writeInt(sizeName);
+        pw.writeBytes(dataName, sizeName);
+        pw.writeInt(1);
+        pw.writeInt(size);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendRequestC(int x, int y) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(562);
+        pw.writeInt(x);
+        pw.writeInt(y);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendCommandC(int mode) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(8);
+        pw.writeInt(NetPorts.MOBILE_RECTABLE_SCALE_C);
+        pw.writeInt(mode);
+        connection.send(pw.toByteArray());
+    }
+}

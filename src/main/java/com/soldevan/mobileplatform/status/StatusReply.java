@@ -1,0 +1,16 @@
+package com.soldevan.mobileplatform.status;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+/**
+ * Keeps the caller's array as it is, under action code 0x31.
+ */
+public class StatusReply extends Action {
+    public byte[] data;
+
+    public StatusReply(byte[] data) {
+        super((byte)0x31);
+
+        this.data = data;
+    }
+}

@@ -1,0 +1,15 @@
+package com.soldevan.mobileplatform.status;
+
+import com.soldevan.mobileplatform.Packet.Action;
+
+/**
+ * Keeps the caller's array as it is, under action code 0x31.
+ */
+public class StatusSync extends Action {
+    public byte[] data;
+
+    public StatusSync(byte[] data) {
+        super((byte)0x31);
+        this.data = data;
+    }
+}

@@ -1,0 +1,14 @@
+package com.soldevan.mobileplatform.ui.answer;
+
+import com.soldevan.mobileplatform.ui.answer.viewmodel.ResponderViewModel;
+
+import b.MembersInjector;
+
+/**
+ * Field injector: the view model must be set before loadData, onClick or onDestroy reads it.
+ */
+public final class ResponderActivityInjector implements MembersInjector<ResponderActivity> {
+  public static void injectViewModel(ResponderActivity instance, ResponderViewModel viewModel) {
+    instance.mViewModel = viewModel;
+  }
+}

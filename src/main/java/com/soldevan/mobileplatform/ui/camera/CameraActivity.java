@@ -1,0 +1,28 @@
+package com.soldevan.mobileplatform.ui.camera;
+
+import com.soldevan.mobileplatform.base.BaseActivity;
+import com.soldevan.mobileplatform.databinding.ActivityCamera2NewBinding;
+
+/**
+ * Screen with an empty lifecycle: it only supplies its layout and does no setup, data loading or
+ * listener wiring.
+ */
+public final class CameraActivity extends BaseActivity<ActivityCamera2NewBinding> {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492895;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initView() {
+    }
+}

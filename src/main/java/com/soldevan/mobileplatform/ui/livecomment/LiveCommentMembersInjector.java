@@ -1,0 +1,16 @@
+package com.soldevan.mobileplatform.ui.livecomment;
+
+import b.MembersInjector;
+
+import com.soldevan.mobileplatform.ui.livecomment.viewmodel.LiveCommentViewModel;
+
+/**
+ * Sets the injected view model directly; getViewModel depends on this having run first.
+ */
+public final class LiveCommentMembersInjector implements MembersInjector<LiveCommentActivity>{
+
+    public static void injectViewModel(LiveCommentActivity instance, LiveCommentViewModel mViewModel) {
+        instance.viewModel = mViewModel;
+    }
+
+}

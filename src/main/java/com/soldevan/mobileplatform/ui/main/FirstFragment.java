@@ -1,0 +1,175 @@
+package com.soldevan.mobileplatform.ui.main;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevan.mobileplatform.adapter.WhiteBoardItemAdapter;
+import com.soldevan.mobileplatform.base.BaseFragment;
+import com.soldevan.mobileplatform.bean.WhiteBoardItem;
+import com.soldevan.mobileplatform.databinding.FragmentFirstBinding;
+import com.soldevan.mobileplatform.push.PushService;
+import com.soldevan.mobileplatform.service.FloatViewService;
+import com.soldevan.mobileplatform.utils.PermissionUtils;
+import com.soldevan.mobileplatform.utils.ResourceUtils;
+import com.soldevan.mobileplatform.widget.DialogFactory;
+
+import f.c.b.DefaultConstructorMarker;
+import f.c.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
+
+    private final List<WhiteBoardItem> items = new ArrayList<>();
+    public WhiteBoardItemAdapter adapter;
+    public Dialog shareStopDlg;
+    private HashMap viewCache;
+    private final int overlayRequestCode = 1;
+    public static final Companion companion = new Companion(null);
+
+    public FirstFragment() {
+    }
+
+    // Gives the package's callbacks access to the private permission check
+    public static final void accessCheckSharePermission(FirstFragment fragment, int requestCode) {
+        fragment.checkSharePermission(requestCode);
+    }
+
+    @Override
+    public void setListeners() {
+        WhiteBoardItemAdapter itemAdapter = this.adapter;
+        if (itemAdapter == null) {
+            // Intrinsics.c is reached only when initData has not yet assigned the adapter.
+            Intrinsics.c("adapter");
+        }
+
+        itemAdapter.a(new FirstFragmentItemClickListener(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492961;
+    }
+
+    @Override
+    public void initData() {
+        this.items.add(new WhiteBoardItem(2131623986, ResourceUtils.getString(2131820982)));
+        this.items.add(new WhiteBoardItem(2131624001, ResourceUtils.getString(2131820992)));
+        this.items.add(new WhiteBoardItem(2131623989, ResourceUtils.getString(2131820983)));
+        this.items.add(new WhiteBoardItem(2131624002, ResourceUtils.getString(2131820993)));
+        this.items.add(new WhiteBoardItem(2131623984, ResourceUtils.getString(2131820980)));
+        this.items.add(new WhiteBoardItem(2131623978, ResourceUtils.getString(2131820978)));
+        this.items.add(new WhiteBoardItem(2131623998, ResourceUtils.getString(2131820989)));
+        this.items.add(new WhiteBoardItem(2131623999, ResourceUtils.getString(2131820990)));
+        this.items.add(new WhiteBoardItem(2131623974, ResourceUtils.getString(2131820975)));
+        // The adapter wraps the same list object, so the nine items must be added before it is
+        // created or it would be built over an empty list.
+        this.adapter = new WhiteBoardItemAdapter(this.items);
+        RecyclerView recyclerView = ((FragmentFirstBinding) this.getMBinding()).recyclerView;
+        Intrinsics.a(recyclerView, "mBinding.recyclerView");
+        WhiteBoardItemAdapter itemAdapter = this.adapter;
+        if (itemAdapter == null) {
+            Intrinsics.c("adapter");
+        }
+
+        recyclerView.setAdapter(itemAdapter);
+        DialogFactory instance = DialogFactory.instance;
+        Context ctx = this.getHostActivity();
+        PushDialogInitializer initializer = new PushDialogInitializer(this);
+        // The dialog is built once here, so getShareStopDlg and checkSharePermission rely on
+        // initData having run first.
+        this.shareStopDlg = DialogFactory.createLayoutDialog$default(instance, ctx, 2131493065, false, false, false, initializer, 28, (Object) null);
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    public final Dialog getShareStopDlg() {
+        Dialog dialog = this.shareStopDlg;
+        if (dialog == null) {
+            Intrinsics.c("mShareStopDlg");
+        }
+
+        return dialog;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the overlay request code starts the floating view service; resultCode is not
+        // checked, so the service starts whether or not the user granted the overlay.
+        if (requestCode == this.overlayRequestCode) {
+            Intent intent = new Intent(this.getContext(), FloatViewService.class);
+            this.getHostActivity().startService(intent);
+        }
+
+    }
+
+    /**
+     * While a share is running, showing the stop-share dialog takes the place of the permission
+     * request; the dialog is shown only if it is not already up, so repeated taps never stack it.
+     */
+    private final void checkSharePermission(int requestCode) {
+        if (PushService.sharing) {
+            Dialog dialog = this.shareStopDlg;
+            if (dialog == null) {
+                Intrinsics.c("mShareStopDlg");
+            }
+
+            if (!dialog.isShowing()) {
+                dialog = this.shareStopDlg;
+                if (dialog == null) {
+                    Intrinsics.c("mShareStopDlg");
+                }
+
+                dialog.show();
+            }
+        } else {
+            PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
+            FragmentActivity activity = this.getActivity();
+            if (activity == null) {
+                Intrinsics.a();
+            }
+
+            Intrinsics.a(activity, "activity!!");
+            // The request code travels inside the callback, so the result can be told apart later
+            // by the code the caller chose.
+            permissionUtils.requestFloatPermission(activity, new Camera2Callback(this, requestCode));
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearCache();
+    }
+
+    /**
+     * viewCache is never filled in the code shown, so clearing it is a no-op unless a subclass or
+     * helper populates it.
+     */
+    @Override
+    public void clearCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.soldevan.mobileplatform.ui.poll.viewmodel;
+
+import com.soldevan.mobileplatform.base.BaseViewModel;
+import com.soldevan.mobileplatform.netty.TeachingClient;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Forwards scoring actions to the connection. No reply is handled here.
+ */
+public final class PollScoreViewModel extends BaseViewModel {
+
+   private TeachingClient connection;
+
+   public final void cancelScore(int studentId) {
+      this.connection.sendPenWidth(studentId);
+   }
+
+   public final void endScoring() {
+      this.connection.sendImageInsert();
+   }
+
+   public final void showResults() {
+      this.connection.sendScreenStart();
+   }
+
+   public final void startScoring() {
+      this.connection.sendClearBoard();
+   }
+
+   public final void submitScore(int studentId) {
+      this.connection.sendSizeChange(studentId);
+   }
+
+   public PollScoreViewModel(TeachingClient mNettyConnection) {
+      super();
+      Intrinsics.b(mNettyConnection, "mNettyConnection");
+      this.connection = mNettyConnection;
+   }
+}

@@ -1,0 +1,517 @@
+package com.soldevan.mobileplatform.ui.ppt;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevan.mobileplatform.base.BaseActivity;
+import com.soldevan.mobileplatform.bean.PptPage;
+import com.soldevan.mobileplatform.databinding.ActivityPptBinding;
+import com.soldevan.mobileplatform.ui.ppt.viewmodel.PptViewModel;
+import com.soldevan.mobileplatform.ui.whiteboard.adapter.PreviewAdapter;
+import com.soldevan.mobileplatform.widget.PenColorPopup;
+import com.soldevan.mobileplatform.widget.FocusAreaView;
+import com.soldevan.mobileplatform.widget.PreviewShowView;
+import com.zyyoona7.popup.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Shows a slide deck one page at a time with pointer, pen, laser and eraser tools, and mirrors
+ * page changes and drawing input to the connection.
+ */
+public final class PptActivity extends BaseActivity<ActivityPptBinding> implements PreviewShowView.OnPreviewSlideListener, FocusAreaView.OnFocusTouchListener {
+
+	/**
+	 * Pages are 1-based here. Every list, adapter and draw index uses currentPage - 1.
+	 */
+	private int currentPage = 1;
+	public PreviewAdapter adapter;
+	/**
+	 * 1 means pointer-style input and 2 means drawing. The same value is also pushed to
+	 * pptShowView.setMode.
+	 */
+	private byte mode = 1;
+	private PenColorPopup popup;
+	private int pageCount;
+	private List<PptPage> pages = (List)(new ArrayList());
+	public PptViewModel viewModel;
+
+	/**
+	 * The eraser path: switches the view to DRAW only if it is not already in DRAW, hiding the
+	 * thumbnail strip, then sets drawing mode. Unlike showPenPopup, no command is sent when
+	 * switching here.
+	 */
+	private final void enterDrawMode() {
+		PreviewShowView pptShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		Intrinsics.a(pptShowView, "mBinding.pptShowView");
+		if (pptShowView.getCurrentType() != PreviewShowView.ShowMode.DRAW) {
+			PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+			Intrinsics.a(showView, "mBinding.pptShowView");
+			showView.setCurrentType(PreviewShowView.ShowMode.DRAW);
+			RecyclerView it = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+			Intrinsics.a(it, "mBinding.recyclerView");
+			it.setVisibility(8);
+		}
+
+		((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(2);
+		this.mode = (byte)2;
+	}
+
+	private final void setRedPen() {
+		PreviewShowView penShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		penShowView.setPenColor(Color.RED);
+	}
+
+	private final void setYellowPen() {
+		PreviewShowView penShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		penShowView.setPenColor(Color.YELLOW);
+		PptViewModel model = this.viewModel;
+		if (model == null) {
+			Intrinsics.c("mViewModel");
+		}
+
+		model.selectYellowPen();
+	}
+
+	/**
+	 * Enters DRAW mode, telling the remote side with command 1 only when the mode actually
+	 * changes, then shows the colour popup under the pen button.
+	 */
+	private final void showPenPopup() {
+		PreviewShowView pptShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		Intrinsics.a(pptShowView, "mBinding.pptShowView");
+		if (pptShowView.getCurrentType() != PreviewShowView.ShowMode.DRAW) {
+			PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+			Intrinsics.a(showView, "mBinding.pptShowView");
+			showView.setCurrentType(PreviewShowView.ShowMode.DRAW);
+			PptViewModel model = this.viewModel;
+			if (model == null) {
+				Intrinsics.c("mViewModel");
+			}
+
+			model.sendCommand((byte)1);
+			RecyclerView it = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+			Intrinsics.a(it, "mBinding.recyclerView");
+			it.setVisibility(8);
+		}
+
+		// The popup is built once and reused. Red is set as the pen colour only on this first
+		// creation.
+		if (this.popup == null) {
+			this.setRedPen();
+			d_2 area = PenColorPopup.create(this);
+			area.a();
+			this.popup = (PenColorPopup)area;
+			PenColorPopup it = this.popup;
+			if (it != null) {
+				it.hideOption(3);
+			}
+
+			it = this.popup;
+			if (it != null) {
+				it.setOnPenColorSelectedListener(new PptMenuListener(this));
+			}
+		}
+
+		PenColorPopup it = this.popup;
+		if (it != null) {
+			ImageView btn = ((ActivityPptBinding)this.getViewBinding()).btnPen;
+			it.showPopupAt(btn);
+		}
+
+	}
+
+	/**
+	 * Syncs every page-dependent widget to currentPage. Throws if pages holds fewer than
+	 * currentPage entries, for example when the list is empty.
+	 */
+	private final void refreshPage() {
+		PreviewAdapter previewAdapter = this.adapter;
+		if (previewAdapter == null) {
+			Intrinsics.c("mAdapter");
+		}
+
+		previewAdapter.setSelectedPosition(this.currentPage - 1);
+		((ActivityPptBinding)this.getViewBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
+		((ActivityPptBinding)this.getViewBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
+		((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
+		TextView pageText = ((ActivityPptBinding)this.getViewBinding()).tvCurrentPage;
+		Intrinsics.a(pageText, "mBinding.tvCurrentPage");
+		pageText.setText(String.valueOf(this.currentPage));
+		ImageView nextButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoNext;
+		Intrinsics.a(nextButton, "mBinding.imgGotoNext");
+		// The next button is highlighted only while a later page exists, and the previous button
+		// only while this is not the first page.
+		nextButton.setSelected(this.currentPage < this.pageCount);
+		ImageView previousButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoPre;
+		Intrinsics.a(previousButton, "mBinding.imgGotoPre");
+		previousButton.setSelected(this.currentPage != 1);
+	}
+
+	/**
+	 * Static bridges let listener classes outside this class reach its private members.
+	 */
+	public static final ActivityPptBinding getBinding(PptActivity activity) {
+		return activity.getViewBinding();
+	}
+
+	public static final void invokeSetBluePen(PptActivity activity) {
+		activity.setBluePen();
+	}
+
+	public static final void invokeSetRedPen(PptActivity activity) {
+		activity.setRedPen();
+	}
+
+	public static final void invokeSetYellowPen(PptActivity activity) {
+		activity.setYellowPen();
+	}
+
+	public static final void invokeRefreshPage(PptActivity activity) {
+		activity.refreshPage();
+	}
+
+	private final void setBluePen() {
+		PreviewShowView penShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		penShowView.setPenColor(Color.BLUE);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return 2131492912;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Integer id;
+		if (v != null) {
+			id = v.getId();
+		} else {
+			id = null;
+		}
+
+		// Dispatches on view id. A null view, or an id that matches no branch, does nothing.
+		if (id == null || id.intValue() != 2131296408) {
+			if (id == null || id.intValue() != 2131296418) {
+				if (id == null || id.intValue() != 2131296417) {
+					if (id == null || id.intValue() != 2131296414) {
+						if (id == null || id.intValue() != 2131296413) {
+							if (id == null || id.intValue() != 2131296611) {
+								if (id != null && id.intValue() == 2131296610) {
+									this.onSlide(PreviewShowView.SlideDirection.NEXT);
+								}
+							} else {
+								this.onSlide(PreviewShowView.SlideDirection.PREVIOUS);
+							}
+						} else {
+							this.updateToolSelection(v);
+							this.enterDrawMode();
+						}
+					} else {
+						PreviewShowView laserView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+						Intrinsics.a(laserView, "mBinding.pptShowView");
+						// Command 3 is sent only when switching into LASER. The mode reset below
+						// happens every time.
+						if (laserView.getCurrentType() != PreviewShowView.ShowMode.LASER) {
+							this.updateToolSelection(v);
+							PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+							Intrinsics.a(showView, "mBinding.pptShowView");
+							showView.setCurrentType(PreviewShowView.ShowMode.LASER);
+							PptViewModel model = this.viewModel;
+							if (model == null) {
+								Intrinsics.c("mViewModel");
+							}
+
+							model.sendCommand((byte)3);
+							RecyclerView list = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+							Intrinsics.a(list, "mBinding.recyclerView");
+							list.setVisibility(8);
+						}
+
+						this.mode = (byte)1;
+						((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(1);
+					}
+				} else {
+					this.updateToolSelection(v);
+					this.showPenPopup();
+					this.mode = (byte)1;
+					((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(1);
+				}
+			} else {
+				this.updateToolSelection(v);
+				PreviewShowView pointerView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+				Intrinsics.a(pointerView, "mBinding.pptShowView");
+				// Returning to SHOW sends command -1 and shows the thumbnail strip again.
+				if (pointerView.getCurrentType() != PreviewShowView.ShowMode.SHOW) {
+					PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+					Intrinsics.a(showView, "mBinding.pptShowView");
+					showView.setCurrentType(PreviewShowView.ShowMode.SHOW);
+					PptViewModel model = this.viewModel;
+					if (model == null) {
+						Intrinsics.c("mViewModel");
+					}
+
+					model.sendCommand((byte)-1);
+					RecyclerView list = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+					Intrinsics.a(list, "mBinding.recyclerView");
+					list.setVisibility(0);
+					this.mode = (byte)1;
+				}
+
+				((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(1);
+			}
+		} else {
+			this.finish();
+		}
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The show is stopped before the activity tears down, so the remote side is told the
+		// presentation ended.
+		PptViewModel model = this.viewModel;
+		if (model == null) {
+			Intrinsics.c("mViewModel");
+		}
+
+		model.stopShow();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPreviewReady() {
+		PreviewShowView view = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		// Posting defers the size update until after the view's next layout pass, when its
+		// dimensions are known.
+		view.post(new PptShowSizeUpdater(this));
+	}
+
+	@Override
+	public void onPreviewDraw(int mode, int type, float x, float y) {
+		// Maps the local touch phase to a wire command: 0 becomes 1, 1 becomes 3, and 2 becomes 2.
+		// Coordinates are truncated toward zero, so x = 12.9 is sent as 12. Other phases are
+		// dropped.
+		switch (mode) {
+			case 0 : {
+				PptViewModel it = this.viewModel;
+				if (it == null) {
+					Intrinsics.c("mViewModel");
+				}
+
+				it.sendCommandWithArgs((byte) 1, (int) x, (int) y);
+				break;
+			}
+			case 1 : {
+				PptViewModel it1 = this.viewModel;
+				if (it1 == null) {
+					Intrinsics.c("mViewModel");
+				}
+
+				it1.sendCommandWithArgs((byte) 3, (int) x, (int) y);
+				break;
+			}
+			case 2 : {
+				PptViewModel it2 = this.viewModel;
+				if (it2 == null) {
+					Intrinsics.c("mViewModel");
+				}
+
+				it2.sendCommandWithArgs((byte) 2, (int) x, (int) y);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onSlide(PreviewShowView.SlideDirection direction) {
+		// Going back is ignored on page 1, and going forward is ignored on the last page. The
+		// label, draw layer and buttons below are refreshed in either case.
+		if (direction == PreviewShowView.SlideDirection.PREVIOUS) {
+			if (this.currentPage > 1) {
+				this.currentPage = this.currentPage - 1;
+				PptViewModel model = this.viewModel;
+				if (model == null) {
+					Intrinsics.c("mViewModel");
+				}
+
+				// Going back sends resumeShow and going forward sends startShow, so each direction
+				// has its own remote command.
+				model.resumeShow();
+				((ActivityPptBinding)this.getViewBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
+				((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
+				PreviewAdapter adpt = this.adapter;
+				if (adpt == null) {
+					Intrinsics.c("mAdapter");
+				}
+
+				adpt.setSelectedPosition(this.currentPage - 1);
+			}
+		} else if (this.currentPage < this.pageCount) {
+			this.currentPage += 1;
+			PptViewModel mv = this.viewModel;
+			if (mv == null) {
+				Intrinsics.c("mViewModel");
+			}
+
+			mv.startShow();
+			((ActivityPptBinding)this.getViewBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
+			((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
+			PreviewAdapter previewAdapter = this.adapter;
+			if (previewAdapter == null) {
+				Intrinsics.c("mAdapter");
+			}
+
+			previewAdapter.setSelectedPosition(this.currentPage - 1);
+		}
+
+		TextView pageText = ((ActivityPptBinding)this.getViewBinding()).tvCurrentPage;
+		Intrinsics.a(pageText, "mBinding.tvCurrentPage");
+		StringBuilder e = new StringBuilder();
+		e.append("");
+		e.append(this.currentPage);
+		pageText.setText((CharSequence)e.toString());
+		((ActivityPptBinding)this.getViewBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
+		ImageView previousButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoPre;
+		Intrinsics.a(previousButton, "mBinding.imgGotoPre");
+		boolean hasPrevious;
+		if (this.currentPage != 1) {
+			hasPrevious = true;
+		} else {
+			hasPrevious = false;
+		}
+
+		previousButton.setSelected(hasPrevious);
+		ImageView nextButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoNext;
+		Intrinsics.a(nextButton, "mBinding.imgGotoNext");
+		boolean hasNext = false;
+		if (this.currentPage < this.pageCount) {
+			hasNext = true;
+		}
+
+		nextButton.setSelected(hasNext);
+	}
+
+	@Override
+	public void bindListeners() {
+		PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		showView.setOnPreviewSlideListener(this);
+		PreviewAdapter adp = this.adapter;
+		if (adp == null) {
+			Intrinsics.c("mAdapter");
+		}
+
+		// Thumbnail taps are handled by PptItemClickListener.
+		adp.a(new PptItemClickListener(this));
+	}
+
+	@Override
+	public void onTouchUp() { }
+
+	@Override
+	public void onTouchDown() { }
+
+	@Override
+	public void initView() {
+		// Injection must run first, because viewModel is null until it does.
+		getActivityComponent().inject(this);
+		PptViewModel model = this.viewModel;
+		if (model == null) {
+			Intrinsics.c("mViewModel");
+		}
+
+		model.bindIView(this, this);
+		this.setTitleBarVisible(false);
+		((ActivityPptBinding)this.getViewBinding()).setClickListener(this);
+		// The adapter holds the same list instance as pages, so entries added to pages later show
+		// up in the strip once the adapter is notified.
+		this.adapter = new PreviewAdapter(this.pages);
+		RecyclerView lv = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+		Intrinsics.a(lv, "mBinding.recyclerView");
+		PreviewAdapter adp = this.adapter;
+		if (adp == null) {
+			Intrinsics.c("mAdapter");
+		}
+
+		lv.setAdapter(adp);
+		ImageView pointerButton = ((ActivityPptBinding)this.getViewBinding()).btnPointer;
+		Intrinsics.a(pointerButton, "mBinding.btnPointer");
+		// Pointer is the initial tool, which matches mode = 1.
+		pointerButton.setSelected(true);
+	}
+
+	/**
+	 * Highlights only the button whose id matches the clicked view. A click on any other view
+	 * clears all four.
+	 */
+	private final void updateToolSelection(View v) {
+		ImageView pointerButton = ((ActivityPptBinding)this.getViewBinding()).btnPointer;
+		Intrinsics.a(pointerButton, "mBinding.btnPointer");
+		pointerButton.setSelected(v.getId() == 2131296418);
+		ImageView penButton = ((ActivityPptBinding)this.getViewBinding()).btnPen;
+		Intrinsics.a(penButton, "mBinding.btnPen");
+		penButton.setSelected(v.getId() == 2131296417);
+		ImageView laserButton = ((ActivityPptBinding)this.getViewBinding()).btnLaser;
+		Intrinsics.a(laserButton, "mBinding.btnLaser");
+		laserButton.setSelected(v.getId() == 2131296414);
+		ImageView eraserButton = ((ActivityPptBinding)this.getViewBinding()).btnEraser;
+		Intrinsics.a(eraserButton, "mBinding.btnEraser");
+		eraserButton.setSelected(v.getId() == 2131296413);
+	}
+
+	public final PreviewAdapter getAdapter() {
+		PreviewAdapter previewAdapter = this.adapter;
+		if (previewAdapter == null) {
+			Intrinsics.c("mAdapter");
+		}
+
+		return previewAdapter;
+	}
+
+	public final int getCurrentPage() {
+		return this.currentPage;
+	}
+
+	public final int getPageCount() {
+		return this.pageCount;
+	}
+
+	public final PptViewModel getViewModel() {
+		PptViewModel model = this.viewModel;
+		if (model == null) {
+			Intrinsics.c("mViewModel");
+		}
+
+		return model;
+	}
+
+	public final List<PptPage> getPages() {
+		return this.pages;
+	}
+
+	@Override
+	public void onActionDispatched(String action, Object obj) {
+		Intrinsics.b(action, "action");
+		// Actions may arrive off the main thread, so handling is moved to the UI thread.
+		this.runOnUiThread(new PptActionHandler(this, action, obj));
+	}
+
+	/**
+	 * The caller must keep the value between 1 and pageCount. refreshPage and onSlide index pages
+	 * without checking it.
+	 */
+	public final void setCurrentPage(int currentPage) {
+		this.currentPage = currentPage;
+	}
+
+	public final void setPageCount(int pageCount) {
+		this.pageCount = pageCount;
+	}
+}

@@ -1,0 +1,14 @@
+package com.soldevan.mobileplatform.ui.random;
+
+import com.soldevan.mobileplatform.ui.random.viewmodel.RandomViewModel;
+
+import b.MembersInjector;
+
+public final class RandomActivityMembersInjector implements MembersInjector<RandomActivity> {
+    /**
+     * Sets the view model that the screen reads from initData on.
+     */
+    public static void inject(RandomActivity instance, RandomViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,35 @@
+package com.soldevan.mobileplatform.ui.screenshare;
+
+import android.app.Dialog;
+
+import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
+
+import f.Unit;
+import f.c.a.Function2;
+import f.c.b.Intrinsics;
+import f.c.b.Lambda;
+
+/**
+ * Binds the PC share dialog's button to the activity's click handler. super(2) declares two
+ * arguments.
+ */
+final class PcScreenShareDialogInit extends Lambda implements Function2 {
+    final PcScreenShareActivity activity;
+
+    public final void bindDialog(Dialog dialog, RecyclerViewHolder viewHolder) {
+        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        viewHolder.getTextView(2131297047).setOnClickListener(this.activity);
+    }
+
+    @Override
+    public Object invoke(Object dialog, Object viewHolder) {
+        bindDialog((Dialog) dialog, (RecyclerViewHolder) viewHolder);
+        return Unit.INSTANCE;
+    }
+
+    PcScreenShareDialogInit(PcScreenShareActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

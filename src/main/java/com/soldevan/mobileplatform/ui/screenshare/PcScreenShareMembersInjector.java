@@ -1,0 +1,14 @@
+package com.soldevan.mobileplatform.ui.screenshare;
+
+import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
+
+import b.MembersInjector;
+
+public final class PcScreenShareMembersInjector implements MembersInjector<PcScreenShareActivity> {
+    /**
+     * Sets the view model used for sending screen size and touch events.
+     */
+    public static void inject(PcScreenShareActivity instance, ScreenShareModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

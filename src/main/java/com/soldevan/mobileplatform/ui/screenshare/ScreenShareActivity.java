@@ -1,0 +1,131 @@
+package com.soldevan.mobileplatform.ui.screenshare;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.soldevan.mobileplatform.base.BaseActivity;
+import com.soldevan.mobileplatform.databinding.ActivityScreenShareNewBinding;
+import com.soldevan.mobileplatform.push.PushService;
+import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
+import com.soldevan.mobileplatform.widget.DialogFactory;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Entry screen for screen sharing, where the user chooses phone-to-PC or PC-to-phone and can stop
+ * an active share.
+ */
+public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareNewBinding> {
+    public ScreenShareModel viewModel;
+    public Dialog shareStopDialog;
+
+
+    @Override
+    public void onClick(View v) {
+        Integer viewId = v != null ? v.getId() : null;
+        if (viewId != null && viewId == 2131296853) {
+            this.finish();
+        }
+
+        if (viewId != null && viewId == 2131296385) {
+            Intent phoneShareIntent = new Intent(this, PhoneScreenShareActivity.class);
+            this.startActivity(phoneShareIntent);
+        }
+
+        if (viewId != null && viewId == 2131296772) {
+            // While a share is running, the user is asked to confirm stopping before a new PC
+            // share can open.
+            if (PushService.sharing) {
+                Dialog dialog = this.shareStopDialog;
+                if (dialog == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
+                }
+
+                // The visibility check keeps the dialog from being shown twice.
+                if (!dialog.isShowing()) {
+                    dialog = this.shareStopDialog;
+                    if (dialog == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
+                    }
+
+                    dialog.show();
+                }
+            } else {
+                Intent pcShareIntent = new Intent(this, PcScreenShareActivity.class);
+                this.startActivity(pcShareIntent);
+            }
+        }
+
+        if (viewId != null && viewId == 2131296891) {
+            Dialog dialog = this.shareStopDialog;
+            if (dialog == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
+            }
+
+            if (dialog.isShowing()) {
+                dialog = this.shareStopDialog;
+                if (dialog == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
+                }
+
+                dialog.dismiss();
+            }
+        }
+
+        // Confirms stopping: it notifies through the model, stops PushService and then closes the
+        // dialog.
+        if (viewId != null && viewId == 2131296892) {
+            ScreenShareModel model = this.viewModel;
+            if (model == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            }
+
+            model.startScreenShare();
+            Intent serviceIntent = new Intent(this, PushService.class);
+            this.stopService(serviceIntent);
+            Dialog dialog = this.shareStopDialog;
+            if (dialog == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
+            }
+
+            if (dialog.isShowing()) {
+                dialog = this.shareStopDialog;
+                if (dialog == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
+                }
+
+                dialog.dismiss();
+            }
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492918;
+    }
+
+    @Override
+    public void initData() {
+        TextView hostNameView = (TextView) ((ActivityScreenShareNewBinding) getMBinding()).screenHostNameTv;
+        Intrinsics.checkExpressionValueIsNotNull(hostNameView, "mBinding.screenHostNameTv");
+        String hostName = this.getConnectionInfo().getHostName();
+        hostNameView.setText(hostName);
+        // The dialog must exist before any click handler runs, since each handler throws if it is
+        // missing. The value 28 is the default-argument mask.
+        this.shareStopDialog = DialogFactory.createLayoutDialog$default(DialogFactory.INSTANCE, this, 2131493065, false, false, false, new ScreenShareDialogInit(this), 28, null);
+    }
+
+    @Override
+    public void initViews() {
+        getActivityComponent().inject(this);
+        getMBinding().setListener(this);
+        setToolbarVisible(false);
+    }
+
+    @Override
+    public void onSetup() {
+    }
+}

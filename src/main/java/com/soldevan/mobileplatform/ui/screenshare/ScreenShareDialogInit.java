@@ -1,0 +1,36 @@
+package com.soldevan.mobileplatform.ui.screenshare;
+
+import android.app.Dialog;
+
+import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
+
+import f.Unit;
+import f.c.a.Function2;
+import f.c.b.Intrinsics;
+import f.c.b.Lambda;
+
+/**
+ * Binds both buttons of the stop-share dialog to the activity, which tells them apart by view ID
+ * in onClick.
+ */
+final class ScreenShareDialogInit extends Lambda implements Function2 {
+    final ScreenShareActivity activity;
+
+    public final void bindDialog(Dialog dialog, RecyclerViewHolder viewHolder) {
+        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        viewHolder.getTextView(2131296891).setOnClickListener(this.activity);
+        viewHolder.getTextView(2131296892).setOnClickListener(this.activity);
+    }
+
+    @Override
+    public Object invoke(Object dialog, Object viewHolder) {
+        bindDialog((Dialog) dialog, (RecyclerViewHolder) viewHolder);
+        return Unit.INSTANCE;
+    }
+
+    ScreenShareDialogInit(ScreenShareActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,14 @@
+package com.soldevan.mobileplatform.ui.screenshare;
+
+import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
+
+import b.MembersInjector;
+
+public final class ScreenShareMembersInjector implements MembersInjector<ScreenShareActivity> {
+    /**
+     * Must run from initViews before onClick uses viewModel.
+     */
+    public static void inject(ScreenShareActivity instance, ScreenShareModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,11 @@
+package com.soldevan.mobileplatform.ui.timer;
+
+public final class CountdownFragmentInjector implements dagger.MembersInjector<com.soldevan.mobileplatform.ui.timer.CountdownFragment> {
+    
+    /**
+     * Sets the view model field directly, so that field must stay non-private.
+     */
+    public static void injectViewModel(com.soldevan.mobileplatform.ui.timer.CountdownFragment instance, com.soldevan.mobileplatform.ui.timer.viewmodel.TimerViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

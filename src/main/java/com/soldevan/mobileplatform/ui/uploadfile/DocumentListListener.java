@@ -1,0 +1,21 @@
+package com.soldevan.mobileplatform.ui.uploadfile;
+
+import com.soldevan.mobileplatform.bean.SendFileInfo;
+import com.soldevan.mobileplatform.file.ZipFileSelector;
+
+import java.util.List;
+
+final class DocumentListListener implements ZipFileSelector.FileListCallback {
+
+    final UploadDocumentFragment fragment;
+
+    @Override
+    public final void onFilesLoaded(List<SendFileInfo> it) {
+        UploadDocumentFragment.setFiles(fragment, it);
+        UploadDocumentFragment.getHostActivity(fragment).runOnUiThread(new DocumentListUpdateTask(this));
+    }
+
+    DocumentListListener(UploadDocumentFragment fragment) {
+        this.fragment = fragment;
+    }
+}

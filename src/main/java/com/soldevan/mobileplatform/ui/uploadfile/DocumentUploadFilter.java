@@ -1,0 +1,24 @@
+package com.soldevan.mobileplatform.ui.uploadfile;
+
+import com.soldevan.mobileplatform.bean.SendFileInfo;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Adds a file to the selection only when its type is 8.
+ */
+final class DocumentUploadFilter<T> implements Consumer<SendFileInfo> {
+
+    private final UploadDocumentFragment fragment;
+
+    @Override
+    public final void accept(SendFileInfo it) {
+        if (it.fileType == 8) {
+            fragment.getAdapter().addSelected(it);
+        }
+    }
+
+    DocumentUploadFilter(UploadDocumentFragment fragment) {
+        this.fragment = fragment;
+    }
+}

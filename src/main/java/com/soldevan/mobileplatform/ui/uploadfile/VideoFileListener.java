@@ -1,0 +1,37 @@
+package com.soldevan.mobileplatform.ui.uploadfile;
+
+import android.app.Activity;
+
+import com.soldevan.mobileplatform.bean.SendFileInfo;
+import com.soldevan.mobileplatform.file.VideoFileSelector;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 视频文件加载监听
+ */
+final class VideoFileListener implements VideoFileSelector.VideoFileListCallback {
+
+    final UploadVideoFragment fragment;
+
+    /**
+     * Called from the loader, possibly off the main thread. The list is stored first so the UI
+     * task reads it.
+     */
+    @Override
+    public final void onFilesLoaded(List<SendFileInfo> fileList) {
+        UploadVideoFragment.setFileList(fragment, fileList);
+        Activity activity = fragment.getActivity();
+        // A detached fragment has no activity and throws here.
+        if (activity == null) {
+            Intrinsics.throwNpe();
+        }
+        activity.runOnUiThread(new VideoListUpdateTask(this));
+    }
+
+    VideoFileListener(UploadVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+}

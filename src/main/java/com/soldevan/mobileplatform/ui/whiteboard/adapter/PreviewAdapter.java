@@ -1,0 +1,74 @@
+package com.soldevan.mobileplatform.ui.whiteboard.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.soldevan.mobileplatform.base.BindingAdapters;
+import com.soldevan.mobileplatform.bean.PptPage;
+
+import java.util.List;
+
+import f.c.b.Intrinsics;
+
+/**
+ * Horizontal strip of page thumbnails; exactly one position is drawn with the highlighted
+ * background.
+ */
+public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHolder> {
+    private int selectedPosition;
+
+    public PreviewAdapter(List<? extends PptPage> data) {
+        super(2131492975, (List<PptPage>)data);
+        Intrinsics.b(data, "data");
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+        Intrinsics.b(recyclerView, "recyclerView");
+        super.onAttachedToRecyclerView(recyclerView);
+        // Forces a horizontal, non-reversed layout whenever the adapter is attached, replacing any
+        // layout manager set on the RecyclerView before.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder baseViewHolder, final PptPage pptPage) {
+        Intrinsics.b(baseViewHolder, "helper");
+        Intrinsics.b(pptPage, "item");
+        final ImageView imgPage = baseViewHolder.getView(2131296612);
+        Intrinsics.a(imgPage, "helper.getView(R.id.img_page)");
+        BindingAdapters.loadPreview(imgPage, pptPage.getImagePath());
+        baseViewHolder.setText(2131296991, String.valueOf(pptPage.getPageNumber()));
+        // Compared against the holder's live adapter position, so a recycled view is repainted for
+        // the row it now shows, not the one it first held.
+        if (this.selectedPosition == baseViewHolder.getAdapterPosition()) {
+            final View itemView = baseViewHolder.itemView;
+            Intrinsics.a(itemView, "helper.itemView");
+            final View itemView2 = baseViewHolder.itemView;
+            Intrinsics.a(itemView2, "helper.itemView");
+            itemView.setBackground(itemView2.getContext().getDrawable(2131099679));
+            // Both branches set a background so a recycled row never keeps a highlight from an
+            // earlier binding.
+            return;
+        }
+        final View itemView3 = baseViewHolder.itemView;
+        Intrinsics.a(itemView3, "helper.itemView");
+        final View itemView4 = baseViewHolder.itemView;
+        Intrinsics.a(itemView4, "helper.itemView");
+        itemView3.setBackground(itemView4.getContext().getDrawable(2131099975));
+    }
+
+    /**
+     * Rebinds every row because both the old and the new selected rows must be redrawn; any int is
+     * accepted with no range check.
+     */
+    public final void setSelectedPosition(final int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        this.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,40 @@
+package com.soldevan.mobileplatform.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * 动画结束或取消时重置相关状态
+ */
+class CameraControlAnimatorListener extends AnimatorListenerAdapter {
+    final CameraControlView view;
+
+    CameraControlAnimatorListener(CameraControlView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        super.onAnimationCancel(animation);
+
+        // Unlike onAnimationEnd, the listener is not null-checked here. The view is also not
+        // invalidated.
+        view.animationListener.onAnimationFinished();
+        view.currentAnimator = null;
+        view.animationValue = 0;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+
+        // A null currentAnimator means the finish was already handled, for example by cancel, so
+        // it is not reported twice.
+        if ( view.animationListener != null && view.currentAnimator != null ) {
+            view.animationListener.onAnimationFinished();
+            view.currentAnimator = null;
+            view.animationValue = 0;
+            view.invalidate();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.soldevan.mobileplatform.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevan.mobileplatform.adapter.MenuAdapter;
+import com.soldevan.mobileplatform.base.ActivityNavigator;
+import com.soldevan.mobileplatform.bean.MenuItem;
+import com.soldevan.mobileplatform.databinding.PopupTouchMenuBinding;
+import com.soldevan.mobileplatform.utils.ResourceUtils;
+import com.zyyoona7.popup.d_2;
+
+import f.Unit;
+import f.c.a.Function1;
+import f.c.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A popup listing four fixed menu entries; the listener passed in gets the index of the tapped
+ * entry.
+ */
+public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
+    private Context context;
+
+    private Function1<? super Integer, Unit> listener;
+    public MenuAdapter menuAdapter;
+
+    public PopupTouchMenuBinding binding;
+
+    public final void showAtAnchor(View v) {
+        View view = v;
+        Intrinsics.b(v, "v");
+        // The y offset is negative 12 dp converted to pixels, shifting the popup up by that amount
+        // from the anchor.
+        a(view, 2, 0, 0, -ActivityNavigator.dpToPx(context, 12.0f));
+    }
+
+
+    @Override
+    protected void d() {
+        // The binding must exist before a(View, TouchMenuPopup) runs, since that method reads
+        // binding.recyclerView and throws if it is null.
+        PopupTouchMenuBinding inflate = PopupTouchMenuBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.a(inflate, "PopupTouchMenuBinding.in\u2026utInflater.from(context))");
+        binding = inflate;
+        if (binding == null) {
+            Intrinsics.c("mBinding");
+            throw null;
+        }
+        // -2 for both sizes is the wrap-content layout value.
+        a(binding.getRoot(), -2, -2);
+        ((TouchMenuPopup) this).a(true);
+        ((TouchMenuPopup) this).a(context);
+        ((TouchMenuPopup) this).b(true);
+    }
+
+    public TouchMenuPopup(Context context, Function1<? super Integer, Unit> listener) {
+        super();
+        Intrinsics.b(context, "context");
+        Intrinsics.b(listener, "listener");
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Function1<Integer, Unit> getListener() {
+        return (Function1<Integer, Unit>) listener;
+    }
+
+    @Override
+    protected void a(View view, TouchMenuPopup popup) {
+        // Entry order fixes the index the listener receives: the first entry reports 0 and the
+        // last reports 3.
+        List<MenuItem> list = new ArrayList<>();
+        list.add(new MenuItem(2131624098, ResourceUtils.getString(2131820807)));
+        list.add(new MenuItem(2131624099, ResourceUtils.getString(2131820808)));
+        list.add(new MenuItem(2131624096, ResourceUtils.getString(2131820806)));
+        list.add(new MenuItem(2131624097, ResourceUtils.getString(2131820805)));
+
+        menuAdapter = new MenuAdapter(list);
+        if (binding == null) {
+            Intrinsics.c("mBinding");
+            throw null;
+        }
+        RecyclerView recyclerView = binding.recyclerView;
+        Intrinsics.a(recyclerView, "mBinding.recyclerView");
+        MenuAdapter menuAdapter = this.menuAdapter;
+        if (menuAdapter == null) {
+            Intrinsics.c("mAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(menuAdapter);
+        MenuAdapter menuAdapter2 = this.menuAdapter;
+        if (menuAdapter2 == null) {
+            Intrinsics.c("mAdapter");
+            throw null;
+        }
+        // The click listener is attached after the adapter is set, and reports clicks by position.
+        menuAdapter2.a(new MenuItemClickListener(this));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.soldevan.mobileplatform.widget;
+
+/**
+ * Empty class with no members.
+ */
+class WidgetPlaceholder{
+}
