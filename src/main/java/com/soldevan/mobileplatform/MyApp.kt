@@ -15,7 +15,7 @@ import com.soldevan.mobileplatform.dagger.component.DaggerAppComponent
 import com.soldevan.mobileplatform.di.module.AppModule
 import com.soldevan.mobileplatform.net.TeachingClient
 import com.soldevan.mobileplatform.network.RemoteConnectionNetty
-import com.soldevan.mobileplatform.utils.Res
+import com.soldevan.mobileplatform.utils.ResourceUtils
 
 /**
  * Holds the app-wide connection objects in the companion so code without a Context can reach them.
@@ -47,7 +47,7 @@ class MyApp : MultiDexApplication() {
         // assignment above.
         component.injectApplication(this)
 
-        Res.setContext(this);
+        ResourceUtils.setContext(this);
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator;
         // A Handler built with no Looper binds to the calling thread. onCreate runs on the main
         // thread, so posts run there.

@@ -9,62 +9,62 @@ import com.soldevan.mobileplatform.Packet.response.InvertedBooleanResponse;
 import com.soldevan.mobileplatform.Packet.response.SplitStringResponse;
 import com.soldevan.mobileplatform.Packet.response.StringListResponse;
 import com.soldevan.mobileplatform.Packet.response.StringPayloadRequest;
-import com.soldevan.mobileplatform.Packet.response.control.ControlAck;
-import com.soldevan.mobileplatform.Packet.response.control.ControlAdjust;
-import com.soldevan.mobileplatform.Packet.response.control.ControlCommand;
+import com.soldevan.mobileplatform.control.ControlAck;
+import com.soldevan.mobileplatform.control.ControlAdjust;
+import com.soldevan.mobileplatform.control.ControlCommand;
 import com.soldevan.mobileplatform.Packet.response.control.ControlCommandReply;
-import com.soldevan.mobileplatform.Packet.response.control.ControlLimit;
-import com.soldevan.mobileplatform.Packet.response.control.ControlLock;
-import com.soldevan.mobileplatform.Packet.response.control.ControlMode;
-import com.soldevan.mobileplatform.Packet.response.control.ControlReply;
-import com.soldevan.mobileplatform.Packet.response.control.ControlReset;
-import com.soldevan.mobileplatform.Packet.response.control.ControlResult;
-import com.soldevan.mobileplatform.Packet.response.control.ControlSetting;
+import com.soldevan.mobileplatform.control.ControlLimit;
+import com.soldevan.mobileplatform.control.ControlLock;
+import com.soldevan.mobileplatform.control.ControlMode;
+import com.soldevan.mobileplatform.control.ControlReply;
+import com.soldevan.mobileplatform.control.ControlReset;
+import com.soldevan.mobileplatform.control.ControlResult;
+import com.soldevan.mobileplatform.control.ControlSetting;
 import com.soldevan.mobileplatform.Packet.response.control.ControlSettingRequest;
-import com.soldevan.mobileplatform.Packet.response.control.ControlStatus;
-import com.soldevan.mobileplatform.Packet.response.control.ControlSwitch;
-import com.soldevan.mobileplatform.Packet.response.control.ControlSync;
-import com.soldevan.mobileplatform.Packet.response.control.ControlTimer;
-import com.soldevan.mobileplatform.Packet.response.control.ControlToggle;
-import com.soldevan.mobileplatform.Packet.response.frame.FrameBody;
-import com.soldevan.mobileplatform.Packet.response.frame.FrameParser;
-import com.soldevan.mobileplatform.Packet.response.frame.FrameRequest;
-import com.soldevan.mobileplatform.Packet.response.heartbeat.HeartbeatPing;
-import com.soldevan.mobileplatform.Packet.response.login.LoginChallenge;
-import com.soldevan.mobileplatform.Packet.response.login.LoginRequest;
-import com.soldevan.mobileplatform.Packet.response.login.LoginResponse;
-import com.soldevan.mobileplatform.Packet.response.login.LoginResult;
-import com.soldevan.mobileplatform.Packet.response.logout.LogoutAck;
-import com.soldevan.mobileplatform.Packet.response.logout.LogoutNotice;
-import com.soldevan.mobileplatform.Packet.response.logout.LogoutRequest;
-import com.soldevan.mobileplatform.Packet.response.raw.RawBlockRequest;
-import com.soldevan.mobileplatform.Packet.response.raw.RawChunkRequest;
-import com.soldevan.mobileplatform.Packet.response.raw.RawFrameRequest;
-import com.soldevan.mobileplatform.Packet.response.raw.RawSegmentRequest;
-import com.soldevan.mobileplatform.Packet.response.register.RegisterPayload;
-import com.soldevan.mobileplatform.Packet.response.register.RegisterRequest;
-import com.soldevan.mobileplatform.Packet.response.register.RegisterResponse;
-import com.soldevan.mobileplatform.Packet.response.reply.AckReply;
-import com.soldevan.mobileplatform.Packet.response.reply.FlagReply;
-import com.soldevan.mobileplatform.Packet.response.reply.NumericReply;
-import com.soldevan.mobileplatform.Packet.response.reply.PairReply;
-import com.soldevan.mobileplatform.Packet.response.reply.ResultReply;
-import com.soldevan.mobileplatform.Packet.response.reply.StatusReply;
-import com.soldevan.mobileplatform.Packet.response.session.SessionData;
-import com.soldevan.mobileplatform.Packet.response.session.SessionIdPayload;
-import com.soldevan.mobileplatform.Packet.response.session.SessionIntList;
-import com.soldevan.mobileplatform.Packet.response.session.SessionReply;
-import com.soldevan.mobileplatform.Packet.response.session.SessionRequest;
-import com.soldevan.mobileplatform.Packet.response.status.StatusAck;
-import com.soldevan.mobileplatform.Packet.response.status.StatusCheck;
-import com.soldevan.mobileplatform.Packet.response.status.StatusEcho;
-import com.soldevan.mobileplatform.Packet.response.status.StatusHeader;
-import com.soldevan.mobileplatform.Packet.response.status.StatusNotice;
-import com.soldevan.mobileplatform.Packet.response.status.StatusQuery;
+import com.soldevan.mobileplatform.control.ControlStatus;
+import com.soldevan.mobileplatform.control.ControlSwitch;
+import com.soldevan.mobileplatform.control.ControlSync;
+import com.soldevan.mobileplatform.control.ControlTimer;
+import com.soldevan.mobileplatform.control.ControlToggle;
+import com.soldevan.mobileplatform.frame.FrameBody;
+import com.soldevan.mobileplatform.frame.FrameParser;
+import com.soldevan.mobileplatform.frame.FrameRequest;
+import com.soldevan.mobileplatform.heartbeat.HeartbeatPing;
+import com.soldevan.mobileplatform.login.LoginChallenge;
+import com.soldevan.mobileplatform.login.LoginRequest;
+import com.soldevan.mobileplatform.login.LoginResponse;
+import com.soldevan.mobileplatform.login.LoginResult;
+import com.soldevan.mobileplatform.logout.LogoutAck;
+import com.soldevan.mobileplatform.logout.LogoutNotice;
+import com.soldevan.mobileplatform.logout.LogoutRequest;
+import com.soldevan.mobileplatform.Packet.response.payload.RawBlockRequest;
+import com.soldevan.mobileplatform.Packet.response.payload.RawChunkRequest;
+import com.soldevan.mobileplatform.Packet.response.payload.RawFrameRequest;
+import com.soldevan.mobileplatform.Packet.response.payload.RawSegmentRequest;
+import com.soldevan.mobileplatform.register.RegisterPayload;
+import com.soldevan.mobileplatform.register.RegisterRequest;
+import com.soldevan.mobileplatform.register.RegisterResponse;
+import com.soldevan.mobileplatform.protocol.reply.AckReply;
+import com.soldevan.mobileplatform.protocol.reply.FlagReply;
+import com.soldevan.mobileplatform.protocol.reply.NumericReply;
+import com.soldevan.mobileplatform.protocol.reply.PairReply;
+import com.soldevan.mobileplatform.protocol.reply.ResultReply;
+import com.soldevan.mobileplatform.protocol.reply.StatusReply;
+import com.soldevan.mobileplatform.session.SessionData;
+import com.soldevan.mobileplatform.session.SessionIdPayload;
+import com.soldevan.mobileplatform.session.SessionIntList;
+import com.soldevan.mobileplatform.session.SessionReply;
+import com.soldevan.mobileplatform.session.SessionRequest;
+import com.soldevan.mobileplatform.status.StatusAck;
+import com.soldevan.mobileplatform.status.StatusCheck;
+import com.soldevan.mobileplatform.status.StatusEcho;
+import com.soldevan.mobileplatform.status.StatusHeader;
+import com.soldevan.mobileplatform.status.StatusNotice;
+import com.soldevan.mobileplatform.status.StatusQuery;
 import com.soldevan.mobileplatform.Packet.response.status.StatusReport;
-import com.soldevan.mobileplatform.Packet.response.status.StatusSync;
-import com.soldevan.mobileplatform.Packet.response.update.UpdateCheck;
-import com.soldevan.mobileplatform.Packet.response.update.UpdatePackage;
+import com.soldevan.mobileplatform.status.StatusSync;
+import com.soldevan.mobileplatform.update.UpdateCheck;
+import com.soldevan.mobileplatform.update.UpdatePackage;
 import com.soldevan.mobileplatform.utils.HexUtils;
 
 import java.util.Arrays;
@@ -74,9 +74,22 @@ import java.util.Arrays;
  */
 public class Action {
     public byte type;
+    public byte opcode;
 
     public Action(byte type) {
         this.type = type;
+        this.opcode = type;
+    }
+
+    /**
+     * The bytes sent for this action; a bare action is its opcode alone.
+     */
+    public byte[] toBytes() {
+        return new byte[]{opcode};
+    }
+
+    public static byte[] encodeInt(int value) {
+        return intToBytes(value);
     }
 
     // 工厂方法：解析 func + [type][data]

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityNavigator")
+
 package com.soldevan.mobileplatform.base
 
 import android.app.Activity
@@ -9,7 +11,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.soldevan.mobileplatform.R
-import com.soldevan.mobileplatform.utils.Res
+import com.soldevan.mobileplatform.utils.ResourceUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -83,16 +85,18 @@ val greeting: String
         //早上
         var greeting: String? = null
         if (0 <= time && time <= 12) {
-            greeting = Res.getString(R.string.good_morning)
+            greeting = ResourceUtils.getString(R.string.good_morning)
         } else if (13 <= time && time <= 18) {
-            greeting = Res.getString(R.string.good_afternoon)
+            greeting = ResourceUtils.getString(R.string.good_afternoon)
         } else if (19 <= time && time <= 24) {
-            greeting = Res.getString(R.string.good_evening)
+            greeting = ResourceUtils.getString(R.string.good_evening)
         } else {
-            greeting = Res.getString(R.string.good_morning)
+            greeting = ResourceUtils.getString(R.string.good_morning)
         }
         return greeting!!
     }
+
+fun encodeInt(value: Int): ByteArray = intToBytes(value)
 
 //大端模式
 fun intToBytes(value: Int): ByteArray {

@@ -22,7 +22,7 @@ import com.soldevan.mobileplatform.dagger.component.ActivityComponent
 import com.soldevan.mobileplatform.di.module.ActivityModule
 import com.soldevan.mobileplatform.listener.AutoObserve
 import com.soldevan.mobileplatform.utils.ActivityCollector
-import com.soldevan.mobileplatform.utils.Res
+import com.soldevan.mobileplatform.utils.ResourceUtils
 import com.soldevan.mobileplatform.utils.ScreenUtils
 import com.soldevan.mobileplatform.utils.StatusBarUtils
 import com.soldevan.mobileplatform.widget.LoadingDialog
@@ -87,7 +87,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
 
     fun setTitleBarColor(@ColorRes color: Int) {
         // The safe call makes this a no-op when the layout has no toolbar.
-        findViewById<View>(R.id.component_toolbar)?.setBackgroundColor(Res.getColor2(color))
+        findViewById<View>(R.id.component_toolbar)?.setBackgroundColor(ResourceUtils.getColor2(color))
     }
 
     fun setTitle(title: String?) {
@@ -149,7 +149,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
 
     fun setLightStyle() {
         findViewById<ImageView>(R.id.app_back_view)?.setImageResource(R.mipmap.app_back_shap)
-        findViewById<TextView>(R.id.commont_title)?.setTextColor(Res.getColor2(R.color.white))
+        findViewById<TextView>(R.id.commont_title)?.setTextColor(ResourceUtils.getColor2(R.color.white))
     }
 
     override fun onClick(view: View?) {}
@@ -170,7 +170,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     }
 
     fun setTitleRes(@StringRes resId: Int) {
-        findViewById<TextView>(R.id.commont_title)?.text = Res.getString(resId)
+        findViewById<TextView>(R.id.commont_title)?.text = ResourceUtils.getString(resId)
     }
 
     fun setStatusBarVisible(show: Boolean) {

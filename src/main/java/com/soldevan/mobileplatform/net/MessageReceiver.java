@@ -31,14 +31,14 @@ class MessageReceiver extends Thread {
                         String[] pros = val.split("(\\:)");
                         ConnectTarget target = null;
                         if (pros.length == 2) {
-                            if (!host.listener.containsHost(pros[1])) {
+                            if (!host.listener.onHostFound(pros[1])) {
                                 target = new ConnectTarget(pros[0], pros[1], "");
-                                host.listener.onTargetFound(target);
+                                host.listener.onMessage(target);
                             }
                         } else if (pros.length == 3) {
-                            if (!host.listener.containsHost(pros[1])) {
+                            if (!host.listener.onHostFound(pros[1])) {
                                 target = new ConnectTarget(pros[0], pros[1], !TextUtils.isEmpty(pros[2]) ? pros[2] : "");
-                                host.listener.onTargetFound(target);
+                                host.listener.onMessage(target);
                             }
                         }
                     }

@@ -13,4 +13,11 @@ public class NetPorts {
      * Port used exclusively.
      */
     public static int exclusivePort = 590; //独自使用端口
+    /**
+     * Message ids of TeachingClient.sendCommandA/B/C. Nothing calls those senders and the code
+     * gives no value for these ids, so they are ids no other message uses.
+     */
+    public static final int MOBILE_RECTABLE_SCALE_A = 593;
+    public static final int MOBILE_RECTABLE_SCALE_B = 594;
+    public static final int MOBILE_RECTABLE_SCALE_C = 595;
 }

@@ -21,7 +21,7 @@ import com.soldevan.mobileplatform.model.BoundsHolder;
 import com.soldevan.mobileplatform.model.OrderHolder;
 import com.soldevan.mobileplatform.model.ModeHolder;
 import com.soldevan.mobileplatform.model.EventListener;
-import com.soldevan.mobileplatform.model.MessageHolder;
+import com.soldevan.mobileplatform.model.ValueHolder;
 import com.soldevan.mobileplatform.model.SpanHolder;
 import com.soldevan.mobileplatform.model.UploadProgressEvent;
 import com.soldevan.mobileplatform.model.OffsetHolder;
@@ -330,7 +330,7 @@ public class TeachingClient implements EventListener {
         int value = reader.readInt();
         switch (msgID) {
             case 100:
-                dispatch(new MessageHolder(value));
+                dispatch(new ValueHolder(value));
                 break;
             case 217:
                 dispatch(new SizeHolder(value));
@@ -439,7 +439,7 @@ public class TeachingClient implements EventListener {
                 }
                 int bufferLen = reader.readInt();
                 byte[] bufferData = reader.readBytes(bufferLen);
-                dataBuffer.setLength(bufferLen);
+                dataBuffer.setStatus(bufferLen);
                 dataBuffer.setData(bufferData);
                 dispatch(dataBuffer);
                 break;

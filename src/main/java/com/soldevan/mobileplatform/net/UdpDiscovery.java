@@ -72,7 +72,7 @@ public class UdpDiscovery {
      * Binds port 6602 for replies, so a second start without stop fails to bind and returns
      * quietly with running still true.
      */
-    public void start2() {
+    public void start() {
         this.running = true;
         try {
             this.socket = new DatagramSocket(6602);

@@ -7,6 +7,6 @@ import com.soldevan.mobileplatform.Packet.Action;
  */
 public class RegisterBase extends Action {
     protected RegisterBase() {
-        super(0);
+        super((byte) 0);
     }
 }

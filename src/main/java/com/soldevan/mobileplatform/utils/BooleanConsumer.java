@@ -1,7 +1,7 @@
 package com.soldevan.mobileplatform.utils;
 
-final class BooleanConsumer<T> implements c.b.d.e_2 {
-    final f.c.a.b_2 callback;
+final class BooleanConsumer<T> implements io.reactivex.functions.Consumer {
+    final kotlin.jvm.functions.Function1 callback;
 
     public final void invokeCallback(boolean value) {
         callback.invoke(value);
@@ -14,7 +14,7 @@ final class BooleanConsumer<T> implements c.b.d.e_2 {
         invokeCallback((Boolean) value);
     }
 
-    BooleanConsumer(f.c.a.b_2 callback) {
+    BooleanConsumer(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -9,22 +9,22 @@ public class MessageSender {
         private static final MessageSender INSTANCE = new MessageSender();
     }
 
-    private final c.b.i.a_2<Object> bus;
+    private final io.reactivex.subjects.Subject<Object> bus;
 
     public static MessageSender getInstance() {
         return MessageSender.SingletonHolder.INSTANCE;
     }
 
     private MessageSender() {
-        this.bus = c.b.i.b_2.d().b();
+        this.bus = io.reactivex.subjects.PublishSubject.create().toSerialized();
     }
 
     public void post(Object event) {
-        this.bus.a(event);
+        this.bus.onNext(event);
     }
 
-    public <T> c.b.b_2<T> toObservable(Class<T> eventType) {
-        return this.bus.b(eventType);
+    public <T> io.reactivex.Observable<T> toObservable(Class<T> eventType) {
+        return this.bus.ofType(eventType);
     }
 
 

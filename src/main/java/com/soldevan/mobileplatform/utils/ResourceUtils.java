@@ -19,7 +19,7 @@ public class ResourceUtils {
      * Every getter reads the static context, so setContext must first be called with a non-null
      * value.
      */
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return context.getResources().getString(resId);
     }
 
@@ -27,7 +27,11 @@ public class ResourceUtils {
         return context.getResources().getColor(resId);
     }
 
-    public static String getFormattedString(int resId, Object... formatArgs) {
+    public static int getColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static String getStringWithArgs(int resId, Object... formatArgs) {
         return context.getResources().getString(resId, formatArgs);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog extends Dialog {
     public Window window;
@@ -30,23 +30,23 @@ public final class LoadingDialog extends Dialog {
         // construction with an exception.
         Window dialogWindow = this.getWindow();
         if (dialogWindow == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
         } else {
             this.window = dialogWindow;
             dialogWindow = this.getWindow();
             if (dialogWindow == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw (RuntimeException)null;
             } else {
                 // 17 is Gravity.CENTER.
                 dialogWindow.setGravity(17);
                 dialogWindow = this.getWindow();
                 if (dialogWindow == null) {
-                    e_2.a();
+                    Intrinsics.throwNpe();
                     throw (RuntimeException)null;
                 } else {
-                    e_2.a(dialogWindow, "window!!");
+                    Intrinsics.checkExpressionValueIsNotNull(dialogWindow, "window!!");
                     WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
                     // Assigns instead of OR-ing: 2 is FLAG_DIM_BEHIND, and every other flag is
                     // cleared. A dimAmount of 0 makes the dim invisible.
@@ -54,10 +54,10 @@ public final class LoadingDialog extends Dialog {
                     attributes.dimAmount = 0.0F;
                     dialogWindow = this.getWindow();
                     if (dialogWindow == null) {
-                        e_2.a();
+                        Intrinsics.throwNpe();
                         throw (RuntimeException)null;
                     } else {
-                        e_2.a(dialogWindow, "window!!");
+                        Intrinsics.checkExpressionValueIsNotNull(dialogWindow, "window!!");
                         dialogWindow.setAttributes(attributes);
                         this.setupWindow();
                     }

@@ -13,9 +13,9 @@ import com.soldevan.mobileplatform.databinding.PopupTouchMenuBinding;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 import com.zyyoona7.popup.d_2;
 
-import f.Unit;
-import f.c.a.Function1;
-import f.c.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
 
     public final void showAtAnchor(View v) {
         View view = v;
-        Intrinsics.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         // The y offset is negative 12 dp converted to pixels, shifting the popup up by that amount
         // from the anchor.
         a(view, 2, 0, 0, -ActivityNavigator.dpToPx(context, 12.0f));
@@ -46,10 +46,10 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
         // The binding must exist before a(View, TouchMenuPopup) runs, since that method reads
         // binding.recyclerView and throws if it is null.
         PopupTouchMenuBinding inflate = PopupTouchMenuBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.a(inflate, "PopupTouchMenuBinding.in\u2026utInflater.from(context))");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "PopupTouchMenuBinding.in\u2026utInflater.from(context))");
         binding = inflate;
         if (binding == null) {
-            Intrinsics.c("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // -2 for both sizes is the wrap-content layout value.
@@ -61,8 +61,8 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
 
     public TouchMenuPopup(Context context, Function1<? super Integer, Unit> listener) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.context = context;
         this.listener = listener;
     }
@@ -84,20 +84,20 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
 
         menuAdapter = new MenuAdapter(list);
         if (binding == null) {
-            Intrinsics.c("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.a(recyclerView, "mBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mBinding.recyclerView");
         MenuAdapter menuAdapter = this.menuAdapter;
         if (menuAdapter == null) {
-            Intrinsics.c("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView.setAdapter(menuAdapter);
         MenuAdapter menuAdapter2 = this.menuAdapter;
         if (menuAdapter2 == null) {
-            Intrinsics.c("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The click listener is attached after the adapter is set, and reports clicks by position.

@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.config;
+package com.soldevan.mobileplatform.Packet.config;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

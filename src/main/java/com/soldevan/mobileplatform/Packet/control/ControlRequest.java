@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.control;
+package com.soldevan.mobileplatform.Packet.control;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.device;
+package com.soldevan.mobileplatform.Packet.device;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.flag;
+package com.soldevan.mobileplatform.Packet.flag;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

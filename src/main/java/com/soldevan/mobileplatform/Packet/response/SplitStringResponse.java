@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.response;
+package com.soldevan.mobileplatform.Packet.response;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.session;
+package com.soldevan.mobileplatform.Packet.session;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

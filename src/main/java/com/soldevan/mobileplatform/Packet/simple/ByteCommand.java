@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.simple;
+package com.soldevan.mobileplatform.Packet.simple;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

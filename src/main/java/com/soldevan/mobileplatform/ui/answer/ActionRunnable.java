@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.packet.response.StringPayloadRequest;
+import com.soldevan.mobileplatform.Packet.response.StringPayloadRequest;
 import com.soldevan.mobileplatform.logout.LogoutNotice;
 import com.soldevan.mobileplatform.logout.LogoutRequest;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one server action to the responder screen; it runs on the UI thread via runOnUiThread.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import c.b.b.Disposable;
 import c.b.d.Consumer;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs at subscription, resetting the status view before any countdown number is shown.

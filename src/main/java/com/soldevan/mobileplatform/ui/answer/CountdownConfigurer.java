@@ -2,10 +2,10 @@ package com.soldevan.mobileplatform.ui.answer;
 
 import com.soldevan.mobileplatform.listener.CallbackObserver;
 
-import f.Unit;
-import f.c.a.Function1;
-import f.c.b.Intrinsics;
-import f.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder callback that attaches the per-tick and completion handlers to the countdown observer.

@@ -2,7 +2,7 @@ package com.soldevan.mobileplatform.ui.answer;
 
 import c.b.d.Function;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless mapper from elapsed ticks to remaining seconds.

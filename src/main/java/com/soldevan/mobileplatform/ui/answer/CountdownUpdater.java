@@ -2,10 +2,10 @@ package com.soldevan.mobileplatform.ui.answer;
 
 import android.widget.TextView;
 
-import f.Unit;
-import f.c.a.Function1;
-import f.c.b.Intrinsics;
-import f.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * onNext handler that writes each remaining second into the status view.

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 
-import f.Unit;
-import f.c.a.Function0;
-import f.c.b.Intrinsics;
-import f.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * onComplete handler that restores normal text size and shows the ready message after the

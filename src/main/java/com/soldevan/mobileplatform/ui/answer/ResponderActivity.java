@@ -18,7 +18,7 @@ import com.soldevan.mobileplatform.Packet.Action;
 import com.soldevan.mobileplatform.ui.answer.viewmodel.ResponderViewModel;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 

@@ -2,7 +2,7 @@ package com.soldevan.mobileplatform.ui.answer;
 
 import com.soldevan.mobileplatform.ui.answer.viewmodel.ResponderViewModel;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injector: the view model must be set before loadData, onClick or onDestroy reads it.

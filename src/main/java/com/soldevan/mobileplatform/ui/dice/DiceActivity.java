@@ -12,7 +12,7 @@ import com.soldevan.mobileplatform.netty.TeachingClient;
 import com.soldevan.mobileplatform.Packet.Action;
 import com.soldevan.mobileplatform.ui.dice.viewmodel.DiceViewModel;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
         // The view model is injected; a missing one throws rather than skipping the disconnect.
         DiceViewModel mViewModel = this.viewModel;
         if (mViewModel == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }else{
             mViewModel.disconnect();
@@ -140,7 +140,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
             DiceViewModel mViewModel = this.viewModel;
 
             if (mViewModel == null) {
-                Intrinsics.c("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }else{
                 mViewModel.sendDiceCount(diceCount);
@@ -152,7 +152,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                 DiceViewModel mViewModel = this.viewModel;
 
                 if (mViewModel == null) {
-                    Intrinsics.c("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }else{
                     mViewModel.sendDiceCount(diceCount);
@@ -164,7 +164,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                     DiceViewModel mViewModel = this.viewModel;
 
                     if (mViewModel == null) {
-                        Intrinsics.c("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }else{
                         mViewModel.sendDiceCount(diceCount);
@@ -176,7 +176,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                         DiceViewModel mViewModel = this.viewModel;
 
                         if (mViewModel == null) {
-                            Intrinsics.c("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }else{
                             mViewModel.sendDiceCount(diceCount);
@@ -188,7 +188,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                             DiceViewModel mViewModel = this.viewModel;
 
                             if (mViewModel == null) {
-                                Intrinsics.c("mViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                 throw null;
                             }else{
                                 mViewModel.sendDiceCount(diceCount);
@@ -200,7 +200,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                                 DiceViewModel mViewModel = this.viewModel;
 
                                 if (mViewModel == null) {
-                                    Intrinsics.c("mViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                     throw null;
                                 }else{
                                     mViewModel.sendDiceCount(diceCount);
@@ -216,7 +216,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                                     if(id != null && id == 0x7f090020){
                                         DiceViewModel mViewModel = this.viewModel;
                                         if (mViewModel == null) {
-                                            Intrinsics.c("mViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                             throw null;
                                         }else{
                                             mViewModel.requestRoll();
@@ -242,7 +242,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
         this.getActionSubject().register(dice_activity);
         this.setTitleText(2131820580);
         TextView mTotal = (TextView)this.getMBinding().Total;
-        Intrinsics.a(mTotal, "mBinding.Total");
+        Intrinsics.checkExpressionValueIsNotNull(mTotal, "mBinding.Total");
         // Highest possible total: six dice showing six each
         String totalText = String.valueOf(36);
         mTotal.setText((CharSequence)totalText);
@@ -269,7 +269,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
         // Connect is sent before the initial count, so the count goes out on an open session.
         DiceViewModel dice_viewModel = this.viewModel;
         if (dice_viewModel == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }else{
             dice_viewModel.connect();
@@ -277,7 +277,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
         this.bindDiceViews();
         DiceViewModel dice_viewModel1 = this.viewModel;
         if (dice_viewModel1 == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }else{
             // Sends the current diceCount, six unless a button was already pressed.

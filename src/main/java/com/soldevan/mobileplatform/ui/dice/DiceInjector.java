@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.dice;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.soldevan.mobileplatform.netty.TeachingClient;
 import com.soldevan.mobileplatform.ui.dice.viewmodel.DiceViewModel;

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.soldevan.mobileplatform.bean.Comment;
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.packet.response.SplitStringResponse;
-import com.soldevan.mobileplatform.packet.response.payload.RawBlockRequest;
-import com.soldevan.mobileplatform.packet.response.payload.RawChunkRequest;
-import com.soldevan.mobileplatform.packet.response.payload.RawFrameRequest;
+import com.soldevan.mobileplatform.Packet.response.SplitStringResponse;
+import com.soldevan.mobileplatform.Packet.response.payload.RawBlockRequest;
+import com.soldevan.mobileplatform.Packet.response.payload.RawChunkRequest;
+import com.soldevan.mobileplatform.Packet.response.payload.RawFrameRequest;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one incoming action to the live comment screen; it runs on the UI thread.
@@ -40,9 +40,9 @@ final class ActionRunnable implements Runnable {
                 }
             } else {
                 ImageView stopButton = LiveCommentActivity.getBinding(this.activity).btnStop;
-                Intrinsics.a(stopButton, "mBinding.btnStop");
+                Intrinsics.checkExpressionValueIsNotNull(stopButton, "mBinding.btnStop");
                 ImageView currentButton = LiveCommentActivity.getBinding(this.activity).btnStop;
-                Intrinsics.a(currentButton, "mBinding.btnStop");
+                Intrinsics.checkExpressionValueIsNotNull(currentButton, "mBinding.btnStop");
                 // Reads and writes the same button, so each such action inverts its selection as
                 // the other side toggles.
                 stopButton.setSelected(!currentButton.isSelected());

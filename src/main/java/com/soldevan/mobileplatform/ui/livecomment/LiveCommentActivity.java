@@ -10,7 +10,7 @@ import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.Packet.Action;
 import com.soldevan.mobileplatform.ui.livecomment.viewmodel.LiveCommentViewModel;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
         // The adapter must exist before getAdapter is called; it is created here in initView.
         this.adapter = new SimpleTextAdapter(this, this.comments);
         ListView mLvLiveComment = this.getMBinding().lvLivecomment;
-        Intrinsics.a(mLvLiveComment, "mBinding.lvLivecomment");
+        Intrinsics.checkExpressionValueIsNotNull(mLvLiveComment, "mBinding.lvLivecomment");
         SimpleTextAdapter listAdapter = this.adapter;
         // This null check only reports; execution continues with the null value.
         if (listAdapter == null) {
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         mLvLiveComment.setAdapter(listAdapter);
@@ -63,7 +63,7 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
 
         LiveCommentViewModel mViewModel = this.viewModel;
         if (mViewModel == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         // A null view model still reaches this call, because the check above does not throw.
         mViewModel.connect();
@@ -79,7 +79,7 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
 
         LiveCommentViewModel mViewModel = this.viewModel;
         if (mViewModel == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         // Disconnect runs before the superclass teardown while the view model is still held.
         mViewModel.disconnect();
@@ -89,7 +89,7 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
     public final SimpleTextAdapter getAdapter() {
         SimpleTextAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         return listAdapter;
     }
@@ -97,7 +97,7 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
     public final LiveCommentViewModel getViewModel() {
         LiveCommentViewModel mViewModel = this.viewModel;
         if (mViewModel == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         return mViewModel;
     }

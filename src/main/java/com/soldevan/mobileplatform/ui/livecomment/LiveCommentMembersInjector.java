@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.livecomment;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.soldevan.mobileplatform.ui.livecomment.viewmodel.LiveCommentViewModel;
 

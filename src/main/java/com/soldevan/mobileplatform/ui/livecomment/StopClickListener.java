@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.livecomment;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the stop button: if selected it sends a comment, otherwise it clears comments, then
@@ -17,7 +17,7 @@ final class StopClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         ImageView stopButton = LiveCommentActivity.getBinding(this.activity).btnStop;
-        Intrinsics.a(stopButton, "mBinding.btnStop");
+        Intrinsics.checkExpressionValueIsNotNull(stopButton, "mBinding.btnStop");
         // The state is read before the flip, so the action taken depends on the state before this
         // click.
         boolean selected = stopButton.isSelected();
@@ -28,7 +28,7 @@ final class StopClickListener implements View.OnClickListener {
         }
 
         stopButton = LiveCommentActivity.getBinding(this.activity).btnStop;
-        Intrinsics.a(stopButton, "mBinding.btnStop");
+        Intrinsics.checkExpressionValueIsNotNull(stopButton, "mBinding.btnStop");
         // Flips after the request, so two clicks in a row alternate between clearing and sending.
         stopButton.setSelected(!selected);
     }

@@ -7,15 +7,15 @@ import android.widget.Toast;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.ai.AIAssistantActivity;
 
-import f.c.a.b_2;
-import f.c.b.e_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the AI assistant after an audio permission result.
  */
-final class AiAssistantCallback extends f_2 implements b_2 {
+final class AiAssistantCallback extends Lambda implements Function1 {
 
     AiAssistantCallback(FirstFragmentItemClickListener listener) {
         super(1);
@@ -26,10 +26,10 @@ final class AiAssistantCallback extends f_2 implements b_2 {
         if (it) {
             Intent intent = new Intent(this.listener.fragment.getContext(), AIAssistantActivity.class);
             Context context = this.listener.fragment.getContext();
-            // A detached fragment has no context. The e_2.a call handles that case before
+            // A detached fragment has no context. The Intrinsics.a call handles that case before
             // startActivity would be reached.
             if (context == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
             }
 
             context.startActivity(intent);
@@ -41,7 +41,7 @@ final class AiAssistantCallback extends f_2 implements b_2 {
 
     public Object invoke(Object granted) {
         this.openAiAssistant((boolean) granted);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final FirstFragmentItemClickListener listener;

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.activity.Camera2Activity;
 
-import f.c.a.b_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens Camera2Activity after a camera permission result, passing along the chosen position.
  */
-final class Camera2Callback extends f_2 implements b_2 {
+final class Camera2Callback extends Lambda implements Function1 {
 
     Camera2Callback(FirstFragment fragment, int position) {
         super(1);
@@ -36,7 +36,7 @@ final class Camera2Callback extends f_2 implements b_2 {
 
     public Object invoke(Object granted) {
         this.openCamera2((boolean) granted);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final FirstFragment fragment;

@@ -17,8 +17,8 @@ import com.soldevan.mobileplatform.utils.PermissionUtils;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 import com.soldevan.mobileplatform.widget.DialogFactory;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
         WhiteBoardItemAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
             // Intrinsics.c is reached only when initData has not yet assigned the adapter.
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         itemAdapter.a(new FirstFragmentItemClickListener(this));
@@ -72,10 +72,10 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
         // created or it would be built over an empty list.
         this.adapter = new WhiteBoardItemAdapter(this.items);
         RecyclerView recyclerView = ((FragmentFirstBinding) this.getMBinding()).recyclerView;
-        Intrinsics.a(recyclerView, "mBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mBinding.recyclerView");
         WhiteBoardItemAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(itemAdapter);
@@ -94,7 +94,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
     public final Dialog getShareStopDlg() {
         Dialog dialog = this.shareStopDlg;
         if (dialog == null) {
-            Intrinsics.c("mShareStopDlg");
+            Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
         }
 
         return dialog;
@@ -120,13 +120,13 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
         if (PushService.sharing) {
             Dialog dialog = this.shareStopDlg;
             if (dialog == null) {
-                Intrinsics.c("mShareStopDlg");
+                Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
             }
 
             if (!dialog.isShowing()) {
                 dialog = this.shareStopDlg;
                 if (dialog == null) {
-                    Intrinsics.c("mShareStopDlg");
+                    Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
                 }
 
                 dialog.show();
@@ -135,10 +135,10 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
             PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             // The request code travels inside the callback, so the result can be told apart later
             // by the code the caller chose.
             permissionUtils.requestFloatPermission(activity, new Camera2Callback(this, requestCode));

@@ -14,7 +14,7 @@ import com.soldevan.mobileplatform.ui.spotlight.SpotlightActivity;
 import com.soldevan.mobileplatform.ui.timer.TimerActivity;
 import com.soldevan.mobileplatform.utils.PermissionUtils;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps tile positions 0 to 8 to screens. Positions outside that range do nothing.
@@ -42,12 +42,12 @@ final class FirstFragmentItemClickListener implements BaseQuickAdapter.c_2 {
             } else {
                 PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
                 FragmentActivity activity = this.fragment.getActivity();
-                // getActivity is null once the fragment is detached, and e_2.a handles that case.
+                // getActivity is null once the fragment is detached, and Intrinsics.a handles that case.
                 if (activity == null) {
-                    e_2.a();
+                    Intrinsics.throwNpe();
                 }
 
-                e_2.a(activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 permissionUtils.requestStoragePermission(activity, new UploadFileCallback(this));
             }
             break;
@@ -74,10 +74,10 @@ final class FirstFragmentItemClickListener implements BaseQuickAdapter.c_2 {
             PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
             FragmentActivity activity = this.fragment.getActivity();
             if (activity == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
             }
 
-            e_2.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             permissionUtils.requestAudioPermission(activity, new AiAssistantCallback(this));
         }
     }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.soldevan.mobileplatform.Packet.Action;
 import com.soldevan.mobileplatform.session.SessionRequest;
-import com.soldevan.mobileplatform.packet.response.payload.RawSegmentRequest;
+import com.soldevan.mobileplatform.Packet.response.payload.RawSegmentRequest;
 import com.soldevan.mobileplatform.login.LoginChallenge;
 import com.soldevan.mobileplatform.control.ControlRequest;
 import com.soldevan.mobileplatform.register.RegisterResponse;
@@ -45,7 +45,7 @@ import com.soldevan.mobileplatform.ui.timer.TimerActivity;
 import com.soldevan.mobileplatform.utils.PermissionUtils;
 import com.soldevan.mobileplatform.widget.DialogFactory;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,11 +91,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         tabIndicators = new ArrayList<>();
         List<String> indicators = tabIndicators;
         String title = this.getResources().getString(2131820974);
-        Intrinsics.a(title, "resources.getString(R.string.whiteboard)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.string.whiteboard)");
         indicators.add(title);
         indicators = tabIndicators;
         title = this.getResources().getString(2131820882);
-        Intrinsics.a(title, "resources.getString(R.string.powerpoint)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.string.powerpoint)");
         indicators.add(title);
         int count = tabIndicators.size();
 
@@ -113,10 +113,10 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentPageAdapter pageAdapter = new FragmentPageAdapter(fragmentManager, fragments, tabIndicators);
         ViewPager viewPager = ((ActivityMainBinding) this.getMBinding()).ViewPage;
-        Intrinsics.a(viewPager, "mBinding.ViewPage");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "mBinding.ViewPage");
         viewPager.setAdapter(pageAdapter);
         View firstDot = ((ActivityMainBinding) this.getMBinding()).llContainer.getChildAt(0);
-        Intrinsics.a(firstDot, "mBinding.llContainer.getChildAt(0)");
+        Intrinsics.checkExpressionValueIsNotNull(firstDot, "mBinding.llContainer.getChildAt(0)");
         firstDot.setEnabled(true);
         ((ActivityMainBinding) this.getMBinding()).ViewPage.addOnPageChangeListener(this);
         // viewModel is never assigned in this class, so it must be set by the base class before
@@ -146,13 +146,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         // from that dialog.
         Dialog dialog = disconnectDlg;
         if (dialog == null) {
-            Intrinsics.c("mDisconnectDlg");
+            Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
         }
 
         if (!dialog.isShowing()) {
             dialog = disconnectDlg;
             if (dialog == null) {
-                Intrinsics.c("mDisconnectDlg");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
             }
 
             dialog.show();
@@ -161,7 +161,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     @Override
     public void handleAction(Action action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         // isAssignableFrom is tested on the action's own class, so only that exact class or a
         // superclass of a listed type matches; the first matching branch wins.
         if (action.getClass().isAssignableFrom(SessionRequest.class)) {
@@ -220,10 +220,10 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         // The previously marked dot is cleared before the new one is set; when position equals
         // currentIndex the same dot goes off and straight back on.
         View dot = ((ActivityMainBinding) this.getMBinding()).llContainer.getChildAt(currentIndex);
-        Intrinsics.a(dot, "mBinding.llContainer.getChildAt(mCurrentIndex)");
+        Intrinsics.checkExpressionValueIsNotNull(dot, "mBinding.llContainer.getChildAt(mCurrentIndex)");
         dot.setEnabled(false);
         dot = ((ActivityMainBinding) this.getMBinding()).llContainer.getChildAt(position);
-        Intrinsics.a(dot, "mBinding.llContainer.getChildAt(position)");
+        Intrinsics.checkExpressionValueIsNotNull(dot, "mBinding.llContainer.getChildAt(position)");
         dot.setEnabled(true);
         // currentIndex follows the scrolled position on every callback, not only when a page is
         // selected.
@@ -254,13 +254,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                                             if (PushService.sharing) {
                                                 Dialog dialog = shareStopDlg;
                                                 if (dialog == null) {
-                                                    Intrinsics.c("mShareStopDlg");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
                                                 }
 
                                                 if (!dialog.isShowing()) {
                                                     dialog = shareStopDlg;
                                                     if (dialog == null) {
-                                                        Intrinsics.c("mShareStopDlg");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
                                                     }
 
                                                     dialog.show();
@@ -273,13 +273,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                                     } else if (PushService.sharing) {
                                         Dialog dialog = shareStopDlg;
                                         if (dialog == null) {
-                                            Intrinsics.c("mShareStopDlg");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
                                         }
 
                                         if (!dialog.isShowing()) {
                                             dialog = shareStopDlg;
                                             if (dialog == null) {
-                                                Intrinsics.c("mShareStopDlg");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
                                             }
 
                                             dialog.show();
@@ -291,13 +291,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                                 } else if (PushService.sharing) {
                                     Dialog dialog = shareStopDlg;
                                     if (dialog == null) {
-                                        Intrinsics.c("mShareStopDlg");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
                                     }
 
                                     if (!dialog.isShowing()) {
                                         dialog = shareStopDlg;
                                         if (dialog == null) {
-                                            Intrinsics.c("mShareStopDlg");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
                                         }
 
                                         dialog.show();
@@ -319,13 +319,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                     } else {
                         Dialog dialog = disconnectDlg;
                         if (dialog == null) {
-                            Intrinsics.c("mDisconnectDlg");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
                         }
 
                         if (dialog.isShowing()) {
                             dialog = disconnectDlg;
                             if (dialog == null) {
-                                Intrinsics.c("mDisconnectDlg");
+                                Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
                             }
 
                             dialog.dismiss();
@@ -353,13 +353,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                     // else.
                     Dialog dialog = disconnectDlg;
                     if (dialog == null) {
-                        Intrinsics.c("mDisconnectDlg");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
                     }
 
                     if (dialog.isShowing()) {
                         dialog = disconnectDlg;
                         if (dialog == null) {
-                            Intrinsics.c("mDisconnectDlg");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
                         }
 
                         dialog.dismiss();
@@ -373,13 +373,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             // dialog.
             Dialog dialog = disconnectDlg;
             if (dialog == null) {
-                Intrinsics.c("mDisconnectDlg");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
             }
 
             if (!dialog.isShowing()) {
                 dialog = disconnectDlg;
                 if (dialog == null) {
-                    Intrinsics.c("mDisconnectDlg");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDisconnectDlg");
                 }
 
                 dialog.show();

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.ppt.PptPreviewActivity;
 
-import f.c.a.b_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens PPT preview once permission is granted, and shows a short toast otherwise.
  */
-final class PptPreviewCallback extends f_2 implements b_2 {
+final class PptPreviewCallback extends Lambda implements Function1 {
 
     PptPreviewCallback(MainActivity activity) {
         super(1);
@@ -32,7 +32,7 @@ final class PptPreviewCallback extends f_2 implements b_2 {
 
     public Object invoke(Object granted) {
         this.openPptPreview((boolean) granted);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final MainActivity activity;

@@ -5,16 +5,16 @@ import android.app.Dialog;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 
-import f.c.a.c_2;
-import f.c.b.e_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Binds the cancel and confirm buttons of the stop-share layout. The dialog argument itself is not
  * used.
  */
-final class PushDialogInitializer extends f_2 implements c_2 {
+final class PushDialogInitializer extends Lambda implements Function2 {
 
     PushDialogInitializer(FirstFragment fragment) {
         super(2);
@@ -22,8 +22,8 @@ final class PushDialogInitializer extends f_2 implements c_2 {
     }
 
     public final void bindPushDialog(Dialog dialog, RecyclerViewHolder viewHolder) {
-        e_2.b(dialog, "<anonymous parameter 0>");
-        e_2.b(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Both listeners keep a reference back to this object so they can reach the fragment's
         // dialog.
         viewHolder.getView(R.id.cancelStopShare).setOnClickListener(new DismissDialogClickListener(this));
@@ -32,7 +32,7 @@ final class PushDialogInitializer extends f_2 implements c_2 {
 
     public Object invoke(Object dialog, Object viewHolder) {
         this.bindPushDialog((Dialog) dialog, (RecyclerViewHolder) viewHolder);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final FirstFragment fragment;

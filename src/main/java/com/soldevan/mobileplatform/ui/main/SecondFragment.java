@@ -13,12 +13,12 @@ import com.soldevan.mobileplatform.bean.WhiteBoardItem;
 import com.soldevan.mobileplatform.databinding.FragmentSecondBinding;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.packet.response.BooleanResponse;
+import com.soldevan.mobileplatform.Packet.response.BooleanResponse;
 import com.soldevan.mobileplatform.service.FloatViewService;
 import com.soldevan.mobileplatform.ui.main.viewmodel.MainViewModel;
 import com.soldevan.mobileplatform.widget.DialogFactory;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,13 +48,13 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
     }
 
     /**
-     * Returns the field even when it is null. The e_2.c call runs first, so reading this before
+     * Returns the field even when it is null. The Intrinsics.c call runs first, so reading this before
      * initView has built the dialog goes through that path.
      */
     public Dialog getShareStopDialog() {
         Dialog dialog = this.shareStopDialog;
         if (dialog == null) {
-            e_2.c("mShareStopDlg");
+            Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
         }
 
         return dialog;
@@ -67,7 +67,7 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
     public MainViewModel getViewModel() {
         MainViewModel model = this.viewModel;
         if (model == null) {
-            e_2.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return model;
@@ -87,7 +87,7 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
 
     @Override
     public void onActionEvent(Action action) {
-        e_2.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         Class cs = action.getClass();
         // Only BooleanResponse actions are handled here. Every other action type is ignored.
         if (cs.isAssignableFrom(BooleanResponse.class)) {
@@ -112,7 +112,7 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
         if (temp != null) {
             temp.a(new SecondFragmentItemClickListener(this));
         } else {
-            e_2.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
     }
 
@@ -135,10 +135,10 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
         // adapter.
         this.adapter = new WhiteBoardItemAdapter(this.items);
         RecyclerView recyclerView = this.getBinding().recyclerView;
-        e_2.a(recyclerView, "mBinding.recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mBinding.recyclerView");
         WhiteBoardItemAdapter adapter = this.adapter;
         if (adapter == null) {
-            e_2.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         recyclerView.setAdapter(adapter);
     }

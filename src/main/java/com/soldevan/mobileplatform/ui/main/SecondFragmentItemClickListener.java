@@ -17,7 +17,7 @@ import com.soldevan.mobileplatform.ui.random.RandomActivity;
 import com.soldevan.mobileplatform.ui.touchpad.TouchPadActivity;
 import com.soldevan.mobileplatform.utils.PermissionUtils;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions 0 to 7 follow the order of the tiles in SecondFragment.initView.
@@ -67,10 +67,10 @@ final class SecondFragmentItemClickListener implements BaseQuickAdapter.c_2 {
                 PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity == null) {
-                    e_2.a();
+                    Intrinsics.throwNpe();
                 }
 
-                e_2.a(activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 permissionUtils.requestStoragePermission(activity, new SendToStudentUploadCallback(this));
             }
             break;

@@ -7,14 +7,14 @@ import android.widget.Toast;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.uploadfile.UploadFileActivity;
 
-import f.c.a.b_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Prepares the upload screen for sending to students, but does not start it.
  */
-final class SendToStudentUploadCallback extends f_2 implements b_2 {
+final class SendToStudentUploadCallback extends Lambda implements Function1 {
 
     SendToStudentUploadCallback(SecondFragmentItemClickListener listener) {
         super(1);
@@ -44,7 +44,7 @@ final class SendToStudentUploadCallback extends f_2 implements b_2 {
 
     public Object invoke(Object granted) {
         this.sendToStudentResult((boolean) granted);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final SecondFragmentItemClickListener listener;

@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.main;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted so the page label is updated with the given styled text on the thread that runs it.
@@ -18,7 +18,7 @@ final class SetPageTextRunnable implements Runnable {
     @Override
     public final void run() {
         TextView pageView = MainActivity.getBinding(this.activity).tvPage;
-        e_2.a(pageView, "mBinding.tvPage");
+        Intrinsics.checkExpressionValueIsNotNull(pageView, "mBinding.tvPage");
         pageView.setText(this.text);
     }
 

@@ -5,15 +5,15 @@ import android.app.Dialog;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 
-import f.c.a.c_2;
-import f.c.b.e_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same as StopShareDialogInitializer, but it looks the buttons up through named R ids.
  */
-final class ShareDialogInitializer extends f_2 implements c_2 {
+final class ShareDialogInitializer extends Lambda implements Function2 {
 
     ShareDialogInitializer(MainActivity activity) {
         super(2);
@@ -21,8 +21,8 @@ final class ShareDialogInitializer extends f_2 implements c_2 {
     }
 
     public final void bindDialog(Dialog dialog, RecyclerViewHolder viewHolder) {
-        e_2.b(dialog, "<anonymous parameter 0>");
-        e_2.b(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Both buttons go to the activity, so its onClick must tell them apart by id.
         viewHolder.getTextView(R.id.cancelStopShare).setOnClickListener(this.activity);
         viewHolder.getTextView(R.id.sureStopShare).setOnClickListener(this.activity);
@@ -30,7 +30,7 @@ final class ShareDialogInitializer extends f_2 implements c_2 {
 
     public Object invoke(Object dialog, Object viewHolder) {
         this.bindDialog((Dialog) dialog, (RecyclerViewHolder) viewHolder);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final MainActivity activity;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
 import com.soldevan.mobileplatform.push.PushService;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of the stop-share dialog. It stops sharing on the client, stops PushService and
@@ -27,7 +27,7 @@ final class StopPushClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.owner.fragment.getContext(), PushService.class);
         Activity activity = this.owner.fragment.getActivity();
         if (activity == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
         }
 
         activity.stopService(intent);

@@ -4,16 +4,16 @@ import android.app.Dialog;
 
 import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 
-import f.c.a.c_2;
-import f.c.b.e_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Routes both dialog buttons to the activity's own click handler, which tells them apart by view
  * id.
  */
-final class StopShareDialogInitializer extends f_2 implements c_2 {
+final class StopShareDialogInitializer extends Lambda implements Function2 {
 
     StopShareDialogInitializer(MainActivity activity) {
         super(2);
@@ -21,8 +21,8 @@ final class StopShareDialogInitializer extends f_2 implements c_2 {
     }
 
     public final void bindDialog(Dialog dialog, RecyclerViewHolder viewHolder) {
-        e_2.b(dialog, "<anonymous parameter 0>");
-        e_2.b(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Uses raw numeric ids instead of R constants. These values must match the resource ids in
         // the layout.
         viewHolder.getTextView(2131296508).setOnClickListener(this.activity);
@@ -31,7 +31,7 @@ final class StopShareDialogInitializer extends f_2 implements c_2 {
 
     public Object invoke(Object dialog, Object viewHolder) {
         this.bindDialog((Dialog) dialog, (RecyclerViewHolder) viewHolder);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final MainActivity activity;

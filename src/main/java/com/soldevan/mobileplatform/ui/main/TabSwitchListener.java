@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.soldevan.mobileplatform.widget.EnhanceTabLayout;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows exactly one of the whiteboard and PPT layouts. Tab 0 selects the whiteboard, and every
@@ -21,19 +21,19 @@ final class TabSwitchListener implements EnhanceTabLayout.OnItemSelectedListener
     public final void onItemSelected(int it) {
         if (it == 0) {
             LinearLayout whiteboardLayout = MainActivity.getBinding(this.activity).llWhiteboard;
-            e_2.a(whiteboardLayout, "mBinding.llWhiteboard");
+            Intrinsics.checkExpressionValueIsNotNull(whiteboardLayout, "mBinding.llWhiteboard");
             // The shown layout is made visible before the other is hidden. GONE frees its space
             // rather than leaving a blank area.
             whiteboardLayout.setVisibility(View.VISIBLE);
             LinearLayout pptLayout = MainActivity.getBinding(this.activity).llPpt;
-            e_2.a(pptLayout, "mBinding.llPpt");
+            Intrinsics.checkExpressionValueIsNotNull(pptLayout, "mBinding.llPpt");
             pptLayout.setVisibility(View.GONE);
         } else {
             LinearLayout pptLayout = MainActivity.getBinding(this.activity).llPpt;
-            e_2.a(pptLayout, "mBinding.llPpt");
+            Intrinsics.checkExpressionValueIsNotNull(pptLayout, "mBinding.llPpt");
             pptLayout.setVisibility(View.VISIBLE);
             LinearLayout whiteboardLayout = MainActivity.getBinding(this.activity).llWhiteboard;
-            e_2.a(whiteboardLayout, "mBinding.llWhiteboard");
+            Intrinsics.checkExpressionValueIsNotNull(whiteboardLayout, "mBinding.llWhiteboard");
             whiteboardLayout.setVisibility(View.GONE);
         }
 

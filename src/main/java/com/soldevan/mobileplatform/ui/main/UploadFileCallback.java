@@ -6,15 +6,15 @@ import android.widget.Toast;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.uploadfile.UploadFileActivity;
 
-import f.c.a.b_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Permission callback that opens UploadFileActivity when the permission is granted, and shows a
  * toast otherwise.
  */
-final class UploadFileCallback extends f_2 implements b_2 {
+final class UploadFileCallback extends Lambda implements Function1 {
 
     UploadFileCallback(FirstFragmentItemClickListener listener) {
         super(1);
@@ -37,7 +37,7 @@ final class UploadFileCallback extends f_2 implements b_2 {
      */
     public Object invoke(Object granted) {
         this.openUploadFile((boolean) granted);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final FirstFragmentItemClickListener listener;

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.whiteboard.WhiteBoardActivity;
 
-import f.c.a.b_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the whiteboard once permission is granted, and shows a short toast otherwise.
  */
-final class WhiteBoardCallback extends f_2 implements b_2 {
+final class WhiteBoardCallback extends Lambda implements Function1 {
 
     WhiteBoardCallback(MainActivity activity) {
         super(1);
@@ -32,7 +32,7 @@ final class WhiteBoardCallback extends f_2 implements b_2 {
 
     public Object invoke(Object granted) {
         this.openWhiteBoard((boolean) granted);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final MainActivity activity;

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.whiteboard.WhiteBoardActivity;
 
-import f.c.a.b_2;
-import f.c.b.f_2;
-import f.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Has the same behaviour as WhiteBoardCallback, so a change to one should be copied to the other.
  */
-final class WhiteBoardCallbackB extends f_2 implements b_2 {
+final class WhiteBoardCallbackB extends Lambda implements Function1 {
 
     WhiteBoardCallbackB(MainActivity activity) {
         super(1);
@@ -32,7 +32,7 @@ final class WhiteBoardCallbackB extends f_2 implements b_2 {
 
     public Object invoke(Object granted) {
         this.openWhiteBoard((boolean) granted);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     final MainActivity activity;

@@ -5,7 +5,7 @@ import com.soldevan.mobileplatform.ui.poll.viewmodel.ClassListViewModel;
 /**
  * Sets the view model field directly, which is why that field is public.
  */
-public final class ClassListActivityMembersInjector implements b.a_2<ClassListActivity> {
+public final class ClassListActivityMembersInjector implements dagger.MembersInjector<ClassListActivity> {
     public static void injectViewModel(ClassListActivity instance, ClassListViewModel viewModel) {
         instance.viewModel = viewModel;
     }

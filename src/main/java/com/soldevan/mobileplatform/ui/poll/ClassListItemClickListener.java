@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soldevan.mobileplatform.ui.poll.viewmodel.ClassListViewModel;
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping a class row creates that class from the row's string and closes the list.
@@ -18,7 +18,7 @@ final class ClassListItemClickListener implements BaseQuickAdapter.c_2 {
         ClassListViewModel viewModel = this.activity.getViewModel();
         // The position comes from the adapter, and the cast assumes every item is a String.
         Object obj = this.activity.getClassAdapter().b().get(i);
-        e_2.a(obj, "classAdapter.data[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "classAdapter.data[position]");
         viewModel.createClass((String) obj);
         this.activity.finish();
     }

@@ -5,7 +5,7 @@ import com.soldevan.mobileplatform.ui.poll.viewmodel.DismissClassViewModel;
 /**
  * Sets the view model field directly, which is why that field is public.
  */
-public final class DismissClassActivityMembersInjector implements b.a_2<DismissClassActivity> {
+public final class DismissClassActivityMembersInjector implements dagger.MembersInjector<DismissClassActivity> {
     public static void injectViewModel(DismissClassActivity instance, DismissClassViewModel viewModel) {
         instance.viewModel = viewModel;
     }

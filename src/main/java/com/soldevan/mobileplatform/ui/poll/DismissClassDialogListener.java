@@ -2,18 +2,18 @@ package com.soldevan.mobileplatform.ui.poll;
 
 import android.app.Dialog;
 
-import f.c.a.c_2;
-import f.c.b.e_2;
-import f.c.b.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument dialog callback; a positive result dismisses the class and closes the screen.
  */
-final class DismissClassDialogListener extends f_2 implements c_2 {
+final class DismissClassDialogListener extends Lambda implements Function2 {
     final DismissClassActivity activity;
 
     public final void onDialogResult(Dialog dialog, boolean z) {
-        e_2.b(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         if (z) {
             this.activity.getViewModel().dismissClass();
             this.activity.finish();
@@ -25,7 +25,7 @@ final class DismissClassDialogListener extends f_2 implements c_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         onDialogResult((Dialog) obj, ((Boolean) obj2).booleanValue());
-        return f.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     DismissClassDialogListener(DismissClassActivity dismissClassActivity) {

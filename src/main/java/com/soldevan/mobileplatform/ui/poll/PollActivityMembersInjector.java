@@ -5,7 +5,7 @@ import com.soldevan.mobileplatform.ui.poll.viewmodel.PollViewModel;
 /**
  * Sets the view model field directly, which is why that field is public.
  */
-public final class PollActivityMembersInjector implements b.a_2<PollActivity> {
+public final class PollActivityMembersInjector implements dagger.MembersInjector<PollActivity> {
     public static void injectViewModel(PollActivity instance, PollViewModel viewModel) {
         instance.viewModel = viewModel;
     }

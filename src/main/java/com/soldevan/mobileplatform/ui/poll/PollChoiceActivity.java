@@ -15,7 +15,7 @@ import com.soldevan.mobileplatform.base.BaseActivity;
 import com.soldevan.mobileplatform.databinding.ActivityPollChoiceBinding;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.ui.poll.viewmodel.PollChoiceViewModel;
-import com.soldevan.mobileplatform.utils.Res;
+import com.soldevan.mobileplatform.utils.ResourceUtils;
 
 /**
  * 字母/数字选项投票
@@ -192,9 +192,9 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
         // If no "title" extra was given, title is null, so no mode matches and the submit and
         // option calls send nothing.
         this.title = this.getIntent().getStringExtra("title");
-        String text = Res.getString(R.string.poll_letter);
+        String text = ResourceUtils.getString(R.string.poll_letter);
         this.letter = text;
-        text = Res.getString(R.string.poll_number);
+        text = ResourceUtils.getString(R.string.poll_number);
         this.number = text;
         this.setToolbarTitle(this.title);
         this.toggleVoting();
@@ -208,7 +208,7 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
         this.initToolbar();
         this.getMBinding().setClickHandler(this);
         // The submitted label starts at 0 and 0 and is rendered as HTML.
-        String submittedText = Res.getStringWithArgs(2131820944, 0, 0);
+        String submittedText = ResourceUtils.getStringWithArgs(2131820944, 0, 0);
         TextView submittedView = this.getMBinding().tvSubmitted;
         submittedView.setText(Html.fromHtml(submittedText));
     }

@@ -5,7 +5,7 @@ import com.soldevan.mobileplatform.ui.poll.viewmodel.PollChoiceViewModel;
 /**
  * Sets the view model field directly, which is why that field is public.
  */
-public final class PollChoiceActivityMembersInjector implements b.a_2<PollChoiceActivity> {
+public final class PollChoiceActivityMembersInjector implements dagger.MembersInjector<PollChoiceActivity> {
     public static void injectViewModel(PollChoiceActivity instance, PollChoiceViewModel viewModel) {
         instance.viewModel = viewModel;
     }

@@ -14,7 +14,7 @@ import com.soldevan.mobileplatform.Packet.control.poll.ControlResult;
 import com.soldevan.mobileplatform.Packet.control.poll.ControlSetting;
 import com.soldevan.mobileplatform.Packet.control.poll.ControlSync;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one incoming poll action to the choice screen on the UI thread; any other action type is
@@ -31,7 +31,7 @@ final class PollChoiceUpdateRunnable implements Runnable {
             // new value.
             PollChoiceActivity.setOptionCount(this.activity, ((ControlAdjust) this.action).count);
             TextView textView = PollChoiceActivity.getBinding(this.activity).tvNumber;
-            e_2.a(textView, "mBinding.tvNumber");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvNumber");
             textView.setText(String.valueOf(PollChoiceActivity.getOptionCount(this.activity)));
             PollChoiceActivity.refreshIcon(this.activity);
             PollChoiceActivity.setToggled(this.activity, ((ControlAdjust) this.action).ready);
@@ -41,17 +41,17 @@ final class PollChoiceUpdateRunnable implements Runnable {
             PollChoiceActivity.getBinding(this.activity).ivToggle.setImageResource(PollChoiceActivity.isToggled(this.activity) ? 2131623962 : 2131623961);
         } else if (this.action instanceof ControlMode || this.action instanceof ControlLimit) {
             View view = PollChoiceActivity.getBinding(this.activity).groupFinish;
-            e_2.a(view, "mBinding.groupFinish");
+            Intrinsics.checkExpressionValueIsNotNull(view, "mBinding.groupFinish");
             // Visibility 0 and 8 are VISIBLE and GONE, so the finish group replaces the option
             // layout.
             view.setVisibility(0);
             RelativeLayout relativeLayout = PollChoiceActivity.getBinding(this.activity).layoutOption;
-            e_2.a(relativeLayout, "mBinding.layoutOption");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "mBinding.layoutOption");
             relativeLayout.setVisibility(8);
             ImageView imageView = PollChoiceActivity.getBinding(this.activity).btnPoll;
-            e_2.a(imageView, "mBinding.btnPoll");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.btnPoll");
             ImageView imageView2 = PollChoiceActivity.getBinding(this.activity).btnPoll;
-            e_2.a(imageView2, "mBinding.btnPoll");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "mBinding.btnPoll");
             // Flips the button's selected state relative to its current state, so two such actions
             // restore it.
             imageView.setSelected(!imageView2.isSelected());
@@ -62,7 +62,7 @@ final class PollChoiceUpdateRunnable implements Runnable {
             // example 3 and 10.
             String string = ResourceUtils.getString(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView2 = PollChoiceActivity.getBinding(this.activity).tvSubmitted;
-            e_2.a(textView2, "mBinding.tvSubmitted");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvSubmitted");
             textView2.setText(Html.fromHtml(string));
         }
     }

@@ -12,7 +12,7 @@ import com.soldevan.mobileplatform.databinding.ActivityPollScoreBinding;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.ui.poll.viewmodel.PollScoreViewModel;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marked for automatic observation, so onAction receives incoming poll actions while this screen
@@ -51,10 +51,10 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
                     // closes the screen.
                     if (id != null && id == R.id.end_score) {
                         RelativeLayout relativeLayout = getBinding().llRange;
-                        e_2.a(relativeLayout, "mBinding.llRange");
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "mBinding.llRange");
                         relativeLayout.setVisibility(View.VISIBLE);
                         RelativeLayout relativeLayout2 = getBinding().llFinish;
-                        e_2.a(relativeLayout2, "mBinding.llFinish");
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "mBinding.llFinish");
                         relativeLayout2.setVisibility(View.GONE);
                         PollScoreViewModel pollScoreViewModel = viewModel;
                         if (pollScoreViewModel != null) {
@@ -63,25 +63,25 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
                         } else {
                             // Reports the uninjected view model by name; the throw after it only
                             // ends the branch for the compiler.
-                            e_2.c("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                     }
                 } else {
                     RelativeLayout relativeLayout3 = getBinding().llRange;
-                    e_2.a(relativeLayout3, "mBinding.llRange");
+                    Intrinsics.checkExpressionValueIsNotNull(relativeLayout3, "mBinding.llRange");
                     relativeLayout3.setVisibility(View.GONE);
                     RelativeLayout relativeLayout4 = getBinding().llFinish;
-                    e_2.a(relativeLayout4, "mBinding.llFinish");
+                    Intrinsics.checkExpressionValueIsNotNull(relativeLayout4, "mBinding.llFinish");
                     relativeLayout4.setVisibility(View.VISIBLE);
                     TextView textView = getBinding().number5;
-                    e_2.a(textView, "mBinding.number5");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.number5");
                     if (textView.isSelected()) {
                         PollScoreViewModel pollScoreViewModel2 = viewModel;
                         if (pollScoreViewModel2 != null) {
                             pollScoreViewModel2.submitScore(1);
                         } else {
-                            e_2.c("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                     } else {
@@ -89,38 +89,38 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
                         if (pollScoreViewModel3 != null) {
                             pollScoreViewModel3.submitScore(2);
                         } else {
-                            e_2.c("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                     }
                 }
             } else {
                 TextView textView2 = getBinding().number5;
-                e_2.a(textView2, "mBinding.number5");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.number5");
                 textView2.setSelected(false);
                 TextView textView3 = getBinding().number10;
-                e_2.a(textView3, "mBinding.number10");
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "mBinding.number10");
                 textView3.setSelected(true);
                 PollScoreViewModel pollScoreViewModel4 = viewModel;
                 if (pollScoreViewModel4 != null) {
                     pollScoreViewModel4.cancelScore(2);
                 } else {
-                    e_2.c("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
         } else {
             TextView textView4 = getBinding().number5;
-            e_2.a(textView4, "mBinding.number5");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "mBinding.number5");
             textView4.setSelected(true);
             TextView textView5 = getBinding().number10;
-            e_2.a(textView5, "mBinding.number10");
+            Intrinsics.checkExpressionValueIsNotNull(textView5, "mBinding.number10");
             textView5.setSelected(false);
             PollScoreViewModel pollScoreViewModel5 = viewModel;
             if (pollScoreViewModel5 != null) {
                 pollScoreViewModel5.cancelScore(1);
             } else {
-                e_2.c("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         }
@@ -137,7 +137,7 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
             pollScoreViewModel.startScoring();
             super.onDestroy();
         } else {
-            e_2.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -148,7 +148,7 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
         if (pollScoreViewModel != null) {
             pollScoreViewModel.showResults();
         } else {
-            e_2.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -175,7 +175,7 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
         // number5 starts selected, matching the default that submit_score reads when neither
         // choice was tapped.
         TextView textView = getBinding().number5;
-        e_2.a(textView, "mBinding.number5");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.number5");
         textView.setSelected(true);
 
         // Both format arguments start at 0, the same slots that ControlSync later fills with
@@ -184,7 +184,7 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
         objArr[1] = objArr[0] = 0;
         String string = ResourceUtils.getString(2131820944, objArr);
         TextView textView2 = getBinding().tvSubmitted;
-        e_2.a(textView2, "mBinding.tvSubmitted");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvSubmitted");
         textView2.setText(Html.fromHtml(string));
     }
 
@@ -198,7 +198,7 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
      */
     @Override
     public void onAction(Action action) {
-        e_2.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         runOnUiThread(new PollScoreUpdateRunnable(this, action));
     }
 }

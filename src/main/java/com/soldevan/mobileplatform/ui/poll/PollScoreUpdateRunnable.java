@@ -11,7 +11,7 @@ import com.soldevan.mobileplatform.Packet.control.poll.ControlStatus;
 import com.soldevan.mobileplatform.Packet.control.poll.ControlSync;
 import com.soldevan.mobileplatform.Packet.control.poll.ControlToggle;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one incoming poll action to the score screen on the UI thread; any other action type is
@@ -33,19 +33,19 @@ final class PollScoreUpdateRunnable implements Runnable {
             PollScoreActivity.bindingOf(this.activity).number10.performClick();
         } else if (this.action instanceof ControlStatus) {
             RelativeLayout relativeLayout = PollScoreActivity.bindingOf(this.activity).llRange;
-            e_2.a(relativeLayout, "mBinding.llRange");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "mBinding.llRange");
             // Visibility 8 and 0 are GONE and VISIBLE, so the finish panel replaces the range
             // panel, as on submit.
             relativeLayout.setVisibility(8);
             RelativeLayout relativeLayout2 = PollScoreActivity.bindingOf(this.activity).llFinish;
-            e_2.a(relativeLayout2, "mBinding.llFinish");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "mBinding.llFinish");
             relativeLayout2.setVisibility(0);
         } else if (this.action instanceof ControlResult || this.action instanceof ControlSetting) {
             this.activity.finish();
         } else if (this.action instanceof ControlSync) {
             String string = ResourceUtils.getString(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView3 = PollScoreActivity.bindingOf(this.activity).tvSubmitted;
-            e_2.a(textView3, "mBinding.tvSubmitted");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "mBinding.tvSubmitted");
             textView3.setText(Html.fromHtml(string));
         }
     }

@@ -13,7 +13,7 @@ import com.soldevan.mobileplatform.databinding.ActivityPollStopBinding;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.ui.poll.viewmodel.PollStopViewModel;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marked for automatic observation, so onAction receives incoming poll actions while this screen
@@ -58,21 +58,21 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
                     pollStopViewModel.resumePoll();
                     return;
                 } else {
-                    e_2.c("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
             String title2 = this.title;
             String str2 = this.text;
             if (str2 == null) {
-                e_2.c("text");
+                Intrinsics.throwUninitializedPropertyAccessException("text");
                 throw null;
             }
             if (!TextUtils.equals(title2, str2)) {
                 String title3 = this.title;
                 String str3 = this.judge;
                 if (str3 == null) {
-                    e_2.c("judge");
+                    Intrinsics.throwUninitializedPropertyAccessException("judge");
                     throw null;
                 }
                 if (TextUtils.equals(title3, str3)) {
@@ -81,7 +81,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
                         pollStopViewModel2.resetPoll();
                         return;
                     } else {
-                        e_2.c("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                 }
@@ -91,12 +91,12 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
                     pollStopViewModel3.pausePoll();
                     return;
                 } else {
-                    e_2.c("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
         } else {
-            e_2.c("whiteboard");
+            Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
             throw null;
         }
     }
@@ -115,21 +115,21 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
                     pollStopViewModel.finishPoll();
                     return;
                 } else {
-                    e_2.c("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
             String title2 = this.title;
             String str2 = this.text;
             if (str2 == null) {
-                e_2.c("text");
+                Intrinsics.throwUninitializedPropertyAccessException("text");
                 throw null;
             }
             if (!TextUtils.equals(title2, str2)) {
                 String title3 = this.title;
                 String str3 = this.judge;
                 if (str3 == null) {
-                    e_2.c("judge");
+                    Intrinsics.throwUninitializedPropertyAccessException("judge");
                     throw null;
                 }
                 if (TextUtils.equals(title3, str3)) {
@@ -138,7 +138,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
                         pollStopViewModel2.confirmStop();
                         return;
                     } else {
-                        e_2.c("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                 }
@@ -148,12 +148,12 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
                     pollStopViewModel3.cancelStop();
                     return;
                 } else {
-                    e_2.c("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
         } else {
-            e_2.c("whiteboard");
+            Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
             pollStopViewModel.endPoll();
             super.onDestroy();
         } else {
-            e_2.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -182,15 +182,15 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
         // The three type names are read from resources so the comparison follows the current
         // locale's strings.
         String string = getResources().getString(R.string.poll_whiteboard);
-        e_2.a(string, "resources.getString(R.string.poll_whiteboard)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.string.poll_whiteboard)");
         whiteboard = string;
 
         String string2 = getResources().getString(R.string.poll_text);
-        e_2.a(string2, "resources.getString(R.string.poll_text)");
+        Intrinsics.checkExpressionValueIsNotNull(string2, "resources.getString(R.string.poll_text)");
         text = string2;
 
         String string3 = getResources().getString(R.string.poll_trueorfalse);
-        e_2.a(string3, "resources.getString(R.string.poll_trueorfalse)");
+        Intrinsics.checkExpressionValueIsNotNull(string3, "resources.getString(R.string.poll_trueorfalse)");
         judge = string3;
 
         setToolbarTitle(title);
@@ -222,7 +222,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
 
         String string = ResourceUtils.getString(2131820944, objArr);
         TextView textView = getBinding().tvSubmitted;
-        e_2.a(textView, "mBinding.tvSubmitted");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvSubmitted");
         textView.setText(Html.fromHtml(string));
     }
 
@@ -232,7 +232,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
     public final PollStopViewModel getViewModel() {
         PollStopViewModel pollStopViewModel = viewModel;
         if (pollStopViewModel == null) {
-            e_2.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         return pollStopViewModel;
@@ -251,12 +251,12 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Launcher(f.c.b.b_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, String title) {
-            e_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, PollStopActivity.class);
             intent.putExtra("title", title);
             context.startActivity(intent);
@@ -268,7 +268,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
      */
     @Override
     public void onAction(Action action) {
-        e_2.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         runOnUiThread(new PollStopUpdateRunnable(this, action));
     }
 }

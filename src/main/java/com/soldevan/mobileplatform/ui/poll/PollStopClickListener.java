@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.poll;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One button both submits and closes, depending on its selected state, which it flips after every
@@ -15,7 +15,7 @@ final class PollStopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView imageView = PollStopActivity.bindingOf(this.activity).btnPoll;
-        e_2.a(imageView, "mBinding.btnPoll");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.btnPoll");
         boolean isSelected = imageView.isSelected();
         // A selected button closes the poll and finishes the screen; an unselected one submits the
         // answer that fits the poll type.
@@ -27,7 +27,7 @@ final class PollStopClickListener implements View.OnClickListener {
         }
         // Reads the state from before the press, so the flip happens even after finish.
         ImageView imageView2 = PollStopActivity.bindingOf(this.activity).btnPoll;
-        e_2.a(imageView2, "mBinding.btnPoll");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "mBinding.btnPoll");
         imageView2.setSelected(!isSelected);
     }
 

@@ -10,7 +10,7 @@ import com.soldevan.mobileplatform.Packet.control.poll.ControlSetting;
 import com.soldevan.mobileplatform.Packet.control.poll.ControlSync;
 import com.soldevan.mobileplatform.Packet.control.poll.ControlTimer;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
-import f.c.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one incoming poll action to the stop screen on the UI thread; any other action type is
@@ -24,9 +24,9 @@ final class PollStopUpdateRunnable implements Runnable {
     public final void run() {
         if (this.action instanceof ControlTimer) {
             ImageView imageView = PollStopActivity.bindingOf(this.activity).btnPoll;
-            e_2.a(imageView, "mBinding.btnPoll");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.btnPoll");
             ImageView imageView2 = PollStopActivity.bindingOf(this.activity).btnPoll;
-            e_2.a(imageView2, "mBinding.btnPoll");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "mBinding.btnPoll");
             // A timer message flips the button the same way a press does, so the next press takes
             // the other path.
             imageView.setSelected(!imageView2.isSelected());
@@ -38,7 +38,7 @@ final class PollStopUpdateRunnable implements Runnable {
             // Fills the submitted text with the sequence and timestamp from the sync message.
             String string = ResourceUtils.getString(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView = PollStopActivity.bindingOf(this.activity).tvSubmitted;
-            e_2.a(textView, "mBinding.tvSubmitted");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvSubmitted");
             textView.setText(Html.fromHtml(string));
         }
     }

@@ -20,7 +20,7 @@ import com.zyyoona7.popup.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a slide deck one page at a time with pointer, pen, laser and eraser tools, and mirrors
@@ -50,13 +50,13 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	 */
 	private final void enterDrawMode() {
 		PreviewShowView pptShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-		Intrinsics.a(pptShowView, "mBinding.pptShowView");
+		Intrinsics.checkExpressionValueIsNotNull(pptShowView, "mBinding.pptShowView");
 		if (pptShowView.getCurrentType() != PreviewShowView.ShowMode.DRAW) {
 			PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-			Intrinsics.a(showView, "mBinding.pptShowView");
+			Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 			showView.setCurrentType(PreviewShowView.ShowMode.DRAW);
 			RecyclerView it = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
-			Intrinsics.a(it, "mBinding.recyclerView");
+			Intrinsics.checkExpressionValueIsNotNull(it, "mBinding.recyclerView");
 			it.setVisibility(8);
 		}
 
@@ -74,7 +74,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		penShowView.setPenColor(Color.YELLOW);
 		PptViewModel model = this.viewModel;
 		if (model == null) {
-			Intrinsics.c("mViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 		}
 
 		model.selectYellowPen();
@@ -86,19 +86,19 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	 */
 	private final void showPenPopup() {
 		PreviewShowView pptShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-		Intrinsics.a(pptShowView, "mBinding.pptShowView");
+		Intrinsics.checkExpressionValueIsNotNull(pptShowView, "mBinding.pptShowView");
 		if (pptShowView.getCurrentType() != PreviewShowView.ShowMode.DRAW) {
 			PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-			Intrinsics.a(showView, "mBinding.pptShowView");
+			Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 			showView.setCurrentType(PreviewShowView.ShowMode.DRAW);
 			PptViewModel model = this.viewModel;
 			if (model == null) {
-				Intrinsics.c("mViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 			}
 
 			model.sendCommand((byte)1);
 			RecyclerView it = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
-			Intrinsics.a(it, "mBinding.recyclerView");
+			Intrinsics.checkExpressionValueIsNotNull(it, "mBinding.recyclerView");
 			it.setVisibility(8);
 		}
 
@@ -135,7 +135,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	private final void refreshPage() {
 		PreviewAdapter previewAdapter = this.adapter;
 		if (previewAdapter == null) {
-			Intrinsics.c("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 
 		previewAdapter.setSelectedPosition(this.currentPage - 1);
@@ -143,15 +143,15 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		((ActivityPptBinding)this.getViewBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
 		((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
 		TextView pageText = ((ActivityPptBinding)this.getViewBinding()).tvCurrentPage;
-		Intrinsics.a(pageText, "mBinding.tvCurrentPage");
+		Intrinsics.checkExpressionValueIsNotNull(pageText, "mBinding.tvCurrentPage");
 		pageText.setText(String.valueOf(this.currentPage));
 		ImageView nextButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoNext;
-		Intrinsics.a(nextButton, "mBinding.imgGotoNext");
+		Intrinsics.checkExpressionValueIsNotNull(nextButton, "mBinding.imgGotoNext");
 		// The next button is highlighted only while a later page exists, and the previous button
 		// only while this is not the first page.
 		nextButton.setSelected(this.currentPage < this.pageCount);
 		ImageView previousButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoPre;
-		Intrinsics.a(previousButton, "mBinding.imgGotoPre");
+		Intrinsics.checkExpressionValueIsNotNull(previousButton, "mBinding.imgGotoPre");
 		previousButton.setSelected(this.currentPage != 1);
 	}
 
@@ -216,22 +216,22 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 						}
 					} else {
 						PreviewShowView laserView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-						Intrinsics.a(laserView, "mBinding.pptShowView");
+						Intrinsics.checkExpressionValueIsNotNull(laserView, "mBinding.pptShowView");
 						// Command 3 is sent only when switching into LASER. The mode reset below
 						// happens every time.
 						if (laserView.getCurrentType() != PreviewShowView.ShowMode.LASER) {
 							this.updateToolSelection(v);
 							PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-							Intrinsics.a(showView, "mBinding.pptShowView");
+							Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 							showView.setCurrentType(PreviewShowView.ShowMode.LASER);
 							PptViewModel model = this.viewModel;
 							if (model == null) {
-								Intrinsics.c("mViewModel");
+								Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 							}
 
 							model.sendCommand((byte)3);
 							RecyclerView list = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
-							Intrinsics.a(list, "mBinding.recyclerView");
+							Intrinsics.checkExpressionValueIsNotNull(list, "mBinding.recyclerView");
 							list.setVisibility(8);
 						}
 
@@ -247,20 +247,20 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			} else {
 				this.updateToolSelection(v);
 				PreviewShowView pointerView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-				Intrinsics.a(pointerView, "mBinding.pptShowView");
+				Intrinsics.checkExpressionValueIsNotNull(pointerView, "mBinding.pptShowView");
 				// Returning to SHOW sends command -1 and shows the thumbnail strip again.
 				if (pointerView.getCurrentType() != PreviewShowView.ShowMode.SHOW) {
 					PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
-					Intrinsics.a(showView, "mBinding.pptShowView");
+					Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 					showView.setCurrentType(PreviewShowView.ShowMode.SHOW);
 					PptViewModel model = this.viewModel;
 					if (model == null) {
-						Intrinsics.c("mViewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 					}
 
 					model.sendCommand((byte)-1);
 					RecyclerView list = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
-					Intrinsics.a(list, "mBinding.recyclerView");
+					Intrinsics.checkExpressionValueIsNotNull(list, "mBinding.recyclerView");
 					list.setVisibility(0);
 					this.mode = (byte)1;
 				}
@@ -279,7 +279,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		// presentation ended.
 		PptViewModel model = this.viewModel;
 		if (model == null) {
-			Intrinsics.c("mViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 		}
 
 		model.stopShow();
@@ -303,7 +303,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			case 0 : {
 				PptViewModel it = this.viewModel;
 				if (it == null) {
-					Intrinsics.c("mViewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 				}
 
 				it.sendCommandWithArgs((byte) 1, (int) x, (int) y);
@@ -312,7 +312,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			case 1 : {
 				PptViewModel it1 = this.viewModel;
 				if (it1 == null) {
-					Intrinsics.c("mViewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 				}
 
 				it1.sendCommandWithArgs((byte) 3, (int) x, (int) y);
@@ -321,7 +321,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			case 2 : {
 				PptViewModel it2 = this.viewModel;
 				if (it2 == null) {
-					Intrinsics.c("mViewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 				}
 
 				it2.sendCommandWithArgs((byte) 2, (int) x, (int) y);
@@ -339,7 +339,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 				this.currentPage = this.currentPage - 1;
 				PptViewModel model = this.viewModel;
 				if (model == null) {
-					Intrinsics.c("mViewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 				}
 
 				// Going back sends resumeShow and going forward sends startShow, so each direction
@@ -349,7 +349,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 				((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
 				PreviewAdapter adpt = this.adapter;
 				if (adpt == null) {
-					Intrinsics.c("mAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 				}
 
 				adpt.setSelectedPosition(this.currentPage - 1);
@@ -358,7 +358,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			this.currentPage += 1;
 			PptViewModel mv = this.viewModel;
 			if (mv == null) {
-				Intrinsics.c("mViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 			}
 
 			mv.startShow();
@@ -366,21 +366,21 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
 			PreviewAdapter previewAdapter = this.adapter;
 			if (previewAdapter == null) {
-				Intrinsics.c("mAdapter");
+				Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 			}
 
 			previewAdapter.setSelectedPosition(this.currentPage - 1);
 		}
 
 		TextView pageText = ((ActivityPptBinding)this.getViewBinding()).tvCurrentPage;
-		Intrinsics.a(pageText, "mBinding.tvCurrentPage");
+		Intrinsics.checkExpressionValueIsNotNull(pageText, "mBinding.tvCurrentPage");
 		StringBuilder e = new StringBuilder();
 		e.append("");
 		e.append(this.currentPage);
 		pageText.setText((CharSequence)e.toString());
 		((ActivityPptBinding)this.getViewBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
 		ImageView previousButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoPre;
-		Intrinsics.a(previousButton, "mBinding.imgGotoPre");
+		Intrinsics.checkExpressionValueIsNotNull(previousButton, "mBinding.imgGotoPre");
 		boolean hasPrevious;
 		if (this.currentPage != 1) {
 			hasPrevious = true;
@@ -390,7 +390,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 
 		previousButton.setSelected(hasPrevious);
 		ImageView nextButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoNext;
-		Intrinsics.a(nextButton, "mBinding.imgGotoNext");
+		Intrinsics.checkExpressionValueIsNotNull(nextButton, "mBinding.imgGotoNext");
 		boolean hasNext = false;
 		if (this.currentPage < this.pageCount) {
 			hasNext = true;
@@ -405,7 +405,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		showView.setOnPreviewSlideListener(this);
 		PreviewAdapter adp = this.adapter;
 		if (adp == null) {
-			Intrinsics.c("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 
 		// Thumbnail taps are handled by PptItemClickListener.
@@ -424,7 +424,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		getActivityComponent().inject(this);
 		PptViewModel model = this.viewModel;
 		if (model == null) {
-			Intrinsics.c("mViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 		}
 
 		model.bindIView(this, this);
@@ -434,15 +434,15 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		// up in the strip once the adapter is notified.
 		this.adapter = new PreviewAdapter(this.pages);
 		RecyclerView lv = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
-		Intrinsics.a(lv, "mBinding.recyclerView");
+		Intrinsics.checkExpressionValueIsNotNull(lv, "mBinding.recyclerView");
 		PreviewAdapter adp = this.adapter;
 		if (adp == null) {
-			Intrinsics.c("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 
 		lv.setAdapter(adp);
 		ImageView pointerButton = ((ActivityPptBinding)this.getViewBinding()).btnPointer;
-		Intrinsics.a(pointerButton, "mBinding.btnPointer");
+		Intrinsics.checkExpressionValueIsNotNull(pointerButton, "mBinding.btnPointer");
 		// Pointer is the initial tool, which matches mode = 1.
 		pointerButton.setSelected(true);
 	}
@@ -453,23 +453,23 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	 */
 	private final void updateToolSelection(View v) {
 		ImageView pointerButton = ((ActivityPptBinding)this.getViewBinding()).btnPointer;
-		Intrinsics.a(pointerButton, "mBinding.btnPointer");
+		Intrinsics.checkExpressionValueIsNotNull(pointerButton, "mBinding.btnPointer");
 		pointerButton.setSelected(v.getId() == 2131296418);
 		ImageView penButton = ((ActivityPptBinding)this.getViewBinding()).btnPen;
-		Intrinsics.a(penButton, "mBinding.btnPen");
+		Intrinsics.checkExpressionValueIsNotNull(penButton, "mBinding.btnPen");
 		penButton.setSelected(v.getId() == 2131296417);
 		ImageView laserButton = ((ActivityPptBinding)this.getViewBinding()).btnLaser;
-		Intrinsics.a(laserButton, "mBinding.btnLaser");
+		Intrinsics.checkExpressionValueIsNotNull(laserButton, "mBinding.btnLaser");
 		laserButton.setSelected(v.getId() == 2131296414);
 		ImageView eraserButton = ((ActivityPptBinding)this.getViewBinding()).btnEraser;
-		Intrinsics.a(eraserButton, "mBinding.btnEraser");
+		Intrinsics.checkExpressionValueIsNotNull(eraserButton, "mBinding.btnEraser");
 		eraserButton.setSelected(v.getId() == 2131296413);
 	}
 
 	public final PreviewAdapter getAdapter() {
 		PreviewAdapter previewAdapter = this.adapter;
 		if (previewAdapter == null) {
-			Intrinsics.c("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 		}
 
 		return previewAdapter;
@@ -486,7 +486,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	public final PptViewModel getViewModel() {
 		PptViewModel model = this.viewModel;
 		if (model == null) {
-			Intrinsics.c("mViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 		}
 
 		return model;
@@ -498,7 +498,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 
 	@Override
 	public void onActionDispatched(String action, Object obj) {
-		Intrinsics.b(action, "action");
+		Intrinsics.checkParameterIsNotNull(action, "action");
 		// Actions may arrive off the main thread, so handling is moved to the UI thread.
 		this.runOnUiThread(new PptActionHandler(this, action, obj));
 	}

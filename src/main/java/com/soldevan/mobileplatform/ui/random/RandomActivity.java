@@ -15,7 +15,7 @@ import com.soldevan.mobileplatform.entity.RandomItem;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.ui.random.viewmodel.RandomViewModel;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

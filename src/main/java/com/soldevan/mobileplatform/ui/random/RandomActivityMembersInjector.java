@@ -2,7 +2,7 @@ package com.soldevan.mobileplatform.ui.random;
 
 import com.soldevan.mobileplatform.ui.random.viewmodel.RandomViewModel;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 public final class RandomActivityMembersInjector implements MembersInjector<RandomActivity> {
     /**

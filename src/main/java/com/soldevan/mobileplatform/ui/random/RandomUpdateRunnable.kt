@@ -5,9 +5,9 @@ import android.util.Log
 import android.view.View
 import com.soldevan.mobileplatform.entity.RandomItem
 import com.soldevan.mobileplatform.Packet.Action
-import com.soldevan.mobileplatform.packet.response.BytesPayloadRequest
-import com.soldevan.mobileplatform.packet.response.IntPayloadRequest
-import com.soldevan.mobileplatform.packet.response.InvertedBooleanResponse
+import com.soldevan.mobileplatform.Packet.response.BytesPayloadRequest
+import com.soldevan.mobileplatform.Packet.response.IntPayloadRequest
+import com.soldevan.mobileplatform.Packet.response.InvertedBooleanResponse
 import com.soldevan.mobileplatform.register.RegisterBase
 import com.soldevan.mobileplatform.register.RegisterPayload
 import com.soldevan.mobileplatform.register.RegisterRequest

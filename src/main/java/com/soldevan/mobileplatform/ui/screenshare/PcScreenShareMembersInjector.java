@@ -2,7 +2,7 @@ package com.soldevan.mobileplatform.ui.screenshare;
 
 import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PcScreenShareMembersInjector implements MembersInjector<PcScreenShareActivity> {
     /**

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneScreenShareHandler extends Handler {
     final PhoneScreenShareActivity activity;

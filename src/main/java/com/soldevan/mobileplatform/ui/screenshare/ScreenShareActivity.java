@@ -11,7 +11,7 @@ import com.soldevan.mobileplatform.push.PushService;
 import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
 import com.soldevan.mobileplatform.widget.DialogFactory;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen for screen sharing, where the user chooses phone-to-PC or PC-to-phone and can stop

@@ -4,10 +4,10 @@ import android.app.Dialog;
 
 import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 
-import f.Unit;
-import f.c.a.Function2;
-import f.c.b.Intrinsics;
-import f.c.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds both buttons of the stop-share dialog to the activity, which tells them apart by view ID

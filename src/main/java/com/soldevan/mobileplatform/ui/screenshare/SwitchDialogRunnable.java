@@ -2,7 +2,7 @@ package com.soldevan.mobileplatform.ui.screenshare;
 
 import android.app.Dialog;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SwitchDialogRunnable implements Runnable {
     final PcScreenShareActivity activity;

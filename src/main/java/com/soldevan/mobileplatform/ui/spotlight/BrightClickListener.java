@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.spotlight;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the bright button's selected state on each click, independent of the circle and square
@@ -19,9 +19,9 @@ final class BrightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView imageView = SpotlightActivity.binding(this.activity).btnBright;
-        Intrinsics.a(imageView, "mBinding.btnBright");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.btnBright");
         ImageView imageView2 = SpotlightActivity.binding(this.activity).btnBright;
-        Intrinsics.a(imageView2, "mBinding.btnBright");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "mBinding.btnBright");
         // Both locals hold the same view, so this sets selected to the opposite of its current
         // value.
         imageView.setSelected(true ^ imageView2.isSelected());

@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.spotlight;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the circle button and clears the square one, so at most one of the two shows as
@@ -19,10 +19,10 @@ final class CircleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView imageView = SpotlightActivity.binding(this.activity).btnCircle;
-        Intrinsics.a(imageView, "mBinding.btnCircle");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.btnCircle");
         imageView.setSelected(true);
         ImageView imageView2 = SpotlightActivity.binding(this.activity).btnSquare;
-        Intrinsics.a(imageView2, "mBinding.btnSquare");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "mBinding.btnSquare");
         imageView2.setSelected(false);
     }
 }

@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.spotlight;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.soldevan.mobileplatform.ui.spotlight.viewmodel.SpotlightViewModel;
 
 /**

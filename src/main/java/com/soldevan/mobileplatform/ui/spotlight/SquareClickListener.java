@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.spotlight;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the square button and clears the circle one, mirroring the circle listener.
@@ -18,10 +18,10 @@ final class SquareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView imageView = SpotlightActivity.binding(this.activity).btnCircle;
-        Intrinsics.a(imageView, "mBinding.btnCircle");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.btnCircle");
         imageView.setSelected(false);
         ImageView imageView2 = SpotlightActivity.binding(this.activity).btnSquare;
-        Intrinsics.a(imageView2, "mBinding.btnSquare");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "mBinding.btnSquare");
         imageView2.setSelected(true);
     }
 }

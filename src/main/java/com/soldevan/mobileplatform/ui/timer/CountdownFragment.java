@@ -14,8 +14,8 @@ import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.ui.timer.viewmodel.TimerViewModel;
 import com.soldevan.mobileplatform.widget.TimerCountDownView;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,19 +63,19 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         if (!running) {
             TimerCountDownView countView = secondCountView;
             if (countView == null) {
-                Intrinsics.c("mSecondCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mSecondCountView");
             }
 
             if (Integer.parseInt(countView.getCurCountTime()) == 0) {
                 countView = minuteCountView;
                 if (countView == null) {
-                    Intrinsics.c("mMinuteCountView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMinuteCountView");
                 }
 
                 if (Integer.parseInt(countView.getCurCountTime()) == 0) {
                     countView = hourCountView;
                     if (countView == null) {
-                        Intrinsics.c("mHourCountView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mHourCountView");
                     }
 
                     // nothing to count down while all three wheels are at zero
@@ -98,7 +98,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         } else {
             ImageView button = startButton;
             if (button == null) {
-                Intrinsics.c("btnStart");
+                Intrinsics.throwUninitializedPropertyAccessException("btnStart");
             }
 
             button.setSelected(false);
@@ -116,7 +116,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
 
             TimerCountDownView countView = hourCountView;
             if (countView == null) {
-                Intrinsics.c("mHourCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mHourCountView");
             }
 
             // Writes each wheel's current count back as its set time, so resuming continues from
@@ -125,21 +125,21 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
 
             countView = minuteCountView;
             if (countView == null) {
-                Intrinsics.c("mMinuteCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mMinuteCountView");
             }
 
             countView.setCurTime(countView.getCurCountTime());
 
             countView = secondCountView;
             if (countView == null) {
-                Intrinsics.c("mSecondCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mSecondCountView");
             }
 
             countView.setCurTime(countView.getCurCountTime());
 
             countView = secondCountView;
             if (countView == null) {
-                Intrinsics.c("mSecondCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mSecondCountView");
             }
 
             // This zero check only returns early and has no further effect, since the branch ends
@@ -147,13 +147,13 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
             if (Integer.parseInt(countView.getCurCountTime()) == 0) {
                 countView = minuteCountView;
                 if (countView == null) {
-                    Intrinsics.c("mMinuteCountView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMinuteCountView");
                 }
 
                 if (Integer.parseInt(countView.getCurCountTime()) == 0) {
                     countView = hourCountView;
                     if (countView == null) {
-                        Intrinsics.c("mHourCountView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mHourCountView");
                     }
 
                     if (Integer.parseInt(countView.getCurCountTime()) == 0) {
@@ -167,7 +167,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
 
     @Override
     public void handleAction(Action action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         Activity activity = this.getActivity();
         if (activity != null) {
             // Actions can arrive off the main thread, so view updates are posted to the UI thread;
@@ -208,7 +208,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         TimerCountDownView countView = minuteCountView;
 
         if (countView == null) {
-            Intrinsics.c("mMinuteCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mMinuteCountView");
         }
 
         countView.setData(this.minuteItems);
@@ -229,7 +229,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         countView = secondCountView;
 
         if (countView == null) {
-            Intrinsics.c("mSecondCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mSecondCountView");
         }
 
         countView.setData(this.secondItems);
@@ -246,31 +246,31 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
 
         countView = hourCountView;
         if (countView == null) {
-            Intrinsics.c("mHourCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mHourCountView");
         }
 
         countView.setData(this.hourItems);
         countView = hourCountView;
         if (countView == null) {
-            Intrinsics.c("mHourCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mHourCountView");
         }
 
         countView.setOnTimeChangeListener(new HourChangeListener(this));
         countView = minuteCountView;
         if (countView == null) {
-            Intrinsics.c("mMinuteCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mMinuteCountView");
         }
 
         countView.setOnTimeChangeListener(new MinuteChangeListener(this));
         countView = secondCountView;
         if (countView == null) {
-            Intrinsics.c("mSecondCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mSecondCountView");
         }
 
         countView.setOnTimeChangeListener(new SecondChangeListener(this));
         countView = hourCountView;
         if (countView == null) {
-            Intrinsics.c("mHourCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mHourCountView");
         }
 
         // All three wheels start at "00", so the countdown cannot start until a value is picked.
@@ -278,14 +278,14 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
 
         countView = minuteCountView;
         if (countView == null) {
-            Intrinsics.c("mMinuteCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mMinuteCountView");
         }
 
         countView.setCurTime("00");
 
         countView = secondCountView;
         if (countView == null) {
-            Intrinsics.c("mSecondCountView");
+            Intrinsics.throwUninitializedPropertyAccessException("mSecondCountView");
         }
 
         countView.setCurTime("00");
@@ -297,18 +297,18 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         getAppComponent().inject(this);
         getBinding().setLifecycleOwner(this);
         TimerCountDownView countView = ((FragmentCountdownBinding)this.getBinding()).hourDownView;
-        Intrinsics.a(countView, "mBinding.hourDownView");
+        Intrinsics.checkExpressionValueIsNotNull(countView, "mBinding.hourDownView");
         // The static references are replaced each time a view is created, so they point at the
         // latest fragment's views.
         hourCountView = countView;
         countView = ((FragmentCountdownBinding)this.getBinding()).minuteDownView;
-        Intrinsics.a(countView, "mBinding.minuteDownView");
+        Intrinsics.checkExpressionValueIsNotNull(countView, "mBinding.minuteDownView");
         minuteCountView = countView;
         countView = ((FragmentCountdownBinding)this.getBinding()).secondDownView;
-        Intrinsics.a(countView, "mBinding.secondDownView");
+        Intrinsics.checkExpressionValueIsNotNull(countView, "mBinding.secondDownView");
         secondCountView = countView;
         ImageView button = ((FragmentCountdownBinding)this.getBinding()).btnStart;
-        Intrinsics.a(button, "mBinding.btnStart");
+        Intrinsics.checkExpressionValueIsNotNull(button, "mBinding.btnStart");
         startButton = button;
 
     }
@@ -350,7 +350,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         public final ImageView getStartButton() {
             ImageView button = CountdownFragment.getStartButton();
             if (button == null) {
-                Intrinsics.c("btnStart");
+                Intrinsics.throwUninitializedPropertyAccessException("btnStart");
             }
 
             return button;
@@ -371,7 +371,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         public final TimerCountDownView getHourCountView() {
             TimerCountDownView view = CountdownFragment.getHourCountView();
             if (view == null) {
-                Intrinsics.c("mHourCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mHourCountView");
             }
 
             return view;
@@ -380,7 +380,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         public final TimerCountDownView getMinuteCountView() {
             TimerCountDownView view = CountdownFragment.getMinuteCountView();
             if (view == null) {
-                Intrinsics.c("mMinuteCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mMinuteCountView");
             }
 
             return view;
@@ -389,7 +389,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
         public final TimerCountDownView getSecondCountView() {
             TimerCountDownView view = CountdownFragment.getSecondCountView();
             if (view == null) {
-                Intrinsics.c("mSecondCountView");
+                Intrinsics.throwUninitializedPropertyAccessException("mSecondCountView");
             }
 
             return view;
@@ -476,7 +476,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
     public final TimerViewModel getViewModel() {
         TimerViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return model;

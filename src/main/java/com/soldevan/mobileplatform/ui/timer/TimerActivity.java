@@ -17,7 +17,7 @@ import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.ui.timer.viewmodel.TimerViewModel;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
         }
 
         TabLayout tabLayout1 = getBinding().tlTab;
-        Intrinsics.a(tabLayout1, "mBinding.tlTab");
+        Intrinsics.checkExpressionValueIsNotNull(tabLayout1, "mBinding.tlTab");
         tabLayout1.setTabRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(2131099975)));
     }
 
@@ -147,7 +147,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
     public final TimerViewModel getViewModel() {
         TimerViewModel model = this.viewModel;
         if (model == null) {
-            Intrinsics.c("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return model;
@@ -155,7 +155,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
 
     @Override
     public void handleAction(Action action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         // Action handling runs on the UI thread because it can touch views.
         runOnUiThread(new ActionRunnable(this, action));
     }

@@ -11,7 +11,7 @@ import com.soldevan.mobileplatform.bean.SendFileInfo
 import com.soldevan.mobileplatform.control.ControlCommand
 import com.soldevan.mobileplatform.databinding.ActivityUploadFileNewBinding
 import com.soldevan.mobileplatform.listener.AutoObserve
-import com.soldevan.mobileplatform.packet.response.InvertedBooleanResponse
+import com.soldevan.mobileplatform.Packet.response.InvertedBooleanResponse
 import com.soldevan.mobileplatform.ui.poll.ClassListActivity
 import com.soldevan.mobileplatform.ui.uploadfile.viewmodel.UploadFileViewModel
 import com.soldevan.mobileplatform.utils.ResourceUtils

@@ -1,4 +1,4 @@
-package com.soldevan.mobileplatform.packet.response.payload;
+package com.soldevan.mobileplatform.Packet.response.payload;
 
 import com.soldevan.mobileplatform.Packet.Action;
 

@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.ai.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin pass-through to the shared TeachingClient; every call forwards unchanged and adds no state,

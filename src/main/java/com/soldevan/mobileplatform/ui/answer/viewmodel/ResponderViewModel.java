@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.answer.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards responder session calls to the shared TeachingClient without keeping any state of its

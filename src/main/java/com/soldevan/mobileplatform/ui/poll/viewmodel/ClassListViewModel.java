@@ -3,10 +3,10 @@ package com.soldevan.mobileplatform.ui.poll.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.packet.response.InvertedBooleanResponse;
-import com.soldevan.mobileplatform.packet.response.StringListResponse;
+import com.soldevan.mobileplatform.Packet.response.InvertedBooleanResponse;
+import com.soldevan.mobileplatform.Packet.response.StringListResponse;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns class-list replies from the server into view events and forwards create and load requests
@@ -17,13 +17,13 @@ public final class ClassListViewModel extends BaseViewModel {
    private TeachingClient connection;
 
    public final void createClass(String title) {
-      Intrinsics.b(title, "title");
+      Intrinsics.checkParameterIsNotNull(title, "title");
       this.connection.sendNameUpdate(title);
    }
 
    @Override
    public void handleAction(Action action) {
-      Intrinsics.b(action, "action");
+      Intrinsics.checkParameterIsNotNull(action, "action");
       // Only two reply types are surfaced: string lists become "classList", and
       // InvertedBooleanResponse becomes "classStatus". Every other action is ignored.
       if (action.getClass().isAssignableFrom(StringListResponse.class)) {
@@ -45,7 +45,7 @@ public final class ClassListViewModel extends BaseViewModel {
 
    public ClassListViewModel(TeachingClient mNettyConnection) {
       super();
-      Intrinsics.b(mNettyConnection, "mNettyConnection");
+      Intrinsics.checkParameterIsNotNull(mNettyConnection, "mNettyConnection");
       this.connection = mNettyConnection;
    }
 }

@@ -3,9 +3,9 @@ package com.soldevan.mobileplatform.ui.poll.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.packet.response.InvertedBooleanResponse;
+import com.soldevan.mobileplatform.Packet.response.InvertedBooleanResponse;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the dismiss request and reports the server's reply to the view as "classStatus".
@@ -20,7 +20,7 @@ public final class DismissClassViewModel extends BaseViewModel {
 
    @Override
    public void handleAction(Action action) {
-      Intrinsics.b(action, "action");
+      Intrinsics.checkParameterIsNotNull(action, "action");
       // Only InvertedBooleanResponse is handled, and its ok flag is passed to the view unchanged.
       if (action.getClass().isAssignableFrom(InvertedBooleanResponse.class)) {
          InvertedBooleanResponse booleanResponse = (InvertedBooleanResponse) action;
@@ -30,7 +30,7 @@ public final class DismissClassViewModel extends BaseViewModel {
 
    public DismissClassViewModel(TeachingClient mNettyConnection) {
       super();
-      Intrinsics.b(mNettyConnection, "mNettyConnection");
+      Intrinsics.checkParameterIsNotNull(mNettyConnection, "mNettyConnection");
       this.connection = mNettyConnection;
    }
 }

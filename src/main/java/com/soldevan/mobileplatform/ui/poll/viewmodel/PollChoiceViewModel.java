@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.poll.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards choice-poll actions to the connection. Every argument is passed through as given, with
@@ -42,7 +42,7 @@ public final class PollChoiceViewModel extends BaseViewModel {
 
    public PollChoiceViewModel(TeachingClient mNettyConnection) {
       super();
-      Intrinsics.b(mNettyConnection, "mNettyConnection");
+      Intrinsics.checkParameterIsNotNull(mNettyConnection, "mNettyConnection");
       this.connection = mNettyConnection;
    }
 }

@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.poll.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards scoring actions to the connection. No reply is handled here.
@@ -34,7 +34,7 @@ public final class PollScoreViewModel extends BaseViewModel {
 
    public PollScoreViewModel(TeachingClient mNettyConnection) {
       super();
-      Intrinsics.b(mNettyConnection, "mNettyConnection");
+      Intrinsics.checkParameterIsNotNull(mNettyConnection, "mNettyConnection");
       this.connection = mNettyConnection;
    }
 }

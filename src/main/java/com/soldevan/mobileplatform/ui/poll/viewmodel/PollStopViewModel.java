@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.poll.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards poll stop, pause and resume commands. No reply is handled here.
@@ -48,7 +48,7 @@ public final class PollStopViewModel extends BaseViewModel {
 
    public PollStopViewModel(TeachingClient mNettyConnection) {
       super();
-      Intrinsics.b(mNettyConnection, "mNettyConnection");
+      Intrinsics.checkParameterIsNotNull(mNettyConnection, "mNettyConnection");
       this.connection = mNettyConnection;
    }
 }

@@ -13,7 +13,7 @@ import com.soldevan.mobileplatform.bean.PptPage;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 import com.soldevan.mobileplatform.utils.FileUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

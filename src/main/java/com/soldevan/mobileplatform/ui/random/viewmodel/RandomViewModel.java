@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.random.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the random-draw controls to the teaching client, one client call per action.

@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.spotlight.viewmodel;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps screen lifecycle to timer-client calls: connect sends a raise-hand message and disconnect
@@ -15,7 +15,7 @@ public final class SpotlightViewModel extends BaseViewModel {
 
     public SpotlightViewModel(TeachingClient nettyConnection) {
         // Rejects a null client at construction, so the later send calls always have a client.
-        Intrinsics.b(nettyConnection, "mNettyConnection");
+        Intrinsics.checkParameterIsNotNull(nettyConnection, "mNettyConnection");
         this.nettyConnection = nettyConnection;
     }
 

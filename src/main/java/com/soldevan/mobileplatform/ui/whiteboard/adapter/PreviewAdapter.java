@@ -13,7 +13,7 @@ import com.soldevan.mobileplatform.bean.PptPage;
 
 import java.util.List;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal strip of page thumbnails; exactly one position is drawn with the highlighted
@@ -24,12 +24,12 @@ public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHold
 
     public PreviewAdapter(List<? extends PptPage> data) {
         super(2131492975, (List<PptPage>)data);
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
     @Override
     public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
-        Intrinsics.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // Forces a horizontal, non-reversed layout whenever the adapter is attached, replacing any
         // layout manager set on the RecyclerView before.
@@ -38,28 +38,28 @@ public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHold
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final PptPage pptPage) {
-        Intrinsics.b(baseViewHolder, "helper");
-        Intrinsics.b(pptPage, "item");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "helper");
+        Intrinsics.checkParameterIsNotNull(pptPage, "item");
         final ImageView imgPage = baseViewHolder.getView(2131296612);
-        Intrinsics.a(imgPage, "helper.getView(R.id.img_page)");
+        Intrinsics.checkExpressionValueIsNotNull(imgPage, "helper.getView(R.id.img_page)");
         BindingAdapters.loadPreview(imgPage, pptPage.getImagePath());
         baseViewHolder.setText(2131296991, String.valueOf(pptPage.getPageNumber()));
         // Compared against the holder's live adapter position, so a recycled view is repainted for
         // the row it now shows, not the one it first held.
         if (this.selectedPosition == baseViewHolder.getAdapterPosition()) {
             final View itemView = baseViewHolder.itemView;
-            Intrinsics.a(itemView, "helper.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
             final View itemView2 = baseViewHolder.itemView;
-            Intrinsics.a(itemView2, "helper.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView2, "helper.itemView");
             itemView.setBackground(itemView2.getContext().getDrawable(2131099679));
             // Both branches set a background so a recycled row never keeps a highlight from an
             // earlier binding.
             return;
         }
         final View itemView3 = baseViewHolder.itemView;
-        Intrinsics.a(itemView3, "helper.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView3, "helper.itemView");
         final View itemView4 = baseViewHolder.itemView;
-        Intrinsics.a(itemView4, "helper.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView4, "helper.itemView");
         itemView3.setBackground(itemView4.getContext().getDrawable(2131099975));
     }
 

@@ -14,7 +14,7 @@ import com.soldevan.mobileplatform.bean.PptPage;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 import com.soldevan.mobileplatform.utils.FileUtils;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public final class WhiteBoardViewModel extends BaseViewModel
 
     @Override
     public void handleAction(final Action action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         if (action instanceof FrameBody) {
             // A FrameBody starts a new batch: the counter and name list restart and old images in
             // the folder are removed first.
@@ -157,7 +157,7 @@ public final class WhiteBoardViewModel extends BaseViewModel
 
     public WhiteBoardViewModel(final TeachingClient mNettyConnection) {
         super();
-        Intrinsics.b(mNettyConnection, "mNettyConnection");
+        Intrinsics.checkParameterIsNotNull(mNettyConnection, "mNettyConnection");
         this.connection = mNettyConnection;
         // Every instance uses the same folder, so a new FrameBody wipes images saved by any
         // earlier batch.

@@ -1,0 +1,344 @@
+// Stand-in for the classroom PC program (not rebuilt): speaks its protocol on loopback for tests and the start command.
+package standin;
+
+import java.io.*;
+import java.net.*;
+import java.nio.BufferUnderflowException;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Plays the classroom PC for the app, on 127.0.0.1 only: answers UDP discovery and speaks the
+ * legacy TCP protocol (/work/shared/notes/jobs.md §3.1, §3.3-3.6, §3.10-3.11; bytes checked
+ * against the app's net/TcpConnection, TeachingClient, MessageReceiver).
+ * Incoming TCP messages go through {@link #handle}: one case, one handler per message id.
+ */
+public class ClassroomPc {
+    public static final String HEADER = "@#XHKJHLED_MSG_HEADER+*";
+    public static final int DEFAULT_UDP_PORT = 6601;
+    public static final int DEFAULT_TCP_PORT = 587; // net.NetPorts.functionPort
+    public static final String DEFAULT_NAME = "StandIn-PC";
+    static final String IP = "127.0.0.1";
+    static final long KEEP_ALIVE_MS = 5000; // the phone closes after 10 s without a frame
+    static final int MAX_BODY = 64 << 20;
+
+    private final int wantedTcpPort;
+    private final int wantedUdpPort;
+    private volatile String name = DEFAULT_NAME;
+    private volatile String prompt = "";
+    private volatile int connectResult = 0;
+    private volatile boolean refuse = false;
+
+    private DatagramSocket udp;
+    private ServerSocket server;
+    private Thread[] threads;
+    private volatile boolean running;
+    private final Object sendLock = new Object();
+    private Socket client;    // guarded by sendLock
+    private OutputStream out; // guarded by sendLock
+    private final List<String> log = new ArrayList<>(); // guarded by itself
+
+    public ClassroomPc() { this(DEFAULT_TCP_PORT, DEFAULT_UDP_PORT); }
+
+    /** Ports may be 0 (ephemeral); read the bound ports with tcpPort()/udpPort() after start(). */
+    public ClassroomPc(int tcpPort, int udpPort) {
+        this.wantedTcpPort = tcpPort;
+        this.wantedUdpPort = udpPort;
+    }
+
+    /** PC name, first field of the discovery reply. */
+    public ClassroomPc setName(String n) { name = checkField(n); return this; }
+
+    /** Non-empty: the discovery reply gets a third field and the phone asks to re-type the IP. */
+    public ClassroomPc setPrompt(String p) { prompt = p == null || p.isEmpty() ? "" : checkField(p); return this; }
+
+    /** Value of the T:100 answer: 0 = accepted, 100 = IP binding timed out. */
+    public ClassroomPc setConnectResult(int r) { connectResult = r; return this; }
+
+    /** true: answer T:100 with T:537 [0] ("too many devices") instead. */
+    public ClassroomPc setRefuse(boolean r) { refuse = r; return this; }
+
+    private static String checkField(String s) {
+        // MessageReceiver splits entries on '|' and fields on ':'
+        if (s == null || s.isEmpty() || s.contains(":") || s.contains("|")) {
+            throw new IllegalArgumentException("needs a non-empty value without ':' or '|': " + s);
+        }
+        return s;
+    }
+
+    public synchronized ClassroomPc start() throws IOException {
+        InetAddress lo = InetAddress.getByName(IP);
+        udp = new DatagramSocket(new InetSocketAddress(lo, wantedUdpPort)); // no reuse: a second instance must fail
+        server = new ServerSocket();
+        server.setReuseAddress(true); // only so a restart is not blocked by TIME_WAIT
+        try {
+            server.bind(new InetSocketAddress(lo, wantedTcpPort));
+        } catch (IOException e) {
+            udp.close();
+            throw new IOException("cannot bind TCP " + IP + ":" + wantedTcpPort + " (ports < 1024 may need root)", e);
+        }
+        running = true;
+        threads = new Thread[] {new Thread(this::udpLoop, "pc-udp"), new Thread(this::acceptLoop, "pc-tcp"),
+                new Thread(this::keepAliveLoop, "pc-keepalive")};
+        for (Thread t : threads) {
+            t.setDaemon(true);
+            t.start();
+        }
+        note("started udp=" + udpPort() + " tcp=" + tcpPort() + " name=" + name);
+        return this;
+    }
+
+    /** Closes all sockets and waits (up to 1 s each) for the loops to end with them. */
+    public synchronized void stop() {
+        if (!running) return;
+        running = false;
+        udp.close();
+        closeQuietly(server);
+        closeClient();
+        threads[2].interrupt(); // keep-alive sleep
+        try {
+            for (Thread t : threads) t.join(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        note("stopped");
+    }
+
+    public int tcpPort() { return server.getLocalPort(); }
+
+    public int udpPort() { return udp.getLocalPort(); }
+
+    /** Answers each discovery datagram to its (loopback) source with "name:ip" or "name:ip:prompt". */
+    private void udpLoop() {
+        byte[] buf = new byte[1024];
+        while (!udp.isClosed()) {
+            DatagramPacket p = new DatagramPacket(buf, buf.length);
+            try {
+                udp.receive(p);
+            } catch (IOException e) {
+                continue; // socket closed by stop(): the loop condition ends it
+            }
+            String text = new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8);
+            if (!text.startsWith(HEADER) || !p.getAddress().isLoopbackAddress()) {
+                note("recv UDP ignored from " + p.getSocketAddress());
+                continue;
+            }
+            // MessageReceiver makes ConnectTarget(f0, f1, f2 or ""), f2 non-empty = IP prompt
+            String entry = name + ":" + IP + (prompt.isEmpty() ? "" : ":" + prompt);
+            byte[] reply = (HEADER + entry).getBytes(StandardCharsets.UTF_8);
+            note("recv UDP discovery from " + p.getSocketAddress());
+            try {
+                udp.send(new DatagramPacket(reply, reply.length, p.getSocketAddress()));
+                note("sent UDP " + entry);
+            } catch (IOException e) {
+                note("UDP reply failed: " + e);
+            }
+        }
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket s = server.accept();
+                if (running) serve(s);
+                else closeQuietly(s); // raced with stop()
+            } catch (IOException e) { /* server closed by stop(): the loop condition ends it */ }
+        }
+    }
+
+    /** Serves one client until it leaves or is closed; then the accept loop takes the next one. */
+    private void serve(Socket s) throws IOException {
+        synchronized (sendLock) {
+            client = s;
+            out = s.getOutputStream();
+        }
+        note("client connected " + s.getRemoteSocketAddress());
+        try {
+            s.setTcpNoDelay(true);
+            DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+            while (!s.isClosed()) {
+                int type = in.readInt();
+                int length = in.readInt();
+                if (length < 0 || length > MAX_BODY) {
+                    note("bad frame length " + length + ", closing client");
+                    break;
+                }
+                byte[] body = new byte[length];
+                in.readFully(body);
+                if (type != Frame.TYPE || length < 4) {
+                    note("recv frame type=" + type + " len=" + length + " skipped");
+                } else {
+                    handle(new Frame.Body(body));
+                }
+            }
+        } catch (IOException e) { /* EOF or socket closed: the client is gone */
+        } finally {
+            synchronized (sendLock) {
+                if (client == s) {
+                    client = null;
+                    out = null;
+                }
+                closeQuietly(s);
+            }
+            note("client closed");
+        }
+    }
+
+    /** One case per message id; later jobs add cases here. */
+    protected void handle(Frame.Body b) {
+        int id = b.readInt();
+        try {
+            switch (id) {
+                case 100: onDeviceName(b); break;
+                case 524: onDisconnect(); break;
+                case 540: onHeartbeat(); break;
+                default: onUnknown(id, b); break;
+            }
+        } catch (BufferUnderflowException e) {
+            note("recv T:" + id + " malformed (body " + b.length() + " bytes)");
+        }
+    }
+
+    /** T:100 [0][n][utf8 model] -> T:100 [result], or T:537 [0] when refusing. */
+    private void onDeviceName(Frame.Body b) {
+        b.readInt(); // always 0
+        note("recv T:100 model=" + b.readString());
+        if (refuse) send(537, 0);
+        else send(100, connectResult);
+    }
+
+    /** T:524: the phone leaves; close that client. */
+    private void onDisconnect() {
+        note("recv T:524 disconnect");
+        closeClient();
+    }
+
+    /** T:540 -> T:540 [0]; the phone ignores it but it resets its 10 s watchdog. */
+    private void onHeartbeat() {
+        note("recv T:540 heartbeat");
+        send(540, 0);
+    }
+
+    private void onUnknown(int id, Frame.Body b) {
+        String args = "bytes=" + b.remaining();
+        if (b.remaining() % 4 == 0 && b.remaining() <= 64) {
+            int[] ints = new int[b.remaining() / 4];
+            for (int i = 0; i < ints.length; i++) {
+                ints[i] = b.readInt();
+            }
+            args = "ints=" + Arrays.toString(ints);
+        }
+        note("recv T:" + id + " " + args + " (unhandled)");
+    }
+
+    /** Sends [10][len][id][ints...]; false if no client is connected. */
+    public boolean send(int id, int... ints) {
+        return sendFrame(id, ints, null);
+    }
+
+    /**
+     * Sends [10][len][id][ints...][tail] in one write (use Frame.string(s) for a string field).
+     * The phone reads id + one int, then exactly the fields of that id (jobs.md §3.6), so the
+     * body must match that layout and be at least 8 bytes.
+     */
+    public boolean sendFrame(int id, int[] ints, byte[] tail) {
+        boolean ok = write(Frame.build(id, ints, tail));
+        note((ok ? "sent T:" : "not sent (no client) T:") + id + " ints=" + Arrays.toString(ints == null ? new int[0] : ints)
+                + (tail == null ? "" : " +" + tail.length + " bytes"));
+        return ok;
+    }
+
+    private boolean write(byte[] frame) {
+        synchronized (sendLock) {
+            if (out == null) return false;
+            try {
+                out.write(frame);
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Unlogged keep-alive T:540 [0] every KEEP_ALIVE_MS while a client is connected. */
+    private void keepAliveLoop() {
+        byte[] frame = Frame.build(540, new int[] {0}, null);
+        while (running) {
+            try {
+                Thread.sleep(KEEP_ALIVE_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            write(frame);
+        }
+    }
+
+    /** Closes the current client, if any; the accept loop then waits for the next one. */
+    public void closeClient() {
+        synchronized (sendLock) {
+            closeQuietly(client);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            if (c != null) c.close();
+        } catch (IOException ignored) { /* already closed */ }
+    }
+
+    private void note(String line) {
+        System.out.println("[pc] " + line);
+        synchronized (log) {
+            log.add(line);
+            log.notifyAll();
+        }
+    }
+
+    /** Snapshot of the log lines so far, e.g. "recv T:100 model=Pixel", "sent T:100 ints=[0]". */
+    public List<String> log() {
+        synchronized (log) { return new ArrayList<>(log); }
+    }
+
+    public void clearLog() {
+        synchronized (log) { log.clear(); }
+    }
+
+    /** First log line starting with prefix, already logged or arriving within timeoutMs; else null. */
+    public String awaitLog(String prefix, long timeoutMs) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        synchronized (log) {
+            while (true) {
+                for (String line : log) {
+                    if (line.startsWith(prefix)) return line;
+                }
+                long left = deadline - System.currentTimeMillis();
+                if (left <= 0) return null;
+                log.wait(left);
+            }
+        }
+    }
+
+    /** Usage: ClassroomPc [--tcp-port N] [--udp-port N] [--name X]; runs until killed. */
+    public static void main(String[] args) throws Exception {
+        int tcp = DEFAULT_TCP_PORT;
+        int udp = DEFAULT_UDP_PORT;
+        String name = DEFAULT_NAME;
+        try {
+            for (int i = 0; i < args.length; i++) {
+                switch (args[i]) {
+                    case "--tcp-port": tcp = Integer.parseInt(args[++i]); break;
+                    case "--udp-port": udp = Integer.parseInt(args[++i]); break;
+                    case "--name": name = checkField(args[++i]); break;
+                    default: throw new IllegalArgumentException("unknown option " + args[i]);
+                }
+            }
+        } catch (RuntimeException e) {
+            System.err.println(e.getMessage() + "\nusage: ClassroomPc [--tcp-port N] [--udp-port N] [--name X]");
+            System.exit(2);
+        }
+        ClassroomPc pc = new ClassroomPc(tcp, udp).setName(name).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(pc::stop));
+        new CountDownLatch(1).await(); // until killed
+    }
+}
