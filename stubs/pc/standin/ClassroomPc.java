@@ -9,15 +9,17 @@ import java.util.*;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Plays the classroom PC for the app, on 127.0.0.1 only: answers UDP discovery and speaks the
+ * Plays the classroom PC for the app, on 127.0.0.1 only: answers UDP discovery, speaks the
  * legacy TCP protocol (/work/shared/notes/jobs.md §3.1, §3.3-3.6, §3.10-3.11; bytes checked
- * against the app's net/TcpConnection, TeachingClient, MessageReceiver).
+ * against the app's net/TcpConnection, TeachingClient, MessageReceiver) and the "Netty" channel
+ * of the classroom tools ({@link NettyChannel}).
  * Incoming TCP messages go through {@link #handle}: one case, one handler per message id.
  */
 public class ClassroomPc {
     public static final String HEADER = "@#XHKJHLED_MSG_HEADER+*";
     public static final int DEFAULT_UDP_PORT = 6601;
     public static final int DEFAULT_TCP_PORT = 587; // net.NetPorts.functionPort
+    public static final int DEFAULT_NETTY_PORT = 590; // net.NetPorts.exclusivePort
     public static final String DEFAULT_NAME = "StandIn-PC";
     static final String IP = "127.0.0.1";
     static final long KEEP_ALIVE_MS = 5000; // the phone closes after 10 s without a frame
@@ -25,6 +27,7 @@ public class ClassroomPc {
 
     private final int wantedTcpPort;
     private final int wantedUdpPort;
+    private final NettyChannel netty;
     private volatile String name = DEFAULT_NAME;
     private volatile String prompt = "";
     private volatile int connectResult = 0;
@@ -39,12 +42,15 @@ public class ClassroomPc {
     private OutputStream out; // guarded by sendLock
     private final List<String> log = new ArrayList<>(); // guarded by itself
 
-    public ClassroomPc() { this(DEFAULT_TCP_PORT, DEFAULT_UDP_PORT); }
+    public ClassroomPc() { this(DEFAULT_TCP_PORT, DEFAULT_UDP_PORT, DEFAULT_NETTY_PORT); }
 
-    /** Ports may be 0 (ephemeral); read the bound ports with tcpPort()/udpPort() after start(). */
-    public ClassroomPc(int tcpPort, int udpPort) {
+    public ClassroomPc(int tcpPort, int udpPort) { this(tcpPort, udpPort, DEFAULT_NETTY_PORT); }
+
+    /** Ports may be 0 (ephemeral); read the bound ports with tcpPort()/udpPort()/nettyPort() after start(). */
+    public ClassroomPc(int tcpPort, int udpPort, int nettyPort) {
         this.wantedTcpPort = tcpPort;
         this.wantedUdpPort = udpPort;
+        this.netty = new NettyChannel(this, nettyPort);
     }
 
     /** PC name, first field of the discovery reply. */
@@ -78,6 +84,13 @@ public class ClassroomPc {
             udp.close();
             throw new IOException("cannot bind TCP " + IP + ":" + wantedTcpPort + " (ports < 1024 may need root)", e);
         }
+        try {
+            netty.start(lo);
+        } catch (IOException e) {
+            udp.close();
+            closeQuietly(server);
+            throw new IOException("cannot bind the netty channel on " + IP + " (ports < 1024 may need root)", e);
+        }
         running = true;
         threads = new Thread[] {new Thread(this::udpLoop, "pc-udp"), new Thread(this::acceptLoop, "pc-tcp"),
                 new Thread(this::keepAliveLoop, "pc-keepalive")};
@@ -85,7 +98,7 @@ public class ClassroomPc {
             t.setDaemon(true);
             t.start();
         }
-        note("started udp=" + udpPort() + " tcp=" + tcpPort() + " name=" + name);
+        note("started udp=" + udpPort() + " tcp=" + tcpPort() + " netty=" + nettyPort() + " name=" + name);
         return this;
     }
 
@@ -98,6 +111,7 @@ public class ClassroomPc {
         closeClient();
         threads[2].interrupt(); // keep-alive sleep
         try {
+            netty.stop();
             for (Thread t : threads) t.join(1000);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -108,6 +122,11 @@ public class ClassroomPc {
     public int tcpPort() { return server.getLocalPort(); }
 
     public int udpPort() { return udp.getLocalPort(); }
+
+    public int nettyPort() { return netty.port(); }
+
+    /** The tools' channel: pushes and answers on the Netty port. */
+    public NettyChannel netty() { return netty; }
 
     /** Answers each discovery datagram to its (loopback) source with "name:ip" or "name:ip:prompt". */
     private void udpLoop() {
@@ -287,7 +306,7 @@ public class ClassroomPc {
         } catch (IOException ignored) { /* already closed */ }
     }
 
-    private void note(String line) {
+    void note(String line) {
         System.out.println("[pc] " + line);
         synchronized (log) {
             log.add(line);
@@ -319,25 +338,27 @@ public class ClassroomPc {
         }
     }
 
-    /** Usage: ClassroomPc [--tcp-port N] [--udp-port N] [--name X]; runs until killed. */
+    /** Usage: ClassroomPc [--tcp-port N] [--udp-port N] [--netty-port N] [--name X]; runs until killed. */
     public static void main(String[] args) throws Exception {
         int tcp = DEFAULT_TCP_PORT;
         int udp = DEFAULT_UDP_PORT;
+        int nettyPort = DEFAULT_NETTY_PORT;
         String name = DEFAULT_NAME;
         try {
             for (int i = 0; i < args.length; i++) {
                 switch (args[i]) {
                     case "--tcp-port": tcp = Integer.parseInt(args[++i]); break;
                     case "--udp-port": udp = Integer.parseInt(args[++i]); break;
+                    case "--netty-port": nettyPort = Integer.parseInt(args[++i]); break;
                     case "--name": name = checkField(args[++i]); break;
                     default: throw new IllegalArgumentException("unknown option " + args[i]);
                 }
             }
         } catch (RuntimeException e) {
-            System.err.println(e.getMessage() + "\nusage: ClassroomPc [--tcp-port N] [--udp-port N] [--name X]");
+            System.err.println(e.getMessage() + "\nusage: ClassroomPc [--tcp-port N] [--udp-port N] [--netty-port N] [--name X]");
             System.exit(2);
         }
-        ClassroomPc pc = new ClassroomPc(tcp, udp).setName(name).start();
+        ClassroomPc pc = new ClassroomPc(tcp, udp, nettyPort).setName(name).start();
         Runtime.getRuntime().addShutdownHook(new Thread(pc::stop));
         new CountDownLatch(1).await(); // until killed
     }

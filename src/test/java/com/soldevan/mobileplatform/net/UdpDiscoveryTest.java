@@ -31,7 +31,7 @@ public class UdpDiscoveryTest {
         dhcp.ipAddress = 0x0100007f;
         dhcp.netmask = 0xffffffff;
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
-        ClassroomPc pc = new ClassroomPc(0, 6601).start();
+        ClassroomPc pc = new ClassroomPc(0, 6601, 0).start();
         LinkedBlockingQueue<ConnectTarget> found = new LinkedBlockingQueue<>();
         UdpDiscovery discovery = new UdpDiscovery(context, new UdpDiscovery.DiscoveryListener() {
             @Override

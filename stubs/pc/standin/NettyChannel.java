@@ -1,0 +1,212 @@
+// Stand-in for the classroom PC program (not rebuilt): speaks its protocol on loopback for tests and the start command.
+package standin;
+
+import java.io.*;
+import java.net.*;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+
+/**
+ * The PC's "Netty" channel (the app's network.RemoteConnectionNetty): each message is
+ * [int32 big-endian length][func][payload]. Logs every message as hex ("netty recv 32 10 03") and
+ * answers for the dice, timer, random picker and responder as the app's decoders (Packet.Action.parse)
+ * read them; live comments and the tools' open/close are pushed with the public methods.
+ */
+public class NettyChannel {
+    static final int MAX_MESSAGE = 64 << 20;
+
+    private final ClassroomPc pc;
+    private final int wantedPort;
+    private final Random random = new Random();
+    private final List<String> classList = new ArrayList<>(Arrays.asList("Ann", "Ben", "Cara", "Dan", "Eva", "Finn"));
+    private volatile int diceCount = 6;
+    private volatile int pickCount = 1;
+    private volatile String winner = "Ann";
+
+    private ServerSocket server;
+    private Thread thread;
+    private final Object sendLock = new Object();
+    private Socket client;    // guarded by sendLock
+    private OutputStream out; // guarded by sendLock
+
+    NettyChannel(ClassroomPc pc, int port) {
+        this.pc = pc;
+        this.wantedPort = port;
+    }
+
+    void start(InetAddress lo) throws IOException {
+        server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(lo, wantedPort));
+        thread = new Thread(this::acceptLoop, "pc-netty");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    void stop() throws InterruptedException {
+        closeQuietly(server);
+        closeClient();
+        thread.join(1000);
+    }
+
+    public int port() { return server.getLocalPort(); }
+
+    /** Names the random picker draws from; its size is the total it reports. */
+    public NettyChannel setClassList(String... names) {
+        synchronized (classList) {
+            classList.clear();
+            classList.addAll(Arrays.asList(names));
+        }
+        return this;
+    }
+
+    /** Name sent as the responder's winner. */
+    public NettyChannel setWinner(String name) { winner = name; return this; }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket s = server.accept();
+                serve(s);
+            } catch (IOException e) { /* server closed by stop(): the loop condition ends it */ }
+        }
+    }
+
+    private void serve(Socket s) throws IOException {
+        synchronized (sendLock) {
+            client = s;
+            out = s.getOutputStream();
+        }
+        pc.note("netty client connected " + s.getRemoteSocketAddress());
+        try {
+            s.setTcpNoDelay(true);
+            DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+            while (true) {
+                int length = in.readInt();
+                if (length < 0 || length > MAX_MESSAGE) {
+                    pc.note("netty bad length " + length + ", closing client");
+                    break;
+                }
+                byte[] m = new byte[length];
+                in.readFully(m);
+                pc.note("netty recv " + hex(m));
+                if (length > 0) handle(m);
+            }
+        } catch (IOException e) { /* EOF or socket closed: the client is gone */
+        } finally {
+            synchronized (sendLock) {
+                if (client == s) {
+                    client = null;
+                    out = null;
+                }
+                closeQuietly(s);
+            }
+            pc.note("netty client closed");
+        }
+    }
+
+    /** One case per tool (func); other messages are only logged. */
+    private void handle(byte[] m) {
+        int sub = m.length > 1 ? m[1] & 0xFF : -1;
+        switch (m[0] & 0xFF) {
+            case 0x31: onTimer(m, sub); break;
+            case 0x32: onDice(m, sub); break;
+            case 0x34: if (sub == 0x10) sendWinner(); break;
+            case 0x35: onRandom(m, sub); break;
+            default: break;
+        }
+    }
+
+    /** 31 21 h m s -> FF 31 21 h m s (StatusHeader); 31 10 (stop) -> FF 31 10 (StatusAck). */
+    private void onTimer(byte[] m, int sub) {
+        if (sub == 0x21 && m.length >= 5) push((byte) 0xFF, (byte) 0x31, (byte) 0x21, m[2], m[3], m[4]);
+        else if (sub == 0x10) push((byte) 0xFF, (byte) 0x31, (byte) 0x10);
+    }
+
+    /** 32 10 n sets the count; 32 02 (roll) -> 32 [n][v1..vn] (SessionIntList), faces 1-6. */
+    private void onDice(byte[] m, int sub) {
+        if (sub == 0x10 && m.length >= 3) {
+            diceCount = Math.max(0, m[2]);
+        } else if (sub == 0x02) {
+            int n = diceCount;
+            byte[] reply = new byte[2 + n];
+            reply[0] = 0x32;
+            reply[1] = (byte) n;
+            for (int i = 0; i < n; i++) reply[2 + i] = (byte) (1 + random.nextInt(6));
+            push(reply);
+        }
+    }
+
+    /**
+     * 35 01 (open) -> 35 00 total (IntPayloadRequest); 35 10 n sets how many; 35 02 (pick) ->
+     * 35 01 00 00 name1\name2 (BytesPayloadRequest, the app skips three bytes).
+     */
+    private void onRandom(byte[] m, int sub) {
+        List<String> names;
+        synchronized (classList) { names = new ArrayList<>(classList); }
+        if (sub == 0x01) {
+            push((byte) 0x35, (byte) 0x00, (byte) names.size());
+        } else if (sub == 0x10 && m.length >= 3) {
+            pickCount = m[2];
+        } else if (sub == 0x02) {
+            Collections.shuffle(names, random);
+            String picked = String.join("\\", names.subList(0, Math.max(0, Math.min(pickCount, names.size()))));
+            push(concat(new byte[] {0x35, 0x01, 0x00, 0x00}, picked.getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    /** 34 utf8 name (StringPayloadRequest): the responder's winner. */
+    private void sendWinner() {
+        push(concat(new byte[] {0x34}, winner.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** PC-started race: FF 34 10 (the phone counts down), then the winner. */
+    public void startRace() {
+        push((byte) 0xFF, (byte) 0x34, (byte) 0x10);
+        sendWinner();
+    }
+
+    /** 36 k name comment (SplitStringResponse: head = the first k chars). */
+    public boolean sendComment(String name, String comment) {
+        return push(concat(new byte[] {0x36, (byte) name.length()}, (name + comment).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Sends [length][message] in one write, e.g. FF 32 01 opens the dice, FF 32 FF closes it; false if no client. */
+    public boolean push(byte... message) {
+        byte[] framed = ByteBuffer.allocate(4 + message.length).putInt(message.length).put(message).array();
+        boolean ok;
+        synchronized (sendLock) {
+            try {
+                ok = out != null;
+                if (ok) out.write(framed);
+            } catch (IOException e) {
+                ok = false;
+            }
+        }
+        pc.note((ok ? "netty sent " : "netty not sent (no client) ") + hex(message));
+        return ok;
+    }
+
+    void closeClient() {
+        synchronized (sendLock) {
+            closeQuietly(client);
+        }
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        return ByteBuffer.allocate(a.length + b.length).put(a).put(b).array();
+    }
+
+    static String hex(byte[] m) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : m) sb.append(sb.length() == 0 ? "" : " ").append(String.format("%02X", b & 0xFF));
+        return sb.toString();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            if (c != null) c.close();
+        } catch (IOException ignored) { /* already closed */ }
+    }
+}
