@@ -1,14 +1,123 @@
 package com.soldevan.mobileplatform.activity
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Environment
+import android.os.Handler
+import android.os.Vibrator
+import android.widget.Toast
+import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import com.iflytek.cloud.SpeechUtility
+import com.soldevan.mobileplatform.Packet.ActionViewModel
+import com.soldevan.mobileplatform.bean.ConnectTarget
+import com.soldevan.mobileplatform.bean.SendFileInfo
+import com.soldevan.mobileplatform.component.ApplicationComponent as AppComponent
+import com.soldevan.mobileplatform.component.ApplicationComponentImpl as DaggerAppComponent
+import com.soldevan.mobileplatform.di.module.AppModule
+import com.soldevan.mobileplatform.model.ResultCallback
+import com.soldevan.mobileplatform.net.NetPorts
+import com.soldevan.mobileplatform.net.TeachingClient
+import com.soldevan.mobileplatform.network.RemoteConnectionNetty
+import com.soldevan.mobileplatform.utils.ResourceUtils
+import java.io.IOException
 
 /**
  * The application: owns the connections to the classroom PC and the screens that are open.
+ * Holds the app-wide connection objects in the companion so code without a Context can reach them.
  */
 class MobileTeaching : MultiDexApplication() {
 
-    private val activities: MutableList<Activity> = ArrayList()
+    private val appDir =
+        Environment.getExternalStorageDirectory().path + "/MobileTeaching"
+    private val fileSharingDir = "$appDir/FileSharing"
+    private lateinit var vibrator: Vibrator
+    private var handler: Handler? = null
+
+    private val sendFiles: MutableList<SendFileInfo> = ArrayList()
+
+    private val activities: MutableList<Activity> = ArrayList<Activity>()
+
+    private var pendingMessage: String? = ""
+
+    /**
+     * The TCP link to the PC, under each name its callers use.
+     */
+    @JvmField
+    val mTcpConnection: TeachingClient = TeachingClient.getInstance()
+    @JvmField
+    val client: TeachingClient = mTcpConnection
+    @JvmField
+    val netClient: TeachingClient = mTcpConnection
+
+    /**
+     * The tools' channel to the PC, under each name its callers use.
+     */
+    @JvmField
+    var mNettyConnection: com.soldevan.mobileplatform.netty.TeachingClient? = null
+    @JvmField
+    var netty: com.soldevan.mobileplatform.netty.TeachingClient? = null
+    private var connectedAddress: String? = null
+    val cachePath = "$appDir/cache"
+    override fun onCreate() {
+        super.onCreate()
+        MultiDex.install(this)
+        // The companion lateinit fields are assigned only here. Reading any of them before
+        // onCreate reaches that line throws UninitializedPropertyAccessException.
+        application = this
+        app = this
+        instance = this
+        component = DaggerAppComponent
+            .builder()
+            .appModule(AppModule(this))
+            .build()
+        // Injection needs the component that the builder just produced, so it must come after the
+        // assignment above.
+        component.injectApplication(this)
+
+        ResourceUtils.setContext(this);
+        vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator;
+        // A Handler built with no Looper binds to the calling thread. onCreate runs on the main
+        // thread, so posts run there.
+        handler = Handler()
+
+        connection = TeachingClient.getInstance()
+        remoteConnection = RemoteConnectionNetty.getInstance()
+        mNettyConnection = com.soldevan.mobileplatform.netty.TeachingClient(remoteConnection)
+        netty = mNettyConnection
+        //讯飞SDK
+        SpeechUtility.createUtility(this, "appid=" + "YOUR_APP_ID");
+
+    }
+
+    protected fun finalize() {
+        try {
+            // The Throwable is caught so that nothing escapes the finalizer.
+            if (null == connection) {
+                return
+            }
+            connection!!.disconnect()
+            connection = null
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        if (null == connection) {
+            return
+        }
+        // Nulling after disconnect makes a second call return early instead of disconnecting
+        // twice.
+        connection!!.disconnect()
+        connection = null
+    }
+
+    fun registerActivity(activity: Activity) {
+        activities.add(activity)
+    }
 
     /**
      * Closes every open screen; the PC refused or dropped this phone.
@@ -18,5 +127,72 @@ class MobileTeaching : MultiDexApplication() {
             activity.finish()
         }
         activities.clear()
+    }
+
+    fun showToast(message: String) {
+        handler!!.post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun vibrate(milliseconds: Long) {
+        vibrator.vibrate(milliseconds)
+    }
+
+    /**
+     * Opens the TCP link to the PC on its function port.
+     */
+    @Throws(IOException::class)
+    fun connect(target: ConnectTarget) {
+        mTcpConnection.connect(this, target.address, NetPorts.functionPort)
+    }
+
+    fun setConnectedAddress(address: String) {
+        connectedAddress = address
+    }
+
+    /**
+     * The PC accepted this phone: the tools' channel opens beside the TCP link.
+     */
+    fun onConnected() {
+        val address = connectedAddress
+        Thread {
+            try {
+                remoteConnection.connect(address, NetPorts.exclusivePort)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }.start()
+    }
+
+    fun addListener(listener: ActionViewModel) {
+        remoteConnection.addListener(listener)
+    }
+
+    fun removeListener(listener: ActionViewModel) {
+        remoteConnection.removeListener(listener)
+    }
+
+    fun addResultCallback(callback: ResultCallback) {
+        mTcpConnection.addListener(callback)
+    }
+
+    fun removeResultCallback(callback: ResultCallback) {
+        mTcpConnection.removeListener(callback)
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+    }
+
+    companion object {
+        lateinit var application: Application
+        private var connection: TeachingClient? = null
+        lateinit var component: AppComponent
+        lateinit var remoteConnection: RemoteConnectionNetty
+        lateinit var app: MobileTeaching
+        @JvmField
+        var instance: MobileTeaching? = null
+
+        @JvmStatic
+        fun getInstance(): MobileTeaching = app
     }
 }

@@ -18,7 +18,7 @@ import com.soldevan.mobileplatform.Packet.Action
 import com.soldevan.mobileplatform.Packet.ActionViewModel
 import com.soldevan.mobileplatform.R
 import com.soldevan.mobileplatform.activity.MobileTeaching
-import com.soldevan.mobileplatform.dagger.component.ActivityComponent
+import com.soldevan.mobileplatform.component.ActivityComponent
 import com.soldevan.mobileplatform.di.module.ActivityModule
 import com.soldevan.mobileplatform.listener.AutoObserve
 import com.soldevan.mobileplatform.utils.ActivityCollector
@@ -39,6 +39,8 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
      */
     protected lateinit var mBinding: VB
     protected lateinit var mContext: Context
+    val binding: VB
+        get() = mBinding
 
     private var _activityComponent: ActivityComponent? = null
     /**
@@ -76,9 +78,9 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
      */
     override fun getSizeInDp(): Float =
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            ScreenUtils.getWidthTier()
+            ScreenUtils.getWidthTier().toFloat()
         } else {
-            ScreenUtils.getHeightTier()
+            ScreenUtils.getHeightTier().toFloat()
         }
 
     override fun isBaseOnWidth(): Boolean {
@@ -177,6 +179,19 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
         statusBarView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /**
+     * A decoded action from the PC reaches the screen's own handler.
+     */
+    override fun onAction(action: Action) {
+        onEvent(action)
+        handleAction(action)
+    }
+
+    open fun handleAction(action: Action) {}
     override fun onEvent(action: Action) {}
     override fun showMessage(action: String, value: Any?) {}
+    override fun onActionDispatched(action: String, value: Any?) {}
+    override fun update(action: String, value: Any?) {}
+    override fun onEvent(action: String, value: Any?) {}
+    override fun showLoading(show: Boolean) = setLoading(show)
 }

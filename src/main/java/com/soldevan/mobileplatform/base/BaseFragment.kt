@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.soldevan.mobileplatform.Packet.Action
 import com.soldevan.mobileplatform.Packet.ActionViewModel
 import com.soldevan.mobileplatform.activity.MobileTeaching
-import com.soldevan.mobileplatform.dagger.component.FragmentComponent
+import com.soldevan.mobileplatform.component.FragmentComponent
 import com.soldevan.mobileplatform.di.module.FragmentModule
 import com.soldevan.mobileplatform.listener.AutoObserve
 import com.soldevan.mobileplatform.widget.LoadingDialog
@@ -23,6 +23,8 @@ import com.soldevan.mobileplatform.widget.LoadingDialog
 abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ClickHandler, IView,
     ActionViewModel {
     protected lateinit var mBinding: VB
+    val binding: VB
+        get() = mBinding
     protected lateinit var mContext: Context
     protected lateinit var mActivity: Activity
     protected lateinit var mApp: MobileTeaching
@@ -101,8 +103,21 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ClickHandler, IV
         }
     }
 
+    /**
+     * A decoded action from the PC reaches the fragment's own handler.
+     */
+    override fun onAction(action: Action) {
+        onEvent(action)
+        handleAction(action)
+    }
+
+    open fun handleAction(action: Action) {}
     override fun onEvent(action: Action) {}
 
     override fun showMessage(action: String, value: Any?) {}
+    override fun onActionDispatched(action: String, value: Any?) {}
+    override fun update(action: String, value: Any?) {}
+    override fun onEvent(action: String, value: Any?) {}
+    override fun showLoading(show: Boolean) = setLoading(show)
     override fun onClick(view: View?) {}
 }

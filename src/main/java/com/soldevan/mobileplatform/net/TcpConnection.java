@@ -39,10 +39,8 @@ public class TcpConnection implements Runnable {
         // check it.
         socket.setSoTimeout(9000);
         connected = true;
-        // The reader starts before lastReceiveTime is set; it is still 0 then, so the first loop
-        // could see a huge silence gap.
-        new Thread(this).start();
         lastReceiveTime = System.currentTimeMillis();
+        new Thread(this).start();
         if (heartbeatTimer != null) {
             heartbeatTimer.cancel();
             heartbeatTimer = null;

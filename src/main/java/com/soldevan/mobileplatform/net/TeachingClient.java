@@ -66,6 +66,8 @@ public class TeachingClient implements EventListener {
      * 断开连接
      */
     public void disconnect() {
+        if (connection == null)
+            return;
         connection.resetWriter();
         try {
             Thread.sleep(100);

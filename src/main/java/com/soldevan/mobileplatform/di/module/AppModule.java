@@ -36,8 +36,8 @@ public final class AppModule {
      * Returns the shared TcpConnection; throws instead of returning null when it has not been set
      * yet.
      */
-    public final TcpConnection getTcpConnection() {
-        TcpConnection mTcpConnection = MobileTeaching.app.mTcpConnection;
+    public final com.soldevan.mobileplatform.net.TeachingClient getTcpConnection() {
+        com.soldevan.mobileplatform.net.TeachingClient mTcpConnection = MobileTeaching.app.mTcpConnection;
         Intrinsics.checkExpressionValueIsNotNull(mTcpConnection, "MobileTeaching.app.mTcpConnection");
         return mTcpConnection;
     }

@@ -17,13 +17,13 @@ public final class NettyConnectionFactory implements Factory<TeachingClient> {
 
   @Override
   public TeachingClient get() {
-    return provideNettyConnection(module);
+    return addListener(module);
   }
 
   /**
    * Rejects a null result so callers of a non-nullable provider never get null.
    */
-  public static TeachingClient provideNettyConnection(AppModule instance) {
+  public static TeachingClient addListener(AppModule instance) {
     return Preconditions.checkNotNull(instance.getNettyConnection(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

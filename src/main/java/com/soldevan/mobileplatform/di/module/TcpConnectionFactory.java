@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.di.module;
 
-import com.soldevan.mobileplatform.net.TcpConnection;
+import com.soldevan.mobileplatform.net.TeachingClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies TcpConnection through AppModule; every get() asks the module again.
  */
-public final class TcpConnectionFactory implements Factory<TcpConnection> {
+public final class TcpConnectionFactory implements Factory<TeachingClient> {
   private final AppModule module;
 
   private TcpConnectionFactory(AppModule module) {
@@ -16,14 +16,14 @@ public final class TcpConnectionFactory implements Factory<TcpConnection> {
   }
 
   @Override
-  public TcpConnection get() {
+  public TeachingClient get() {
     return provideTcpConnection(module);
   }
 
   /**
    * Rejects a null result so callers of a non-nullable provider never get null.
    */
-  public static TcpConnection provideTcpConnection(AppModule instance) {
+  public static TeachingClient provideTcpConnection(AppModule instance) {
     return Preconditions.checkNotNull(instance.getTcpConnection(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,0 +1,10 @@
+package com.soldevan.mobileplatform.base;
+
+import android.view.View;
+
+/**
+ * Receives the clicks of a bound layout.
+ */
+public interface ClickHandler {
+    void onClick(View view);
+}
