@@ -1,14 +1,15 @@
 #!/usr/bin/env python3
 """Build step while the app comes into the build part by part: in the copied sources
-(target/src), the classes that list every screen (DI components, the binding mapper) lose
-the lines and blocks that name a class or layout not yet in the build. The files in
+(target/src), the classes that list every screen (DI components, the binding mapper, the voice
+commands) lose the lines and blocks that name a class or layout not yet in the build. The files in
 src/main/java stay whole; once every screen is in, nothing is dropped."""
 import os, re, sys
 
 src = sys.argv[1]
 PKG = 'com.soldevan.mobileplatform'
 FILES = ['component/ActivityComponent.java', 'component/FragmentComponent.java',
-         'component/ApplicationComponentImpl.java', 'DataBinderMapperImpl.java']
+         'component/ApplicationComponentImpl.java', 'DataBinderMapperImpl.java',
+         'utils/SpeechCommandMatcher.java']
 
 
 def present(fqn):

@@ -212,6 +212,9 @@ public class ClassroomPc {
                 case 100: onDeviceName(b); break;
                 case 524: onDisconnect(); break;
                 case 540: onHeartbeat(); break;
+                case 556: note("recv T:556 record start"); break;
+                case 558: note("recv T:558 record pause"); break;
+                case 591: note("recv T:591 screen record prepare"); break;
                 default: onUnknown(id, b); break;
             }
         } catch (BufferUnderflowException e) {

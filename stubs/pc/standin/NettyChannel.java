@@ -114,6 +114,7 @@ public class NettyChannel {
             case 0x32: onDice(m, sub); break;
             case 0x34: if (sub == 0x10) sendWinner(); break;
             case 0x35: onRandom(m, sub); break;
+            case 0x62: pc.note("netty assistant text \"" + new String(m, 1, m.length - 1, StandardCharsets.UTF_8) + "\""); break;
             default: break;
         }
     }

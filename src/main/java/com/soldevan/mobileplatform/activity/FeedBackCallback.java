@@ -3,8 +3,8 @@ package com.soldevan.mobileplatform.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import a.b.a.u;
-import a.b.a.y;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.bean.ResultBean;
@@ -25,7 +25,7 @@ class FeedBackCallback extends ContextCallback<ResultBean> {
   }
 
   @Override
-  public void onFailure(u request, IOException e) {
+  public void onFailure(Request request, IOException e) {
     if (activity.dialog != null && activity.dialog.isShowing()) {
       activity.dialog.dismiss();
     }
@@ -33,7 +33,7 @@ class FeedBackCallback extends ContextCallback<ResultBean> {
   }
 
   @Override
-  public void onSuccess(y response, ResultBean o) {
+  public void onSuccess(Response response, ResultBean o) {
     if (activity.dialog != null && activity.dialog.isShowing()) {
       activity.dialog.dismiss();
     }
@@ -47,7 +47,7 @@ class FeedBackCallback extends ContextCallback<ResultBean> {
   }
 
   @Override
-  public void onError(y response, int code, Exception e) {
+  public void onError(Response response, int code, Exception e) {
     if (activity.dialog != null && activity.dialog.isShowing()) {
       activity.dialog.dismiss();
     }

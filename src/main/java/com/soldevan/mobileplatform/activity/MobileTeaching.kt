@@ -20,6 +20,7 @@ import com.soldevan.mobileplatform.model.ResultCallback
 import com.soldevan.mobileplatform.net.NetPorts
 import com.soldevan.mobileplatform.net.TeachingClient
 import com.soldevan.mobileplatform.network.RemoteConnectionNetty
+import com.soldevan.mobileplatform.service.FloatViewService
 import com.soldevan.mobileplatform.utils.ResourceUtils
 import java.io.IOException
 
@@ -50,6 +51,8 @@ class MobileTeaching : MultiDexApplication() {
     val client: TeachingClient = mTcpConnection
     @JvmField
     val netClient: TeachingClient = mTcpConnection
+    @JvmField
+    val fileService: TeachingClient = mTcpConnection
 
     /**
      * The tools' channel to the PC, under each name its callers use.
@@ -59,6 +62,12 @@ class MobileTeaching : MultiDexApplication() {
     @JvmField
     var netty: com.soldevan.mobileplatform.netty.TeachingClient? = null
     private var connectedAddress: String? = null
+
+    /**
+     * The service of the floating record bar while it runs; told when the bar shows and closes.
+     */
+    @JvmField
+    var recordManager: FloatViewService? = null
     val cachePath = "$appDir/cache"
     override fun onCreate() {
         super.onCreate()

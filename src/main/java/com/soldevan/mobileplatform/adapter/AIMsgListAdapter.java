@@ -12,7 +12,7 @@ import com.soldevan.mobileplatform.base.BaseAdapter;
 import com.soldevan.mobileplatform.base.BindingAdapters;
 import com.soldevan.mobileplatform.base.MovieViewHolder;
 import com.soldevan.mobileplatform.databinding.AiassistantItemBinding;
-import com.soldevan.mobileplatform.model.ChatMessage;
+import com.soldevan.mobileplatform.media.ChatMessage;
 
 /**
  * Renders one chat row per message; type 0 shows the AI bubble and type 1 the student bubble, both

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.BindingAdapters;
-import com.soldevan.mobileplatform.model.ChatMessage;
+import com.soldevan.mobileplatform.media.ChatMessage;
 
 import java.util.List;
 

@@ -194,4 +194,13 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     override fun update(action: String, value: Any?) {}
     override fun onEvent(action: String, value: Any?) {}
     override fun showLoading(show: Boolean) = setLoading(show)
+
+    /**
+     * For screens that bring their own toolbar: the shared title bar goes, and in full screen the
+     * status bar too.
+     */
+    fun setFullScreen(full: Boolean) {
+        setTitleBarVisible(false)
+        setStatusBarVisible(!full)
+    }
 }

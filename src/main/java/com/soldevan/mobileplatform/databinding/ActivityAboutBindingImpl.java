@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevan.mobileplatform.base.ClickHandler;
-import com.soldevan.mobileplatform.generated.callback.ClickDispatcher;
+import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding implements ClickDispatcher.ClickCallback {
 
@@ -132,7 +132,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Cl
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // only the two registered click sources are handled
         if (sourceId != 1 && sourceId != 2) {
             return;

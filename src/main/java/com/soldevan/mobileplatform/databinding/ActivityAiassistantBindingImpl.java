@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevan.mobileplatform.base.ClickHandler;
-import com.soldevan.mobileplatform.generated.callback.ClickDispatcher;
+import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
 public class ActivityAiassistantBindingImpl extends ActivityAiassistantBinding implements ClickDispatcher.ClickCallback {
 
@@ -142,7 +142,7 @@ public class ActivityAiassistantBindingImpl extends ActivityAiassistantBinding i
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId isn't checked because only one callback, id 1, is registered.
         boolean javaLangObjectNull = false;
         com.soldevan.mobileplatform.base.ClickHandler clickHandler = mClickHandler;

@@ -12,11 +12,11 @@ public class ChatMessage {
         this.kind = kind;
     }
 
-    public String getName() {
+    public String getContent() {
         return this.name;
     }
 
-    public int getKind() {
+    public int getType() {
         return this.kind;
     }
 }

@@ -520,7 +520,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand591() {
+    /**
+     * 准备录屏: 591, id inferred (no caller names it); the floating record bar sends it when built.
+     */
+    public void prepareScreenRecord() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -701,7 +704,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand556() {
+    /**
+     * 开始/继续录制: 556, id inferred (the PC's 556 answer is MicHolder).
+     */
+    public void startRecord() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -736,7 +742,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand558() {
+    /**
+     * 暂停录制: 558, id inferred.
+     */
+    public void pauseRecord() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();

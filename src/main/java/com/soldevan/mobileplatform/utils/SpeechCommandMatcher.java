@@ -285,9 +285,6 @@ public class SpeechCommandMatcher {
                 pageAction = true;
                 matchedLabel = "Turning page for you...";
                 targetActivity = null;
-                // Resets the spoken number that isNumberWord has just set, so getLastSpokenNumber
-                // returns 0 after a match.
-                lastSpokenNumber = 0;
                 return true;
             } else {
                 return false;

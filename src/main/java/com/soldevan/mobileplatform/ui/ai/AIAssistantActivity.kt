@@ -12,14 +12,14 @@ import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechRecognizer
 import com.soldevan.mobileplatform.R
 import com.soldevan.mobileplatform.Packet.Action
-import com.soldevan.mobileplatform.actionnetty.response.ResponseClassStateAction
+import com.soldevan.mobileplatform.Packet.response.BooleanResponse as ResponseClassStateAction
 import com.soldevan.mobileplatform.adapter.AiMsgAdapter
-import com.soldevan.mobileplatform.base.ActivityNavigator
+import com.soldevan.mobileplatform.base.greeting
 import com.soldevan.mobileplatform.base.BaseActivity
 import com.soldevan.mobileplatform.base.BindingAdapters
 import com.soldevan.mobileplatform.databinding.ActivityAiassistantBinding
 import com.soldevan.mobileplatform.listener.AutoObserve
-import com.soldevan.mobileplatform.model.ChatMessage
+import com.soldevan.mobileplatform.media.ChatMessage
 import com.soldevan.mobileplatform.service.FloatViewService
 import com.soldevan.mobileplatform.ui.ai.viewmodel.AiViewModel
 import com.soldevan.mobileplatform.utils.SpeechCommandMatcher
@@ -64,7 +64,7 @@ class AIAssistantActivity : BaseActivity<ActivityAiassistantBinding>() {
 
             if (!TextUtils.isEmpty(resultText)) {
                 messages.add(ChatMessage(resultText, 1))
-                val originalText = resultText.toLowerCase()
+                val originalText = resultText.lowercase()
                 val command = originalText.trim()
 
                 // The branches below read flags and fields that matchCommand sets on
@@ -74,14 +74,14 @@ class AIAssistantActivity : BaseActivity<ActivityAiassistantBinding>() {
                     // In interactive mode the reply is deferred: the method returns before the
                     // list refresh and the clearing below, and handleAction later adds the reply
                     // and clears resultText and resultsBySn.
-                    if (SpeechCommandMatcher.isInteractiveMode) {
+                    if (SpeechCommandMatcher.isInteractiveMode()) {
                         viewModel.connect()
                         return@postDelayed
                     } else {
-                        if (SpeechCommandMatcher.isPageAction) {
+                        if (SpeechCommandMatcher.isPageAction()) {
 
                             when (SpeechCommandMatcher.pageCommand) {
-                                0 -> viewModel.selectMode(SpeechCommandMatcher.lastSpokenNumber)
+                                0 -> viewModel.selectMode(SpeechCommandMatcher.getLastSpokenNumber())
                                 1 -> viewModel.requestFeedback()
                                 2 -> viewModel.stopListening()
                                 3 -> viewModel.requestReview()
@@ -95,7 +95,7 @@ class AIAssistantActivity : BaseActivity<ActivityAiassistantBinding>() {
 
                         // A page action and a numbered page are checked independently, so one
                         // utterance can trigger both when the matcher sets both flags.
-                        if (SpeechCommandMatcher.isNumberedPage) {
+                        if (SpeechCommandMatcher.isNumberedPage()) {
                             when (SpeechCommandMatcher.pageNumber) {
                                 2 -> viewModel.clearHistory()
                                 3 -> viewModel.requestExpansion()
@@ -143,12 +143,12 @@ class AIAssistantActivity : BaseActivity<ActivityAiassistantBinding>() {
     }
 
 
-    private fun startListening() {
+    fun startListening() {
         recognizer!!.startListening(recognizerListener)
     }
 
 
-    private fun stopListening() {
+    fun stopListening() {
         recognizer!!.stopListening()
     }
 
@@ -216,12 +216,12 @@ class AIAssistantActivity : BaseActivity<ActivityAiassistantBinding>() {
         viewModel.requestHistory()
     }
 
-    override fun initView() {
-        getActionManager().register(this)
-        mBinding.setClick(this)
+    override fun initViews() {
+        activityComponent.inject(this)
+        mBinding.setClickHandler(this)
         setFullScreen(false)
         initRecognizer()
-        mBinding.receivedMsg.text=ActivityNavigator.getWelcomeText()
+        mBinding.receivedMsg.text=greeting
         BindingAdapters.loadCircle(mBinding.ivAi,R.mipmap.default_icon)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = AiMsgAdapter(messages)
@@ -230,7 +230,7 @@ class AIAssistantActivity : BaseActivity<ActivityAiassistantBinding>() {
         mBinding.btnVoice.setOnTouchListener(MicTouchListener(this))
     }
 
-    override fun onViewReady() {
+    override fun initListeners() {
     }
 
     override fun getLayoutId(): Int {

@@ -37,27 +37,27 @@ public final class SettingActivity extends BaseActivity<ActivitySettingsBinding>
      * the click listener acts on position.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         this.settingItems.clear();
         // Position 0 opens system Wi-Fi settings in SettingItemClickListener.
         settingItems.add(new SettingItem(2131624103, this.getString(2131820845)));
         // Position 1 opens the about screen.
         settingItems.add(new SettingItem(2131623936, this.getString(2131820573)));
-        // mSettingAdapter is created in initView, which must run before this.
+        // mSettingAdapter is created in initViews, which must run before this.
         this.mSettingAdapter.setNewData(settingItems);
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         this.mSettingAdapter.setOnItemClickListener(new SettingItemClickListener(this));
     }
 
     @Override
-    public void initView() {
-        this.getEventBus().register(this);
+    public void initViews() {
+        this.getMApp().addListener(this);
         this.getMBinding().setViewModel(this);
-        this.setBackEnabled(false);
-        // Starts with no data; loadData fills it.
+        this.setTitleBarVisible(false);
+        // Starts with no data; initData fills it.
         this.mSettingAdapter = new SettingListAdapter(null);
         RecyclerView recyclerView = this.getMBinding().settingLv;
         recyclerView.setAdapter(this.mSettingAdapter);

@@ -13,11 +13,11 @@ public final class WebViewActivity extends BaseActivity<ActivityWebviewBinding> 
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
     }
 
     @Override
