@@ -10,8 +10,9 @@ import java.util.*;
 /**
  * The PC's "Netty" channel (the app's network.RemoteConnectionNetty): each message is
  * [int32 big-endian length][func][payload]. Logs every message as hex ("netty recv 32 10 03") and
- * answers for the dice, timer, random picker and responder as the app's decoders (Packet.Action.parse)
- * read them; live comments and the tools' open/close are pushed with the public methods.
+ * answers for the dice, timer, random picker, responder, class state/list and polls as the app's
+ * decoders (Packet.Action.parse) read them; live comments and the tools' open/close are pushed
+ * with the public methods.
  */
 public class NettyChannel {
     static final int MAX_MESSAGE = 64 << 20;
@@ -23,6 +24,15 @@ public class NettyChannel {
     private volatile int diceCount = 6;
     private volatile int pickCount = 1;
     private volatile String winner = "Ann";
+    private final List<String> classes = new ArrayList<>(Arrays.asList("Class 1A", "Class 2B", "Class 3C"));
+    private volatile String runningClass; // null: no class running
+    private volatile int pollStudents = 3;
+    private volatile long pollStepMs = 100;
+    private volatile int pollOptions = 4;
+    private volatile boolean pollMultiple;
+    private volatile int submitted;
+    private final Object pollLock = new Object();
+    private Thread pollRound; // guarded by pollLock
 
     private ServerSocket server;
     private Thread thread;
@@ -47,6 +57,7 @@ public class NettyChannel {
     void stop() throws InterruptedException {
         closeQuietly(server);
         closeClient();
+        stopRound();
         thread.join(1000);
     }
 
@@ -58,6 +69,33 @@ public class NettyChannel {
             classList.clear();
             classList.addAll(Arrays.asList(names));
         }
+        return this;
+    }
+
+    /** Classes the phone's class list shows (90 03). */
+    public NettyChannel setClasses(String... names) {
+        synchronized (classes) {
+            classes.clear();
+            classes.addAll(Arrays.asList(names));
+        }
+        return this;
+    }
+
+    /** The class running on the PC, null for none: the class-state answer (90 00 01 / 90 00 00). */
+    public NettyChannel setRunningClass(String name) { runningClass = name; return this; }
+
+    public String runningClass() { return runningClass; }
+
+    /** The PC ends the class itself: 91 01 (InvertedBooleanResponse, not ok). */
+    public boolean endClass() {
+        runningClass = null;
+        return push((byte) 0x91, (byte) 0x01);
+    }
+
+    /** A poll round: how many students answer, one every stepMs. */
+    public NettyChannel setPollRound(int students, long stepMs) {
+        pollStudents = students;
+        pollStepMs = stepMs;
         return this;
     }
 
@@ -114,6 +152,9 @@ public class NettyChannel {
             case 0x32: onDice(m, sub); break;
             case 0x34: if (sub == 0x10) sendWinner(); break;
             case 0x35: onRandom(m, sub); break;
+            case 0x37: onPoll(m, sub); break;
+            case 0x90: onClassState(sub); break;
+            case 0x91: onClassChange(m, sub); break;
             default: break;
         }
     }
@@ -156,6 +197,110 @@ public class NettyChannel {
         }
     }
 
+    /**
+     * 90 00 (state) -> 90 00 01 if a class runs, else 90 00 00 (BooleanResponse, payload[1]);
+     * 90 03 (list) -> 90 03 00 count {length utf8}..., count and lengths little-endian (StringListResponse).
+     */
+    private void onClassState(int sub) {
+        if (sub == 0x00) {
+            push((byte) 0x90, (byte) 0x00, (byte) (runningClass != null ? 1 : 0));
+        } else if (sub == 0x03) {
+            List<String> names;
+            synchronized (classes) { names = new ArrayList<>(classes); }
+            ByteArrayOutputStream list = new ByteArrayOutputStream();
+            list.write(0x90);
+            list.write(0x03);
+            list.write(0x00);
+            list.writeBytes(littleEndian(names.size()));
+            for (String name : names) {
+                byte[] text = name.getBytes(StandardCharsets.UTF_8);
+                list.writeBytes(littleEndian(text.length));
+                list.writeBytes(text);
+            }
+            push(list.toByteArray());
+        }
+    }
+
+    /**
+     * 91 00 name starts that class, 91 01 dismisses the running one; the answer is 91 00 when it
+     * is done, 91 01 when not (an unknown class, no class to dismiss).
+     */
+    private void onClassChange(byte[] m, int sub) {
+        boolean ok = false;
+        if (sub == 0x00) {
+            String name = new String(m, 2, m.length - 2, StandardCharsets.UTF_8);
+            synchronized (classes) { ok = classes.contains(name); }
+            if (ok) runningClass = name;
+        } else if (sub == 0x01) {
+            ok = runningClass != null;
+            runningClass = null;
+        }
+        pc.note("class " + (runningClass == null ? "none" : "running " + runningClass));
+        push((byte) 0x91, (byte) (ok ? 0x00 : 0x01));
+    }
+
+    /**
+     * 37 00 t (t = 1 letter .. 6 whiteboard) starts a round: each student's answer raises the
+     * submitted count (37 total submitted, ControlSync), then the PC ends the round (FF 37 01 t ...,
+     * whiteboard as 00). A round starts with 4 options, single answer; 37 FE 01|02 n i sets them.
+     * The phone ending (37 01 ..), resetting (37 00 00) or leaving (37 FF ..) stops the round.
+     */
+    private void onPoll(byte[] m, int sub) {
+        int arg = m.length > 2 ? m[2] & 0xFF : -1;
+        if (sub == 0x00 && arg >= 1 && arg <= 6) {
+            pollOptions = 4;
+            pollMultiple = false;
+            synchronized (pollLock) {
+                stopRound();
+                pollRound = new Thread(() -> runRound(arg), "pc-poll");
+                pollRound.setDaemon(true);
+                pollRound.start();
+            }
+        } else if (sub == 0xFE && (arg == 0x01 || arg == 0x02) && m.length >= 5) {
+            pollOptions = m[3];
+            pollMultiple = m[4] == 2;
+        } else if (sub == 0x01) {
+            stopRound();
+            pc.note("poll result " + submitted + "/" + pollStudents + " submitted");
+        } else if (sub == 0x00 || sub == 0xFF) {
+            stopRound();
+        }
+    }
+
+    private void stopRound() {
+        synchronized (pollLock) {
+            if (pollRound != null) pollRound.interrupt();
+            pollRound = null;
+        }
+    }
+
+    private void runRound(int type) {
+        int total = pollStudents;
+        try {
+            submitted = 0;
+            while (submitted < total) {
+                Thread.sleep(pollStepMs);
+                submitted++;
+                push(ByteBuffer.allocate(9).put((byte) 0x37).putInt(total).putInt(submitted).array());
+            }
+            Thread.sleep(pollStepMs);
+        } catch (InterruptedException e) {
+            return; // stopped by the phone
+        }
+        synchronized (pollLock) {
+            if (pollRound != Thread.currentThread()) return;
+            pollRound = null;
+        }
+        pc.note("poll result " + submitted + "/" + total + " submitted");
+        if (type <= 2) { // ControlMode / ControlLimit: options, single (1) or multiple (2)
+            push((byte) 0xFF, (byte) 0x37, (byte) 0x01, (byte) type, (byte) pollOptions, (byte) (pollMultiple ? 2 : 1));
+        } else if (type == 5) { // ControlStatus: finished
+            push((byte) 0xFF, (byte) 0x37, (byte) 0x01, (byte) 0x05, (byte) 0x01);
+        } else { // ControlTimer
+            push((byte) 0xFF, (byte) 0x37, (byte) 0x01, (byte) (type == 6 ? 0 : type));
+        }
+    }
+
     /** 34 utf8 name (StringPayloadRequest): the responder's winner. */
     private void sendWinner() {
         push(concat(new byte[] {0x34}, winner.getBytes(StandardCharsets.UTF_8)));
@@ -192,6 +337,10 @@ public class NettyChannel {
         synchronized (sendLock) {
             closeQuietly(client);
         }
+    }
+
+    private static byte[] littleEndian(int v) {
+        return ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(v).array();
     }
 
     private static byte[] concat(byte[] a, byte[] b) {

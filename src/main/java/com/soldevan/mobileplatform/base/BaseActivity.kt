@@ -14,6 +14,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.soldevan.mobileplatform.Packet.Action
 import com.soldevan.mobileplatform.Packet.ActionViewModel
 import com.soldevan.mobileplatform.R
@@ -194,4 +196,27 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     override fun update(action: String, value: Any?) {}
     override fun onEvent(action: String, value: Any?) {}
     override fun showLoading(show: Boolean) = setLoading(show)
+
+    /**
+     * Screens call getEventBus().register(this) to hear the PC's actions, as @AutoObserve does;
+     * the registration ends when the screen is destroyed.
+     */
+    val eventBus: BaseActivity<VB>
+        get() = this
+
+    fun register(screen: ActionViewModel) {
+        mApp.addListener(screen)
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) mApp.removeListener(screen)
+        })
+    }
+
+    fun setStatusBarColor(@ColorRes color: Int) {
+        statusBarView.setBackgroundColor(ResourceUtils.getColor2(color))
+    }
+
+    /**
+     * Shows the title bar; its back button is wired in onCreate.
+     */
+    fun initToolbar() = setTitleBarVisible(true)
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevan.mobileplatform.base.ClickHandler;
-import com.soldevan.mobileplatform.generated.callback.ClickDispatcher;
+import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
 public class ActivityClassListBindingImpl extends ActivityClassListBinding implements ClickDispatcher.ClickCallback {
 
@@ -113,7 +113,7 @@ public class ActivityClassListBindingImpl extends ActivityClassListBinding imple
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         boolean javaLangObjectNull = false;
         // The handler is read once into a local so the null check and the call see the same
         // object.

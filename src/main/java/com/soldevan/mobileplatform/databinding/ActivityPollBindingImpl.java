@@ -11,7 +11,7 @@ import com.soldevan.mobileplatform.R;
  * Binds the poll screen plus an included topbar. Eleven views dispatch clicks through ids 1 to 11
  * to one ClickHandler, and the topbar is observed as local field 0.
  */
-public class ActivityPollBindingImpl extends ActivityPollBinding implements com.soldevan.mobileplatform.binding.listener.ClickDispatcher.ClickCallback {
+public class ActivityPollBindingImpl extends ActivityPollBinding implements com.soldevan.mobileplatform.ui.ClickDispatcher.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -106,17 +106,17 @@ public class ActivityPollBindingImpl extends ActivityPollBinding implements com.
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback3 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 3);
-        clickCallback1 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 1);
-        clickCallback11 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 11);
-        clickCallback9 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 9);
-        clickCallback5 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 5);
-        clickCallback6 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 6);
-        clickCallback4 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 4);
-        clickCallback2 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 2);
-        clickCallback10 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 10);
-        clickCallback8 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 8);
-        clickCallback7 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 7);
+        clickCallback3 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 3);
+        clickCallback1 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 1);
+        clickCallback11 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 11);
+        clickCallback9 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 9);
+        clickCallback5 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 5);
+        clickCallback6 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 6);
+        clickCallback4 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 4);
+        clickCallback2 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 2);
+        clickCallback10 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 10);
+        clickCallback8 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 8);
+        clickCallback7 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 7);
         invalidateAll();
     }
 
@@ -229,7 +229,7 @@ public class ActivityPollBindingImpl extends ActivityPollBinding implements com.
     }
     // callback impls
     @Override
-    public final void dispatchClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Ids 1 to 11 match the dispatchers. Each case copies mClickHandler to a local so a
         // concurrent null assignment cannot slip in between the check and the call.
         switch(sourceId) {

@@ -14,18 +14,18 @@ public abstract class ActivityPollChoiceBinding extends androidx.databinding.Vie
     public final android.widget.ImageView firstIcon;
     public final android.widget.ImageView secondIcon;
     public final android.widget.ImageView thirdIcon;
-    public final android.widget.ImageView fourthIcon;
+    public final android.widget.ImageView btnPoll;
     /**
      * This is a ConstraintLayout Group, which applies visibility to its referenced views together.
      */
-    public final androidx.constraintlayout.widget.Group choiceGroup;
+    public final androidx.constraintlayout.widget.Group groupFinish;
     public final android.widget.ImageView checkIcon;
-    public final android.widget.RelativeLayout choiceContainer;
+    public final android.widget.RelativeLayout layoutOption;
     public final android.view.View separator;
     public final android.widget.LinearLayout infoLayout;
     public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
-    public final android.widget.TextView countText;
+    public final android.widget.TextView tvSubmitted;
+    public final android.widget.TextView tvNumber;
     @Bindable
     protected com.soldevan.mobileplatform.base.ClickHandler mClickHandler;
 
@@ -33,15 +33,15 @@ public abstract class ActivityPollChoiceBinding extends androidx.databinding.Vie
         , android.widget.ImageView firstIcon
         , android.widget.ImageView secondIcon
         , android.widget.ImageView thirdIcon
-        , android.widget.ImageView fourthIcon
-        , androidx.constraintlayout.widget.Group choiceGroup
+        , android.widget.ImageView btnPoll
+        , androidx.constraintlayout.widget.Group groupFinish
         , android.widget.ImageView checkIcon
-        , android.widget.RelativeLayout choiceContainer
+        , android.widget.RelativeLayout layoutOption
         , android.view.View separator
         , android.widget.LinearLayout infoLayout
         , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.TextView countText
+        , android.widget.TextView tvSubmitted
+        , android.widget.TextView tvNumber
     ) {
         // _localFieldCount sizes the table of observed fields that the implementation's
         // onFieldChange handles.
@@ -49,15 +49,15 @@ public abstract class ActivityPollChoiceBinding extends androidx.databinding.Vie
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
-        this.choiceGroup = choiceGroup;
+        this.btnPoll = btnPoll;
+        this.groupFinish = groupFinish;
         this.checkIcon = checkIcon;
-        this.choiceContainer = choiceContainer;
+        this.layoutOption = layoutOption;
         this.separator = separator;
         this.infoLayout = infoLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
+        this.tvSubmitted = tvSubmitted;
+        this.tvNumber = tvNumber;
     }
     /**
      * Implementations store the handler and request a rebind. Null is allowed.

@@ -2,8 +2,8 @@ package com.soldevan.mobileplatform.ui.main
 
 import android.os.Bundle
 import com.soldevan.mobileplatform.Packet.Action
-import com.soldevan.mobileplatform.actionnetty.response.ResponseClassStateAction
-import com.soldevan.mobileplatform.base.ActivityNavigator
+import com.soldevan.mobileplatform.Packet.response.BooleanResponse as ResponseClassStateAction
+import com.soldevan.mobileplatform.base.navigateTo
 import com.soldevan.mobileplatform.ui.poll.ClassListActivity
 
 /**
@@ -34,7 +34,7 @@ class ClassStateRunnable(private val fragment: SecondFragment, private val actio
                 if (activity != null) {
                     val bundle = Bundle()
                     bundle.putBoolean("showToast", showToast)
-                    ActivityNavigator.start(activity, ClassListActivity::class.java, bundle)
+                    activity.navigateTo(ClassListActivity::class.java, bundle)
                 }
             }
         }

@@ -27,7 +27,7 @@ public final class ClassListActivity extends BaseActivity<ActivityClassListBindi
      * Results may arrive off the main thread, so UI updates are posted to it.
      */
     @Override
-    public void handleAction(String action, Object result) {
+    public void onActionDispatched(String action, Object result) {
         this.runOnUiThread(new ClassListRunnable(this, action, result));
     }
 
@@ -41,12 +41,12 @@ public final class ClassListActivity extends BaseActivity<ActivityClassListBindi
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         mViewModel.loadClassList();
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         this.classAdapter.setOnItemClickListener(new ClassListItemClickListener(this));
     }
 
@@ -54,10 +54,11 @@ public final class ClassListActivity extends BaseActivity<ActivityClassListBindi
      * mViewModel must already be set before this runs, because bindIView is called on it first.
      */
     @Override
-    public void initView() {
+    public void initViews() {
+        this.getActivityComponent().inject(this);
         this.getEventBus().register(this);
         mViewModel.bindIView(this, this);
-        this.setToolbarTitle(2131820798);
+        this.setTitleRes(2131820798);
         this.getMBinding().setClickHandler(this);
         this.setStatusBarColor(2131099933);
         this.initToolbar();

@@ -15,7 +15,7 @@ final class ClassListItemClickListener implements BaseQuickAdapter.c_2 {
 
     @Override
     public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        ClassListViewModel viewModel = this.activity.getViewModel();
+        ClassListViewModel viewModel = this.activity.getMViewModel();
         // The position comes from the adapter, and the cast assumes every item is a String.
         Object obj = this.activity.getClassAdapter().b().get(i);
         Intrinsics.checkExpressionValueIsNotNull(obj, "classAdapter.data[position]");

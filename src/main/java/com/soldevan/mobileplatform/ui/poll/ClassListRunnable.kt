@@ -16,7 +16,7 @@ class ClassListRunnable(private val activity: ClassListActivity, private val key
 
             "classList" -> {
                 val classList = value as java.util.ArrayList<String>
-                activity.classAdapter.setData(classList)
+                activity.classAdapter.setNewData(classList)
             }
 
         }

@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.poll
 import android.app.Dialog
 import android.view.View
 import com.soldevan.mobileplatform.R
-import com.soldevan.mobileplatform.base.ActivityNavigator
+import com.soldevan.mobileplatform.base.navigateTo
 import com.soldevan.mobileplatform.base.BaseActivity
 import com.soldevan.mobileplatform.databinding.ActivityDismissClassBinding
 import com.soldevan.mobileplatform.ui.poll.viewmodel.DismissClassViewModel
@@ -19,18 +19,18 @@ class DismissClassActivity : BaseActivity<ActivityDismissClassBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_dismiss_class
     lateinit var mViewModel: DismissClassViewModel
 
-    override fun initView() {
+    override fun initViews() {
         // The view model must be injected before bindIView uses it, or the lateinit access throws.
-        component.inject(this)
+        activityComponent.inject(this)
         mViewModel.bindIView(this, this)
-        viewComponent.inject(this)
-        setTitle(R.string.no_class)
+        activityComponent.inject(this)
+        setTitleRes(R.string.no_class)
         setStatusBarColor(R.color.title_bg_main_theme)
         initToolbar()
     }
 
     private var dialog: Dialog? = null;
-    override fun onEvent(action: String, value: Any?) {
+    override fun onActionDispatched(action: String, value: Any?) {
         when (action) {
             "classStatus" -> {
                 // A non-Boolean value for "classStatus" throws a ClassCastException.
@@ -38,13 +38,13 @@ class DismissClassActivity : BaseActivity<ActivityDismissClassBinding>() {
                 // A false status means the class is gone, so the class list is opened; true leaves
                 // this screen as it is.
                 if (!state) {
-                    ActivityNavigator.start(this, ClassListActivity::class.java)
+                    navigateTo(ClassListActivity::class.java)
                 }
             }
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
     }
 
     override fun initData() {
@@ -56,10 +56,10 @@ class DismissClassActivity : BaseActivity<ActivityDismissClassBinding>() {
                 // The dialog is created once and reused, so repeated taps show the same instance
                 // rather than stacking new ones.
                 if (dialog == null) {
-                    dialog = DialogFactory.showConfirmDialog(
+                    dialog = DialogFactory.instance.showConfirmDialog(
                         this,
                         ResourceUtils.getString(R.string.wifi_disconnect_and_continue),
-                        DismissClassDialogListener(this)
+                        DismissClassDialogListener(this) as Function2<Dialog, Boolean, Unit>
                     )
                 }
                 dialog?.show()

@@ -15,7 +15,7 @@ final class DismissClassDialogListener extends Lambda implements Function2 {
     public final void onDialogResult(Dialog dialog, boolean z) {
         Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         if (z) {
-            this.activity.getViewModel().dismissClass();
+            this.activity.getMViewModel().dismissClass();
             this.activity.finish();
         }
         // The dialog is closed on both the positive and the negative result.

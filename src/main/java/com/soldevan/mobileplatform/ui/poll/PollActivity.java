@@ -3,13 +3,13 @@ package com.soldevan.mobileplatform.ui.poll;
 import android.view.View;
 
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlAck;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlAlarm;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlCommand;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlLock;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlReply;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlReset;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlSwitch;
+import com.soldevan.mobileplatform.control.ControlAck;
+import com.soldevan.mobileplatform.control.ControlAlarm;
+import com.soldevan.mobileplatform.control.ControlCommand;
+import com.soldevan.mobileplatform.control.ControlLock;
+import com.soldevan.mobileplatform.control.ControlReply;
+import com.soldevan.mobileplatform.control.ControlReset;
+import com.soldevan.mobileplatform.control.ControlSwitch;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ActivityNavigator;
 import com.soldevan.mobileplatform.base.BaseActivity;
@@ -46,7 +46,7 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
         } else if (action instanceof ControlLock) {
             // PollScoreActivity is opened with no extras; the same call is used for the lock
             // button.
-            ActivityNavigator.start(this, PollScoreActivity.class, null, 2, null);
+            ActivityNavigator.navigateTo(this, PollScoreActivity.class, null);
         } else if (action instanceof ControlCommand) {
             this.finish();
         }
@@ -66,7 +66,7 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
                     if (vId == null || vId != R.id.btn_reply) {
                         if (vId == null || vId != R.id.btn_switch) {
                             if (vId != null && vId == R.id.btn_lock) {
-                                ActivityNavigator.start(this, PollScoreActivity.class, null, 2, null);
+                                ActivityNavigator.navigateTo(this, PollScoreActivity.class, null);
                             }
                         } else {
                             PollChoiceActivity.launcher.launch(this, this.getResources().getString(R.string.poll_number));
@@ -96,16 +96,17 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Runs on every load, so each entry to this screen triggers this call once.
         this.mViewModel.closePollRound();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
+        this.getActivityComponent().inject(this);
         this.getEventBus().register(this);
         this.getMBinding().setClickHandler(this);
-        this.setToolbarTitle(2131820984);
+        this.setTitleRes(2131820984);
         this.setStatusBarColor(2131099933);
         this.initToolbar();
     }
@@ -116,6 +117,6 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
     }
 
     @Override
-    public void setListeners() {}
+    public void initListeners() {}
 
 }

@@ -5,8 +5,8 @@ import com.soldevan.mobileplatform.ui.poll.viewmodel.PollViewModel;
 /**
  * Sets the view model field directly, which is why that field is public.
  */
-public final class PollActivityMembersInjector implements dagger.MembersInjector<PollActivity> {
+public final class PollActivityMembersInjector {
     public static void injectViewModel(PollActivity instance, PollViewModel viewModel) {
-        instance.viewModel = viewModel;
+        instance.mViewModel = viewModel;
     }
 }

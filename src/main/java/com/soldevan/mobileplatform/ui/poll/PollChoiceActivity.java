@@ -158,7 +158,7 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
                 // The selected state marks the second press: the first press submits and shows the
                 // finish view, and the second press sends and closes the screen.
                 if (isSelected) {
-                    this.getApp().netty.sendImageInsert();
+                    this.getMApp().netty.sendImageInsert();
                     this.finish();
                 } else {
                     this.submitAnswer();
@@ -175,7 +175,7 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
             }
 
         } else {
-            this.getApp().netty.sendClearBoard();
+            this.getMApp().netty.sendClearBoard();
         }
 
     }
@@ -183,12 +183,12 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
     @Override
     protected void onDestroy() {
         // Sent on every exit, including after the finish press.
-        this.getApp().netty.sendPollClose();
+        this.getMApp().netty.sendPollClose();
         super.onDestroy();
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // If no "title" extra was given, title is null, so no mode matches and the submit and
         // option calls send nothing.
         this.title = this.getIntent().getStringExtra("title");
@@ -196,12 +196,13 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
         this.letter = text;
         text = ResourceUtils.getString(R.string.poll_number);
         this.number = text;
-        this.setToolbarTitle(this.title);
+        this.setTitle(this.title);
         this.toggleVoting();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
+        this.getActivityComponent().inject(this);
         this.getEventBus().register(this);
         mViewModel.setIView(this);
         this.setStatusBarColor(2131099933);
@@ -219,7 +220,7 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
     }
 
     @Override
-    public void setListeners() {}
+    public void initListeners() {}
 
     public static final class Launcher {
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlAdjust;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlLimit;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlMode;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlResult;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlSetting;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlSync;
+import com.soldevan.mobileplatform.control.ControlAdjust;
+import com.soldevan.mobileplatform.control.ControlLimit;
+import com.soldevan.mobileplatform.control.ControlMode;
+import com.soldevan.mobileplatform.control.ControlResult;
+import com.soldevan.mobileplatform.control.ControlSetting;
+import com.soldevan.mobileplatform.control.ControlSync;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,12 +33,12 @@ final class PollChoiceUpdateRunnable implements Runnable {
             TextView textView = PollChoiceActivity.getBinding(this.activity).tvNumber;
             Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvNumber");
             textView.setText(String.valueOf(PollChoiceActivity.getOptionCount(this.activity)));
-            PollChoiceActivity.refreshIcon(this.activity);
+            PollChoiceActivity.refreshOptionImage(this.activity);
             PollChoiceActivity.setToggled(this.activity, ((ControlAdjust) this.action).ready);
             PollChoiceActivity pollChoiceActivity = this.activity;
             // The option index follows the ready flag: 1 when not toggled and 2 when toggled.
             PollChoiceActivity.setOptionIndex(pollChoiceActivity, !PollChoiceActivity.isToggled(pollChoiceActivity) ? 1 : 2);
-            PollChoiceActivity.getBinding(this.activity).ivToggle.setImageResource(PollChoiceActivity.isToggled(this.activity) ? 2131623962 : 2131623961);
+            PollChoiceActivity.getBinding(this.activity).secondIcon.setImageResource(PollChoiceActivity.isToggled(this.activity) ? 2131623962 : 2131623961);
         } else if (this.action instanceof ControlMode || this.action instanceof ControlLimit) {
             View view = PollChoiceActivity.getBinding(this.activity).groupFinish;
             Intrinsics.checkExpressionValueIsNotNull(view, "mBinding.groupFinish");
@@ -60,7 +60,7 @@ final class PollChoiceUpdateRunnable implements Runnable {
         } else if (this.action instanceof ControlSync) {
             // Fills the submitted text with the sequence and timestamp from the sync message, for
             // example 3 and 10.
-            String string = ResourceUtils.getString(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
+            String string = ResourceUtils.getStringWithArgs(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView2 = PollChoiceActivity.getBinding(this.activity).tvSubmitted;
             Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvSubmitted");
             textView2.setText(Html.fromHtml(string));

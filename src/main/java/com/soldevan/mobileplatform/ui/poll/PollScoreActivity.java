@@ -154,19 +154,19 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Injection must come first because the binding and view model are used by everything
         // after it.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
 
         getBinding().setActivity(this);
 
-        setToolbarTitle(2131820875);
+        setTitleRes(2131820875);
 
         setStatusBarColor(2131099933);
 
@@ -182,14 +182,14 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
         // sequence and timestamp.
         Object[] objArr = new Object[2];
         objArr[1] = objArr[0] = 0;
-        String string = ResourceUtils.getString(2131820944, objArr);
+        String string = ResourceUtils.getStringWithArgs(2131820944, objArr);
         TextView textView2 = getBinding().tvSubmitted;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvSubmitted");
         textView2.setText(Html.fromHtml(string));
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_poll_score;
     }
 

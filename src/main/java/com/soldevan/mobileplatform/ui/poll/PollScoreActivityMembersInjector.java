@@ -5,7 +5,7 @@ import com.soldevan.mobileplatform.ui.poll.viewmodel.PollScoreViewModel;
 /**
  * Sets the view model field directly, which is why that field is public.
  */
-public final class PollScoreActivityMembersInjector implements dagger.MembersInjector<PollScoreActivity> {
+public final class PollScoreActivityMembersInjector {
     public static void injectViewModel(PollScoreActivity instance, PollScoreViewModel viewModel) {
         instance.viewModel = viewModel;
     }

@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlResult;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlSetting;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlStatus;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlSync;
-import com.soldevan.mobileplatform.Packet.control.poll.ControlToggle;
+import com.soldevan.mobileplatform.control.ControlResult;
+import com.soldevan.mobileplatform.control.ControlSetting;
+import com.soldevan.mobileplatform.control.ControlStatus;
+import com.soldevan.mobileplatform.control.ControlSync;
+import com.soldevan.mobileplatform.control.ControlToggle;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ final class PollScoreUpdateRunnable implements Runnable {
         } else if (this.action instanceof ControlResult || this.action instanceof ControlSetting) {
             this.activity.finish();
         } else if (this.action instanceof ControlSync) {
-            String string = ResourceUtils.getString(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
+            String string = ResourceUtils.getStringWithArgs(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView3 = PollScoreActivity.bindingOf(this.activity).tvSubmitted;
             Intrinsics.checkExpressionValueIsNotNull(textView3, "mBinding.tvSubmitted");
             textView3.setText(Html.fromHtml(string));

@@ -193,7 +193,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
         Intrinsics.checkExpressionValueIsNotNull(string3, "resources.getString(R.string.poll_trueorfalse)");
         judge = string3;
 
-        setToolbarTitle(title);
+        setTitle(title);
 
         // Runs only after the type names are set, because selectAnswer throws on any of them being
         // null.
@@ -201,13 +201,13 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         getBinding().btnPoll.setOnClickListener(new PollStopClickListener(this));
     }
 
     @Override
-    public void initView() {
-        getComponent().inject(this);
+    public void initViews() {
+        getActivityComponent().inject(this);
 
         setStatusBarColor(2131099933);
 
@@ -220,7 +220,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
 
         objArr[1] = 0;
 
-        String string = ResourceUtils.getString(2131820944, objArr);
+        String string = ResourceUtils.getStringWithArgs(2131820944, objArr);
         TextView textView = getBinding().tvSubmitted;
         Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvSubmitted");
         textView.setText(Html.fromHtml(string));
@@ -239,7 +239,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_poll_stop;
     }
 
@@ -255,7 +255,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
             this();
         }
 
-        public final void start(Context context, String title) {
+        public final void launch(Context context, String title) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, PollStopActivity.class);
             intent.putExtra("title", title);
