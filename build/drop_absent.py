@@ -1,14 +1,16 @@
 #!/usr/bin/env python3
 """Build step while the app comes into the build part by part: in the copied sources
-(target/src), the classes that list every screen (DI components, the binding mapper) lose
-the lines and blocks that name a class or layout not yet in the build. The files in
+(target/src), the classes that list every screen (DI components, the binding mapper) and the
+screens that open a screen of another part lose the lines, blocks and statements that name a
+class or layout not yet in the build. The files in
 src/main/java stay whole; once every screen is in, nothing is dropped."""
 import os, re, sys
 
 src = sys.argv[1]
 PKG = 'com.soldevan.mobileplatform'
 FILES = ['component/ActivityComponent.java', 'component/FragmentComponent.java',
-         'component/ApplicationComponentImpl.java', 'DataBinderMapperImpl.java']
+         'component/ApplicationComponentImpl.java', 'DataBinderMapperImpl.java',
+         'ui/random/RandomUpdateRunnable.kt']
 
 
 def present(fqn):
@@ -25,12 +27,36 @@ def block_end(lines, i):
     return i
 
 
+def statement_start(lines, i):
+    """First line of the call that line i is an argument of (i itself when it is none)."""
+    depth, start = 0, i
+    for j in range(i - 1, -1, -1):
+        text = lines[j].rstrip()
+        depth += text.count('(') - text.count(')')
+        if depth > 0:
+            start = j
+            if j == 0 or not lines[j - 1].strip() or lines[j - 1].rstrip().endswith(('{', '}', ';')):
+                break
+        elif not text.strip() or text.endswith(('{', '}', ';', '*/')):
+            break
+    return start
+
+
+def paren_end(lines, i):
+    depth = 0
+    for j in range(i, len(lines)):
+        depth += lines[j].count('(') - lines[j].count(')')
+        if depth <= 0:
+            return j
+    return i
+
+
 for rel in FILES:
     path = os.path.join(src, PKG.replace('.', '/'), rel)
     if not os.path.exists(path):
         continue
     text = open(path).read()
-    absent = {m.group(2) for m in re.finditer(r'^import (%s\.[\w.]+)\.(\w+);' % re.escape(PKG), text, re.M)
+    absent = {m.group(2) for m in re.finditer(r'^import (%s\.[\w.]+)\.(\w+);?$' % re.escape(PKG), text, re.M)
               if not present(m.group(1) + '.' + m.group(2))}
     if not absent:
         continue
@@ -49,12 +75,17 @@ for rel in FILES:
     out, i = [], 0
     while i < len(lines):
         line = lines[i]
-        imported = re.match(r'import [\w.]+\.(\w+);', line)
+        imported = re.match(r'import [\w.]+\.(\w+);?$', line)
         if imported and imported.group(1) in absent:
             i += 1
             continue
         if pattern.search(line) and not line.lstrip().startswith(('*', '/')):
             end = block_end(lines, i) if line.rstrip().endswith('{') else i
+            # an argument line (Kotlin call spread over lines) takes its whole statement along
+            start = statement_start(lines, i)
+            if start < i:
+                del out[len(out) - (i - start):]
+                end = paren_end(lines, start)
             while out and out[-1].strip().startswith('@'):
                 out.pop()
             i = end + 1

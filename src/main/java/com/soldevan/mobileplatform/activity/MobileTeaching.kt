@@ -58,6 +58,11 @@ class MobileTeaching : MultiDexApplication() {
     var mNettyConnection: com.soldevan.mobileplatform.netty.TeachingClient? = null
     @JvmField
     var netty: com.soldevan.mobileplatform.netty.TeachingClient? = null
+    /**
+     * The tools' channel as the spotlight circle (widget.SampleView) reaches it.
+     */
+    @JvmField
+    var fileService: com.soldevan.mobileplatform.netty.TeachingClient? = null
     private var connectedAddress: String? = null
     val cachePath = "$appDir/cache"
     override fun onCreate() {
@@ -86,6 +91,7 @@ class MobileTeaching : MultiDexApplication() {
         remoteConnection = RemoteConnectionNetty.getInstance()
         mNettyConnection = com.soldevan.mobileplatform.netty.TeachingClient(remoteConnection)
         netty = mNettyConnection
+        fileService = mNettyConnection
         //讯飞SDK
         SpeechUtility.createUtility(this, "appid=" + "YOUR_APP_ID");
 

@@ -11,7 +11,7 @@ import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.BaseAdapter;
 import com.soldevan.mobileplatform.base.MovieViewHolder;
 import com.soldevan.mobileplatform.databinding.RandomItemBinding;
-import com.soldevan.mobileplatform.model.RandomItem;
+import com.soldevan.mobileplatform.media.RandomItem;
 
 import java.util.List;
 

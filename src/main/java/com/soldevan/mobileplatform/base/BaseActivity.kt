@@ -157,8 +157,8 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     override fun onClick(view: View?) {}
 
     /**
-     * The dialog is created on the first show and reused afterwards. setLoading(false) requires an
-     * earlier setLoading(true), because the !! throws otherwise.
+     * The dialog is created on the first show and reused afterwards; hiding before any show does
+     * nothing.
      */
     override fun setLoading(show: Boolean) {
         if (show) {
@@ -167,7 +167,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
             }
             loadingDialog!!.show()
         } else {
-            loadingDialog!!.dismiss()
+            loadingDialog?.dismiss()
         }
     }
 

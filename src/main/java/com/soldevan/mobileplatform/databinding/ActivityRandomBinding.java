@@ -24,16 +24,16 @@ public abstract class ActivityRandomBinding extends ViewDataBinding {
   public final ImageView bottomButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llResult;
 
   @NonNull
   public final ImageView leftButton;
 
   @NonNull
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout rlStart;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView lvRandomName;
 
   @NonNull
   public final ImageView rightButton;
@@ -48,7 +48,7 @@ public abstract class ActivityRandomBinding extends ViewDataBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvNumber;
 
   /**
    * Set through setListener or setVariable with id 3; may be null, in which case clicks are
@@ -70,12 +70,12 @@ public abstract class ActivityRandomBinding extends ViewDataBinding {
     this.rightButton = rightButton;
     this.topButton = topButton;
     this.bottomButton = bottomButton;
-    this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
-    this.overlayLayout = overlayLayout;
+    this.llResult = contentLayout;
+    this.lvRandomName = recyclerView;
+    this.rlStart = overlayLayout;
     this.toolbar = toolbar;
     this.closeButton = closeButton;
-    this.titleText = titleText;
+    this.tvNumber = titleText;
   }
 
   /**

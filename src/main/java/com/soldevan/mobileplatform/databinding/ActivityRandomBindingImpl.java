@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevan.mobileplatform.base.ClickHandler;
-import com.soldevan.mobileplatform.binding.callback.ClickDispatcher;
+import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
 /**
  * Generated binding that routes five view clicks through ClickDispatcher instances to a single
@@ -80,7 +80,7 @@ public class ActivityRandomBindingImpl extends ActivityRandomBinding implements 
     this.mboundView0.setTag(null);
     this.closeButton.setTag(null);
     setRootTag(root);
-    // The number given to each dispatcher is the sourceId later passed to onInternalClick.
+    // The number given to each dispatcher is the sourceId later passed to onItemClick.
     mCallback4 = new ClickDispatcher(this, 4);
     mCallback5 = new ClickDispatcher(this, 5);
     mCallback2 = new ClickDispatcher(this, 2);
@@ -122,7 +122,7 @@ public class ActivityRandomBindingImpl extends ActivityRandomBinding implements 
         mDirtyFlags |= 0x1L;
     }
     // Bit 0 is set, but executeBindings only acts on bit 1, so a new listener takes effect through
-    // onInternalClick reading the field at click time.
+    // onItemClick reading the field at click time.
     notifyPropertyChanged(3);
     super.requestRebind();
   }
@@ -169,7 +169,7 @@ public class ActivityRandomBindingImpl extends ActivityRandomBinding implements 
   }
 
   @Override
-  public final void onInternalClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
       // All cases forward to the same handler; the clicked view, not sourceId, tells the handler
       // which button was pressed.
       boolean listenerNotNull0 = false;

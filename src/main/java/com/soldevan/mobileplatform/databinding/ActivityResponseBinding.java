@@ -19,10 +19,10 @@ import com.soldevan.mobileplatform.base.ClickHandler;
  */
 public abstract class ActivityResponseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView actionText;
+  public final TextView btnStop;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout llRace;
 
   @NonNull
   public final ImageView closeButton;
@@ -31,7 +31,7 @@ public abstract class ActivityResponseBinding extends ViewDataBinding {
   public final TextView codeText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout llResult;
 
   @NonNull
   public final ImageView imageView;
@@ -43,19 +43,19 @@ public abstract class ActivityResponseBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @NonNull
-  public final ImageView rightButton;
+  public final ImageView btnStart;
 
   @NonNull
   public final TextView resultText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvRespondername;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvStatus;
 
   /**
    * Set through setListener or setVariable with id 3; null leaves clicks with no effect.
@@ -73,19 +73,19 @@ public abstract class ActivityResponseBinding extends ViewDataBinding {
       Toolbar toolbar, TextView messageText, TextView codeText, TextView statusText,
       TextView timeText, TextView resultText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
+    this.btnStop = actionText;
     this.closeButton = closeButton;
-    this.contentLayout = contentLayout;
+    this.llRace = contentLayout;
     this.codeText = codeText;
-    this.footerLayout = footerLayout;
+    this.llResult = footerLayout;
     this.imageView = imageView;
     this.leftButton = leftButton;
     this.messageText = messageText;
-    this.rightButton = rightButton;
+    this.btnStart = rightButton;
     this.resultText = resultText;
-    this.statusText = statusText;
+    this.tvRespondername = statusText;
     this.toolbar = toolbar;
-    this.timeText = timeText;
+    this.tvStatus = timeText;
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevan.mobileplatform.base.ClickHandler;
-import com.soldevan.mobileplatform.binding.callback.ClickDispatcher;
+import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
 /**
  * Generated binding that forwards clicks from four views through ClickDispatcher to one
@@ -71,14 +71,14 @@ public class ActivityResponseBindingImpl extends ActivityResponseBinding impleme
       Object[] bindings) {
     // Slot indexes and casts must agree with the layout; a mismatch throws ClassCastException.
     super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[12], (ConstraintLayout) bindings[6], (LinearLayout) bindings[11], (ImageView) bindings[1], (Toolbar) bindings[5], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[13], (TextView) bindings[7], (TextView) bindings[10]);
-    this.actionText.setTag(null);
+    this.btnStop.setTag(null);
     this.leftButton.setTag(null);
-    this.rightButton.setTag(null);
+    this.btnStart.setTag(null);
     mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.closeButton.setTag(null);
     setRootTag(root);
-    // Dispatcher numbers become the sourceId values handled in onInternalClick.
+    // Dispatcher numbers become the sourceId values handled in onItemClick.
     mCallback1 = new ClickDispatcher(this, 1);
     mCallback3 = new ClickDispatcher(this, 3);
     mCallback4 = new ClickDispatcher(this, 4);
@@ -151,15 +151,15 @@ public class ActivityResponseBindingImpl extends ActivityResponseBinding impleme
     // Dispatchers never change, so attaching them once on a full rebind is enough.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.actionText.setOnClickListener(mCallback3);
+      this.btnStop.setOnClickListener(mCallback3);
       this.leftButton.setOnClickListener(mCallback2);
-      this.rightButton.setOnClickListener(mCallback1);
+      this.btnStart.setOnClickListener(mCallback1);
       this.closeButton.setOnClickListener(mCallback4);
     }
   }
 
   @Override
-  public final void onInternalClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
       // Every case forwards to the same handler; the handler uses the view argument to tell
       // sources apart.
       boolean listenerNotNull0 = false;

@@ -15,6 +15,8 @@ import com.soldevan.mobileplatform.Packet.session.SessionStateRequest;
 import com.soldevan.mobileplatform.Packet.simple.ByteCommand;
 import com.soldevan.mobileplatform.Packet.simple.StringCommand;
 import com.soldevan.mobileplatform.network.RemoteConnectionNetty;
+import com.soldevan.mobileplatform.protocol.command.intvalue.IntCommand;
+import com.soldevan.mobileplatform.protocol.command.intvalue.IntPairCommand;
 import com.soldevan.mobileplatform.protocol.command.intvalue.ShortByteCommand;
 import com.soldevan.mobileplatform.protocol.command.misc.ByteArgCommand;
 import com.soldevan.mobileplatform.protocol.command.misc.ByteDataCommand;
@@ -269,6 +271,16 @@ public class TeachingClient implements NettyConnection {
     /** 33 FF close the spotlight. */
     public void sendLogout() {
         send(new ShortByteCommand((byte) 0xFF));
+    }
+
+    /** 33 10 dx dy move the spotlight by the finger's delta. */
+    public void sendMove(int dx, int dy) {
+        send(new IntPairCommand(dx, dy));
+    }
+
+    /** 33 20 d resize the spotlight by the change of the fingers' distance. */
+    public void sendZoom(int delta) {
+        send(new IntCommand(delta));
     }
 
     // 抢答 (responder 0x34)

@@ -2,8 +2,8 @@ package com.soldevan.mobileplatform.ui.answer;
 
 import android.widget.TextView;
 
-import c.b.b.Disposable;
-import c.b.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

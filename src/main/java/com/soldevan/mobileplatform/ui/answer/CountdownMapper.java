@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.answer;
 
-import c.b.d.Function;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.Observable;
+import io.reactivex.Observable;
 
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ActivityNavigator;
@@ -49,29 +49,29 @@ public final class ResponderActivity extends BaseActivity<ActivityResponseBindin
         .map(CountdownMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(countdown, "Observable.intervalRange\u2026          .map { 3 - it }");
     // The subscribe hook clears the status text and enlarges it before the first tick arrives.
-    Observable<Long> statusCountdown = ActivityNavigator.applySchedulers(countdown, 0L, 1, null)
+    Observable<Long> statusCountdown = ActivityNavigator.async(countdown, 0L)
         .doOnSubscribe(new ActivityStatusConsumer<>(this));
     Intrinsics.checkExpressionValueIsNotNull(statusCountdown, "Observable.intervalRange\u2026P, 60f)\n                }");
 
     // Bound to the activity's lifecycle; onNext shows each number and onComplete restores the
     // ready message.
-    ActivityNavigator.bindToActivity(statusCountdown, this)
+    ActivityNavigator.bindLifeCycle(statusCountdown, this)
         .subscribe(new CallbackObserver<>(new CountdownConfigurer(this)));
   }
 
   @Override
-  public void onInitData() {
+  public void initListeners() {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.activity_response;
   }
 
   @Override
-  public void setupListeners() {
-    // Registers for events so onActionEvent receives server actions.
-    getEventBus().register(this);
+  public void initViews() {
+    // Injection sets the view model that initData and the clicks use.
+    getActivityComponent().inject(this);
     getMBinding().setListener(this);
     setLoading(false);
   }
@@ -122,7 +122,7 @@ public final class ResponderActivity extends BaseActivity<ActivityResponseBindin
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
     ResponderViewModel mViewModel = this.mViewModel;
     if (mViewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -147,7 +147,7 @@ public final class ResponderActivity extends BaseActivity<ActivityResponseBindin
   }
 
   @Override
-  public void onActionEvent(Action action) {
+  public void onAction(Action action) {
     Intrinsics.checkParameterIsNotNull(action, "action");
     // Events may arrive off the main thread, so view changes are posted to the UI thread.
     this.runOnUiThread(new ActionRunnable(this, action));

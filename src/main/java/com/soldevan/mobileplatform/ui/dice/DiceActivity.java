@@ -232,15 +232,15 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Must run before anything indexes diceViews, since setDiceFace and showDiceCount read it
         // by position.
         this.bindDiceViews();
 
         DiceActivity dice_activity = this;
-        // Registering here is what makes onAction receive incoming actions for this screen.
-        this.getActionSubject().register(dice_activity);
-        this.setTitleText(2131820580);
+        // Injection sets the view model that initData and the clicks use.
+        this.getActivityComponent().inject(dice_activity);
+        this.setTitleRes(2131820580);
         TextView mTotal = (TextView)this.getMBinding().Total;
         Intrinsics.checkExpressionValueIsNotNull(mTotal, "mBinding.Total");
         // Highest possible total: six dice showing six each
@@ -261,7 +261,6 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
             headerBar.setBackgroundResource(2131099975);
         }
 
-        this.afterInitView();
     }
 
     @Override
@@ -298,7 +297,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     /**

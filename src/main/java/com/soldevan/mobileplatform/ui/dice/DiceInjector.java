@@ -8,7 +8,7 @@ import com.soldevan.mobileplatform.ui.dice.viewmodel.DiceViewModel;
 /**
  * Sets the injected fields directly, so they are only non-null after injection has run.
  */
-public final class DiceInjector implements MembersInjector<DiceActivity>{
+public final class DiceInjector {
 
     public static void injectViewModel(DiceActivity instance, DiceViewModel mLeftViewModel) {
         instance.viewModel = mLeftViewModel;

@@ -1,9 +1,9 @@
 package com.soldevan.mobileplatform.ui.dice
 
 import com.soldevan.mobileplatform.Packet.Action
-import com.soldevan.mobileplatform.actionnetty.response.dice.ResponseDiceAction
-import com.soldevan.mobileplatform.actionnetty.response.dice.ResponseDiceNumberAction
 import com.soldevan.mobileplatform.session.SessionData
+import com.soldevan.mobileplatform.session.SessionIdPayload
+import com.soldevan.mobileplatform.session.SessionIntList
 
 /**
  * Applies one network Action to the dice screen; each branch tests the exact class hierarchy, so
@@ -16,18 +16,18 @@ class DiceUpdateRunnable(
     override fun run() {
         // a branch is taken when the response class is the action's runtime class or derives from it
         when {
-            action.javaClass.isAssignableFrom(ResponseDiceAction::class.java) -> {
-                val valueList = (action as ResponseDiceAction).numbers
-                activity.showDiceCount(valueList.size)
+            action.javaClass.isAssignableFrom(SessionIntList::class.java) -> {
+                val valueList = (action as SessionIntList).values
+                DiceActivity.showDiceCount(activity, valueList.size)
                 var total = 0
                 // Each value is shown on the die at its position and added to the sum, so three
                 // dice showing 2, 5 and 6 display 13.
                 for (index in valueList.indices) {
                     val v = valueList[index]
-                    activity.setDiceFace(index, v)
+                    DiceActivity.setDiceFace(activity, index, v)
                     total += v
                 }
-                activity.mBinding.Total.text = total.toString()
+                activity.binding.Total.text = total.toString()
             }
 
             action.javaClass.isAssignableFrom(SessionData::class.java) -> {
@@ -35,9 +35,9 @@ class DiceUpdateRunnable(
             }
 
             // Only the id of the number response is shown; the dice faces are untouched.
-            action.javaClass.isAssignableFrom(ResponseDiceNumberAction::class.java) -> {
-                val num = (action as ResponseDiceNumberAction).id
-                activity.mBinding.BtnNum.text = num.toString()
+            action.javaClass.isAssignableFrom(SessionIdPayload::class.java) -> {
+                val num = (action as SessionIdPayload).id
+                activity.binding.BtnNum.text = num.toString()
             }
         }
     }

@@ -37,9 +37,9 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
     }
 
     @Override
-    public void initView() {
-        this.getActionSubject().register(this);
-        setTitleText(2131820582);
+    public void initViews() {
+        this.getActivityComponent().inject(this);
+        setTitleRes(2131820582);
         // The adapter must exist before getAdapter is called; it is created here in initView.
         this.adapter = new SimpleTextAdapter(this, this.comments);
         ListView mLvLiveComment = this.getMBinding().lvLivecomment;
@@ -55,7 +55,6 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
         // visible.
         this.getMBinding().lvLivecomment.setSelection(this.comments.size());
         this.setTitleBarColor(0x7f06011d);
-        this.afterInitView();
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         this.getMBinding().btnStop.setOnClickListener(new StopClickListener(this));
     }
 

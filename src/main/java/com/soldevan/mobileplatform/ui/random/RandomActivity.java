@@ -11,7 +11,7 @@ import com.soldevan.mobileplatform.Packet.Action;
 import com.soldevan.mobileplatform.adapter.RandomListAdapter;
 import com.soldevan.mobileplatform.base.BaseActivity;
 import com.soldevan.mobileplatform.databinding.ActivityRandomBinding;
-import com.soldevan.mobileplatform.entity.RandomItem;
+import com.soldevan.mobileplatform.media.RandomItem;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.ui.random.viewmodel.RandomViewModel;
 
@@ -149,7 +149,7 @@ public final class RandomActivity extends BaseActivity<ActivityRandomBinding> {
         // check throws.
         getActivityComponent().inject(this);
         getMBinding().setListener(this);
-        setToolbarVisible(false);
+        setTitleBarVisible(false);
         nameAdapter = new RandomListAdapter(null);
         RecyclerView rv = (RecyclerView) ((ActivityRandomBinding) getMBinding()).lvRandomName;
         Intrinsics.checkExpressionValueIsNotNull(rv, "mBinding.lvRandomName");
@@ -168,7 +168,23 @@ public final class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     }
 
     @Override
-    public void onSetup() {
+    public void initListeners() {
+    }
+
+    public final int getTotalCount() {
+        return totalCount;
+    }
+
+    public final void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public final int getCurrentNumber() {
+        return currentNumber;
+    }
+
+    public final void setCurrentNumber(int currentNumber) {
+        this.currentNumber = currentNumber;
     }
 
     public final ArrayList<RandomItem> getNames() {

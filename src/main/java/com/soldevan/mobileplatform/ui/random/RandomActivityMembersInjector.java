@@ -4,7 +4,7 @@ import com.soldevan.mobileplatform.ui.random.viewmodel.RandomViewModel;
 
 import dagger.MembersInjector;
 
-public final class RandomActivityMembersInjector implements MembersInjector<RandomActivity> {
+public final class RandomActivityMembersInjector {
     /**
      * Sets the view model that the screen reads from initData on.
      */

@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.random
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import com.soldevan.mobileplatform.entity.RandomItem
+import com.soldevan.mobileplatform.media.RandomItem
 import com.soldevan.mobileplatform.Packet.Action
 import com.soldevan.mobileplatform.Packet.response.BytesPayloadRequest
 import com.soldevan.mobileplatform.Packet.response.IntPayloadRequest
@@ -11,7 +11,6 @@ import com.soldevan.mobileplatform.Packet.response.InvertedBooleanResponse
 import com.soldevan.mobileplatform.register.RegisterBase
 import com.soldevan.mobileplatform.register.RegisterPayload
 import com.soldevan.mobileplatform.register.RegisterRequest
-import com.soldevan.mobileplatform.control.ControlCommand
 import com.soldevan.mobileplatform.ui.poll.ClassListActivity
 import com.soldevan.mobileplatform.utils.HexUtils
 
@@ -26,12 +25,12 @@ internal class RandomUpdateRunnable(
             val intAction: IntPayloadRequest = action as IntPayloadRequest
             activity.setTotalCount(intAction.value)
             //随机人总数
-            if (activity.getTotalCount() == 0) `activity`.getBinding().tvNumber.text =
+            if (activity.getTotalCount() == 0) `activity`.binding.tvNumber.text =
                 activity.getTotalCount().toString()
         } else if (action::class.java.isAssignableFrom(BytesPayloadRequest::class.java)) {
             //随机结果
-            activity.getBinding().rlStart.visibility = View.GONE
-            activity.getBinding().llResult.visibility = View.VISIBLE
+            activity.binding.rlStart.visibility = View.GONE
+            activity.binding.llResult.visibility = View.VISIBLE
             val value: BytesPayloadRequest = action as BytesPayloadRequest
             // The result is one string with names separated by backslashes, e.g. "A\B" gives the
             // items "A" and "B".
@@ -55,7 +54,7 @@ internal class RandomUpdateRunnable(
             activity.names.add(item)
 
 
-            activity.nameAdapter.setData(activity.names)
+            activity.nameAdapter.setNewData(activity.names)
 
         } else if (action::class.java.isAssignableFrom(RegisterRequest::class.java)) {
             activity.finish()
@@ -64,11 +63,10 @@ internal class RandomUpdateRunnable(
         } else if (action::class.java.isAssignableFrom(RegisterPayload::class.java)) {
             val item: RegisterPayload = action as RegisterPayload
             activity.setCurrentNumber(item.id)
-            `activity`.getBinding().tvNumber.text = activity.getCurrentNumber().toString()
+            `activity`.binding.tvNumber.text = activity.getCurrentNumber().toString()
 
-        } else if (action::class.java.isAssignableFrom(ControlCommand::class.java)) {
-            // This cast is to InvertedBooleanResponse, not ControlCommand, so it fails if the
-            // action is not also of that type.
+        } else if (action::class.java.isAssignableFrom(InvertedBooleanResponse::class.java)) {
+            // The PC answers 91 01 when no class is chosen: the class list opens.
             val controlCommand = action as InvertedBooleanResponse
             if (!controlCommand.ok) {
                 activity.startActivity(

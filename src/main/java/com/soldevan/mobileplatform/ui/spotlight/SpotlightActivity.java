@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.spotlight;
 import android.view.View;
 
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.Packet.event.update.UpdateCheck;
+import com.soldevan.mobileplatform.update.UpdateCheck;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.BaseActivity;
 import com.soldevan.mobileplatform.databinding.ActivitySpotlightBinding;
@@ -40,7 +40,7 @@ public final class SpotlightActivity extends BaseActivity<ActivitySpotlightBindi
     }
 
     @Override
-    public void connectNetty() {
+    public void initData() {
         viewModel.connect();
     }
 
@@ -54,9 +54,9 @@ public final class SpotlightActivity extends BaseActivity<ActivitySpotlightBindi
     @Override
     public void initViews() {
 
-        getAppComponent().inject(this);
+        getActivityComponent().inject(this);
 
-        setToolbarTitle(2131820989);
+        setTitleRes(2131820989);
 
         View imgRightRoom = findViewById(R.id.img_right_room) ;
         if( null != imgRightRoom ){
@@ -68,7 +68,6 @@ public final class SpotlightActivity extends BaseActivity<ActivitySpotlightBindi
             imgRightHands.setBackgroundResource(2131099975);
         }
 
-        updateActionBar();
 
     }
 

@@ -6,7 +6,7 @@ import com.soldevan.mobileplatform.ui.spotlight.viewmodel.SpotlightViewModel;
 /**
  * Sets the view model field directly, which is why the field on the activity is public.
  */
-public final class SpotlightActivityMembersInjector implements MembersInjector<SpotlightActivity> {
+public final class SpotlightActivityMembersInjector {
     public static void injectViewModel(SpotlightActivity spotlightActivity, SpotlightViewModel spotlightViewModel) {
         spotlightActivity.viewModel = spotlightViewModel;
     }

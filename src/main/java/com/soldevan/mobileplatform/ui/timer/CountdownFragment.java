@@ -177,7 +177,6 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
 
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
@@ -191,7 +190,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // Each wheel list begins at 31 and wraps to 00..30, so it holds 0..59 rotated by 31 places
         // with "00" at index 29.
         int last1 = 31;
@@ -293,9 +292,10 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
     }
 
     @Override
-    public void initViews() {
-        getAppComponent().inject(this);
+    public void initView() {
+        getFragmentComponent().inject(this);
         getBinding().setLifecycleOwner(this);
+        getBinding().setListener(this);
         TimerCountDownView countView = ((FragmentCountdownBinding)this.getBinding()).hourDownView;
         Intrinsics.checkExpressionValueIsNotNull(countView, "mBinding.hourDownView");
         // The static references are replaced each time a view is created, so they point at the
@@ -338,7 +338,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
     }
 
     @Override
-    public void initObservers() {
+    public void setupViewPager() {
 
     }
 

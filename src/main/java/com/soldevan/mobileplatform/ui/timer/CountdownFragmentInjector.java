@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.timer;
 
-public final class CountdownFragmentInjector implements dagger.MembersInjector<com.soldevan.mobileplatform.ui.timer.CountdownFragment> {
+public final class CountdownFragmentInjector {
     
     /**
      * Sets the view model field directly, so that field must stay non-private.

@@ -19,19 +19,19 @@ public final class CountdownTickTimer extends android.os.CountDownTimer {
         CountdownFragment.setMinuteText(task.fragment, (minutes < 10 ? "0" : "") + minutes);
         int seconds = (int) (totalSeconds % secondsPerMinute);
         CountdownFragment.setSecondText(task.fragment, (seconds < 10 ? "0" : "") + seconds);
-        CountdownFragment.Companion.getMHourCountView().setCurTime(CountdownFragment.getHourText(task.fragment));
-        CountdownFragment.Companion.getMMinuteCountView().setCurTime(CountdownFragment.getMinuteText(task.fragment));
-        CountdownFragment.Companion.getMSecondCountView().setCurTime(CountdownFragment.getSecondText(task.fragment));
+        CountdownFragment.Companion.getHourCountView().setCurTime(CountdownFragment.getHourText(task.fragment));
+        CountdownFragment.Companion.getMinuteCountView().setCurTime(CountdownFragment.getMinuteText(task.fragment));
+        CountdownFragment.Companion.getSecondCountView().setCurTime(CountdownFragment.getSecondText(task.fragment));
     }
     
     @java.lang.Override
     public void onFinish() {
-        CountdownFragment.Companion.getMSecondCountView().setCurTime("00");
-        // Clearing running and paused and the button's selected state returns the page to its idle
+        CountdownFragment.Companion.getSecondCountView().setCurTime("00");
+        // Clearing running and started and the button's selected state returns the page to its idle
         // state.
         CountdownFragment.Companion.setRunning(false);
-        CountdownFragment.Companion.setPaused(false);
-        CountdownFragment.Companion.getBtnStart().setSelected(false);
+        CountdownFragment.Companion.setStarted(false);
+        CountdownFragment.Companion.getStartButton().setSelected(false);
     }
     
     CountdownTickTimer(com.soldevan.mobileplatform.ui.timer.StartCountdownTask task, long millisInFuture, long countDownInterval) {

@@ -1,8 +1,8 @@
 package com.soldevan.mobileplatform.ui.timer
 
 import com.soldevan.mobileplatform.Packet.Action
-import com.soldevan.mobileplatform.actionnetty.response.timer.ResponseTimerSetAction
 import com.soldevan.mobileplatform.status.StatusAck
+import com.soldevan.mobileplatform.status.StatusHeader
 import com.soldevan.mobileplatform.status.StatusNotice
 
 /**
@@ -12,17 +12,17 @@ import com.soldevan.mobileplatform.status.StatusNotice
 class CountdownUpdateRunnable(val fragment: CountdownFragment, val action: Action) : Runnable {
     override fun run() {
         when {
-            action.javaClass.isAssignableFrom(StatusAck::class.java) -> fragment.toggleCountdown(false)
-            action.javaClass.isAssignableFrom(StatusNotice::class.java) -> fragment.toggleCountdown(
-                false
+            action.javaClass.isAssignableFrom(StatusAck::class.java) -> CountdownFragment.toggleCountdown(fragment, false)
+            action.javaClass.isAssignableFrom(StatusNotice::class.java) -> CountdownFragment.toggleCountdown(
+                fragment, false
             )
-            action.javaClass.isAssignableFrom(ResponseTimerSetAction::class.java) -> {
-                val status = action as ResponseTimerSetAction
+            action.javaClass.isAssignableFrom(StatusHeader::class.java) -> {
+                val status = action as StatusHeader
                 // kind, flag and level fill hours, minutes and seconds, padded to two digits, so 5
                 // shows as "05" and 12 as "12".
-                CountdownFragment.hourView.setCurTime(if (status.kind < 10)  "0${status.kind}" else "${status.kind}")
-                CountdownFragment.minuteView.setCurTime(if (status.flag < 10)  "0${status.flag}" else "${status.flag}")
-                CountdownFragment.secondView.setCurTime(if (status.level < 10)  "0${status.level}" else "${status.level}")
+                CountdownFragment.hourCountView.setCurTime(if (status.kind < 10)  "0${status.kind}" else "${status.kind}")
+                CountdownFragment.minuteCountView.setCurTime(if (status.flag < 10)  "0${status.flag}" else "${status.flag}")
+                CountdownFragment.secondCountView.setCurTime(if (status.level < 10)  "0${status.level}" else "${status.level}")
             }
         }
     }

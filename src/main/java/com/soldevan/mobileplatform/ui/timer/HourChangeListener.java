@@ -12,11 +12,11 @@ final class HourChangeListener implements com.soldevan.mobileplatform.widget.Tim
     @java.lang.Override
     public final void onTimeChanged(@org.jetbrains.annotations.NotNull
     java.lang.String time) {
-        String minute = CountdownFragment.Companion.getMMinuteCountView().getCurCountTime();
-        String second = CountdownFragment.Companion.getMSecondCountView().getCurCountTime();
+        String minute = CountdownFragment.Companion.getMinuteCountView().getCurCountTime();
+        String second = CountdownFragment.Companion.getSecondCountView().getCurCountTime();
         TimerViewModel model = fragment.getViewModel();
         // parseInt throws NumberFormatException if any wheel text is not a plain integer.
-        model.setCountdown(Integer.parseInt(time), Integer.parseInt(minute), Integer.parseInt(second));
+        model.setTimer(Integer.parseInt(second), Integer.parseInt(minute), Integer.parseInt(time));
     }
 
     HourChangeListener(CountdownFragment fragment) {

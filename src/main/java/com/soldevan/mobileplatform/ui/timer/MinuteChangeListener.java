@@ -12,11 +12,11 @@ final class MinuteChangeListener implements com.soldevan.mobileplatform.widget.T
     @java.lang.Override
     public final void onTimeChanged(@org.jetbrains.annotations.NotNull
     java.lang.String time) {
-        String hour = CountdownFragment.Companion.getMHourCountView().getCurCountTime();
-        String second = CountdownFragment.Companion.getMSecondCountView().getCurCountTime();
+        String hour = CountdownFragment.Companion.getHourCountView().getCurCountTime();
+        String second = CountdownFragment.Companion.getSecondCountView().getCurCountTime();
         TimerViewModel model = fragment.getViewModel();
         // parseInt throws NumberFormatException if any wheel text is not a plain integer.
-        model.setCountdown(Integer.parseInt(hour), Integer.parseInt(time), Integer.parseInt(second));
+        model.setTimer(Integer.parseInt(second), Integer.parseInt(time), Integer.parseInt(hour));
     }
 
     MinuteChangeListener(CountdownFragment fragment) {

@@ -12,11 +12,11 @@ final class SecondChangeListener implements com.soldevan.mobileplatform.widget.T
     @java.lang.Override
     public final void onTimeChanged(@org.jetbrains.annotations.NotNull
     java.lang.String time) {
-        String minute = CountdownFragment.Companion.getMMinuteCountView().getCurCountTime();
-        String hour = CountdownFragment.Companion.getMHourCountView().getCurCountTime();
+        String minute = CountdownFragment.Companion.getMinuteCountView().getCurCountTime();
+        String hour = CountdownFragment.Companion.getHourCountView().getCurCountTime();
         TimerViewModel model = fragment.getViewModel();
         // parseInt throws NumberFormatException if any wheel text is not a plain integer.
-        model.setCountdown(Integer.parseInt(hour), Integer.parseInt(minute), Integer.parseInt(time));
+        model.setTimer(Integer.parseInt(time), Integer.parseInt(minute), Integer.parseInt(hour));
     }
 
     SecondChangeListener(CountdownFragment fragment) {

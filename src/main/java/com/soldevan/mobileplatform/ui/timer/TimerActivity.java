@@ -36,7 +36,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
 
     public TimerViewModel viewModel;
 
-    public static final ActivityTimerBinding binding(TimerActivity activity) {
+    public static final ActivityTimerBinding bindingOf(TimerActivity activity) {
         return activity.getBinding();
     }
 
@@ -46,7 +46,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
 
     @Override
     protected void onDestroy() {
-        viewModel.disconnect();
+        viewModel.stopTimer();
         super.onDestroy();
     }
 
@@ -56,8 +56,8 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
     }
 
     @Override
-    public void connectNetty() {
-        viewModel.connect();
+    public void initData() {
+        viewModel.startTimer();
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
 
                 // Leaving a page resets whichever timer was started, the timer fragment first, so
                 // at most one of them is reset.
-                if (TimerFragment.companion.isStarted()) {
-                    TimerFragment.companion.reset();
+                if (TimerFragment.Companion.isStarted()) {
+                    TimerFragment.Companion.reset();
                 } else if (CountdownFragment.Companion.isStarted()) {
                     CountdownFragment.Companion.reset();
                 }
@@ -96,10 +96,9 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
 
     @Override
     public void initViews() {
-        getAppComponent().inject(this);
-        setToolbarTitle(2131820585);
-        setHomeEnabled(2131099933);
-        updateActionBar();
+        getActivityComponent().inject(this);
+        setTitleRes(2131820585);
+        setTitleBarColor(2131099933);
         this.tabTitles.add("Timer");
         this.tabTitles.add("Countdown");
         this.fragments.add(new TimerFragment());
@@ -140,7 +139,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
         tabLayout1.setTabRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(2131099975)));
     }
 
-    public static final void setSelectionPending(TimerActivity activity, boolean selectionPending) {
+    public static final void setFromUser(TimerActivity activity, boolean selectionPending) {
         activity.selectionPending = selectionPending;
     }
 
@@ -157,7 +156,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
     public void handleAction(Action action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
         // Action handling runs on the UI thread because it can touch views.
-        runOnUiThread(new ActionRunnable(this, action));
+        runOnUiThread(new TimerActivityActionTask(this, action));
     }
 
 }

@@ -6,9 +6,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.Packet.command.timer.CloseAction;
 import com.soldevan.mobileplatform.Packet.command.timer.ResetAction;
-import com.soldevan.mobileplatform.Packet.command.timer.SwitchPageAction;
+import com.soldevan.mobileplatform.status.StatusQuery;
+import com.soldevan.mobileplatform.status.StatusSync;
 
 final class TimerActivityActionTask implements java.lang.Runnable {
     final com.soldevan.mobileplatform.ui.timer.TimerActivity activity;
@@ -20,7 +20,7 @@ final class TimerActivityActionTask implements java.lang.Runnable {
     @java.lang.Override
     public final void run() {
         Action action = this.action;
-        if (action instanceof SwitchPageAction) {
+        if (action instanceof StatusSync) {
             ViewPager pager = TimerActivity.bindingOf(activity).vpContent;
             int currentItem = pager.getCurrentItem();
             // Marks the page change as not made by the user before the pager moves, so
@@ -30,14 +30,14 @@ final class TimerActivityActionTask implements java.lang.Runnable {
             // to match; a missing tab or view is skipped.
             if (currentItem == 0) {
                 TimerActivity.bindingOf(activity).vpContent.setCurrentItem(1);
-                TabLayout.Tab selectedTab = TimerActivity.bindingOf(activity).tabLayout.getTabAt(1);
+                TabLayout.Tab selectedTab = TimerActivity.bindingOf(activity).tlTab.getTabAt(1);
                 if (selectedTab != null) {
                     View view = selectedTab.getCustomView();
                     if (view != null) {
                         view.setSelected(true);
                     }
                 }
-                TabLayout.Tab otherTab = TimerActivity.bindingOf(activity).tabLayout.getTabAt(0);
+                TabLayout.Tab otherTab = TimerActivity.bindingOf(activity).tlTab.getTabAt(0);
                 if (otherTab != null) {
                     View view = otherTab.getCustomView();
                     if (view != null) {
@@ -46,14 +46,14 @@ final class TimerActivityActionTask implements java.lang.Runnable {
                 }
             } else {
                 TimerActivity.bindingOf(activity).vpContent.setCurrentItem(0);
-                TabLayout.Tab selectedTab = TimerActivity.bindingOf(activity).tabLayout.getTabAt(0);
+                TabLayout.Tab selectedTab = TimerActivity.bindingOf(activity).tlTab.getTabAt(0);
                 if (selectedTab != null) {
                     View view = selectedTab.getCustomView();
                     if (view != null) {
                         view.setSelected(true);
                     }
                 }
-                TabLayout.Tab otherTab = TimerActivity.bindingOf(activity).tabLayout.getTabAt(1);
+                TabLayout.Tab otherTab = TimerActivity.bindingOf(activity).tlTab.getTabAt(1);
                 if (otherTab != null) {
                     View view = otherTab.getCustomView();
                     if (view != null) {
@@ -61,7 +61,7 @@ final class TimerActivityActionTask implements java.lang.Runnable {
                     }
                 }
             }
-        } else if (action instanceof CloseAction) {
+        } else if (action instanceof StatusQuery) {
             activity.finish();
         } else if (action instanceof ResetAction) {
             ViewPager pager = TimerActivity.bindingOf(activity).vpContent;
@@ -72,14 +72,14 @@ final class TimerActivityActionTask implements java.lang.Runnable {
             } else {
                 CountdownFragment.Companion.reset();
                 TimerActivity.bindingOf(activity).vpContent.setCurrentItem(0);
-                TabLayout.Tab selectedTab = TimerActivity.bindingOf(activity).tabLayout.getTabAt(0);
+                TabLayout.Tab selectedTab = TimerActivity.bindingOf(activity).tlTab.getTabAt(0);
                 if (selectedTab != null) {
                     View view = selectedTab.getCustomView();
                     if (view != null) {
                         view.setSelected(true);
                     }
                 }
-                TabLayout.Tab otherTab = TimerActivity.bindingOf(activity).tabLayout.getTabAt(1);
+                TabLayout.Tab otherTab = TimerActivity.bindingOf(activity).tlTab.getTabAt(1);
                 if (otherTab != null) {
                     View view = otherTab.getCustomView();
                     if (view != null) {

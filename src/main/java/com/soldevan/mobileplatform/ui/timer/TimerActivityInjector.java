@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.timer;
 
-public final class TimerActivityInjector implements dagger.MembersInjector<com.soldevan.mobileplatform.ui.timer.TimerActivity> {
+public final class TimerActivityInjector {
     
     /**
      * Sets the view model field directly, so that field must stay non-private.

@@ -32,9 +32,9 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
     }
     
     @java.lang.Override
-    public void initViews() {
-        // Registers for remote actions, which arrive through handleAction.
-        getActionDispatcher().register(this);
+    public void initView() {
+        // Injection sets the view model the buttons use.
+        getFragmentComponent().inject(this);
         getMBinding().setListener(this);
         // A new ElapsedTimer replaces the static one each time the views are built, so any earlier
         // elapsed time is dropped.
@@ -45,11 +45,11 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
     }
     
     @java.lang.Override
-    public void initObservers() {
+    public void setupViewPager() {
     }
     
     @java.lang.Override
-    public void initListeners() {
+    public void initListener() {
     }
     
     /**
@@ -63,22 +63,22 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
             if (id == null || id != 2131296432) {
                 // reset button
                 if (id != null && id == 2131296422) {
-                    viewModel.reset();
+                    viewModel.resetTimer();
                     Companion.reset();
                 }
             } else {
-                viewModel.switchPage();
+                viewModel.unlockTimer();
             }
         } else if (!Companion.isRunning()) {
             // start/pause button while stopped: start and schedule view updates
-            viewModel.start();
+            viewModel.resumeTimer();
             timer.start();
             getMBinding().btnStart.setSelected(true);
             Message message = mHandler.obtainMessage();
             mHandler.sendMessageDelayed(message, 10L);
         } else {
             getMBinding().btnStart.setSelected(false);
-            viewModel.pause();
+            viewModel.pauseTimer();
             timer.pause();
         }
     }
@@ -94,7 +94,6 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
         }
     }
 
-    @java.lang.Override
     public void _$_clearFindViewByIdCache() {
         java.util.HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -150,8 +149,12 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
             return getTimer().isRunning();
         }
         
+        public final boolean isStarted() {
+            return getTimer().isStarted();
+        }
+        
         public final boolean isPaused() {
-            return getTimer().isPaused();
+            return getTimer().isStarted() && !getTimer().isRunning();
         }
         
         public final void reset() {
@@ -165,10 +168,10 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
          * the pair is read as the elapsed value.
          */
         public final void updateTimeView() {
-            getTimer().update();
-            Pair result = getTimer().getResult();
+            getTimer().refreshIfRunning();
+            Pair result = getTimer().getElapsedRange();
             TimeView view = getMTimeView();
-            Object elapsed = result._2;
+            Object elapsed = result.second;
             view.setTime(((Number) elapsed).longValue());
         }
         

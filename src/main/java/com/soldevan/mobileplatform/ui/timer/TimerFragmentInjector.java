@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.timer;
 
-public final class TimerFragmentInjector implements dagger.MembersInjector<com.soldevan.mobileplatform.ui.timer.TimerFragment> {
+public final class TimerFragmentInjector {
     
     /**
      * Sets the view model field directly, so that field must stay non-private.
