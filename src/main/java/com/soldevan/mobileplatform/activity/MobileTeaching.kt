@@ -51,8 +51,6 @@ class MobileTeaching : MultiDexApplication() {
     val client: TeachingClient = mTcpConnection
     @JvmField
     val netClient: TeachingClient = mTcpConnection
-    @JvmField
-    val fileService: TeachingClient = mTcpConnection
 
     /**
      * The tools' channel to the PC, under each name its callers use.
@@ -61,6 +59,11 @@ class MobileTeaching : MultiDexApplication() {
     var mNettyConnection: com.soldevan.mobileplatform.netty.TeachingClient? = null
     @JvmField
     var netty: com.soldevan.mobileplatform.netty.TeachingClient? = null
+    /**
+     * The tools' channel as the spotlight circle and the record bar reach it.
+     */
+    @JvmField
+    var fileService: com.soldevan.mobileplatform.netty.TeachingClient? = null
     private var connectedAddress: String? = null
 
     /**
@@ -95,6 +98,7 @@ class MobileTeaching : MultiDexApplication() {
         remoteConnection = RemoteConnectionNetty.getInstance()
         mNettyConnection = com.soldevan.mobileplatform.netty.TeachingClient(remoteConnection)
         netty = mNettyConnection
+        fileService = mNettyConnection
         //讯飞SDK
         SpeechUtility.createUtility(this, "appid=" + "YOUR_APP_ID");
 

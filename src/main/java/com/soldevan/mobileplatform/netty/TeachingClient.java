@@ -15,6 +15,8 @@ import com.soldevan.mobileplatform.Packet.session.SessionStateRequest;
 import com.soldevan.mobileplatform.Packet.simple.ByteCommand;
 import com.soldevan.mobileplatform.Packet.simple.StringCommand;
 import com.soldevan.mobileplatform.network.RemoteConnectionNetty;
+import com.soldevan.mobileplatform.protocol.command.intvalue.IntCommand;
+import com.soldevan.mobileplatform.protocol.command.intvalue.IntPairCommand;
 import com.soldevan.mobileplatform.protocol.command.intvalue.ShortByteCommand;
 import com.soldevan.mobileplatform.protocol.command.misc.ByteArgCommand;
 import com.soldevan.mobileplatform.protocol.command.misc.ByteDataCommand;
@@ -269,6 +271,30 @@ public class TeachingClient implements NettyConnection {
     /** 33 FF close the spotlight. */
     public void sendLogout() {
         send(new ShortByteCommand((byte) 0xFF));
+    }
+
+    // 录制 (record bar): these go on the TCP link, which carries the record messages.
+
+    public void prepareScreenRecord() {
+        com.soldevan.mobileplatform.net.TeachingClient.getInstance().prepareScreenRecord();
+    }
+
+    public void startRecord() {
+        com.soldevan.mobileplatform.net.TeachingClient.getInstance().startRecord();
+    }
+
+    public void pauseRecord() {
+        com.soldevan.mobileplatform.net.TeachingClient.getInstance().pauseRecord();
+    }
+
+    /** 33 10 dx dy move the spotlight by the finger's delta. */
+    public void sendMove(int dx, int dy) {
+        send(new IntPairCommand(dx, dy));
+    }
+
+    /** 33 20 d resize the spotlight by the change of the fingers' distance. */
+    public void sendZoom(int delta) {
+        send(new IntCommand(delta));
     }
 
     // 抢答 (responder 0x34)

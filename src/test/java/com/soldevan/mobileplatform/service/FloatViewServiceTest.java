@@ -37,7 +37,7 @@ public class FloatViewServiceTest {
         ClassroomPc pc = new ClassroomPc(0, 0, 0).start();
         MobileTeaching app = (MobileTeaching) RuntimeEnvironment.getApplication();
         try {
-            app.fileService.connect(app, "127.0.0.1", pc.tcpPort());
+            app.mTcpConnection.connect(app, "127.0.0.1", pc.tcpPort());
             ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle(); // first layout of the bar
             WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
@@ -59,7 +59,7 @@ public class FloatViewServiceTest {
             assertEquals(0, views(windowManager).size());
             assertTrue(shadowOf(service.get()).isStoppedBySelf());
         } finally {
-            app.fileService.disconnect();
+            app.mTcpConnection.disconnect();
             pc.stop();
         }
     }
