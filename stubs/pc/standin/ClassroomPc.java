@@ -32,6 +32,8 @@ public class ClassroomPc {
     private volatile String prompt = "";
     private volatile int connectResult = 0;
     private volatile boolean refuse = false;
+    private volatile int shareResult = 0;
+    private volatile int pcShareFrames = 3;
 
     private DatagramSocket udp;
     private ServerSocket server;
@@ -64,6 +66,12 @@ public class ClassroomPc {
 
     /** true: answer T:100 with T:537 [0] ("too many devices") instead. */
     public ClassroomPc setRefuse(boolean r) { refuse = r; return this; }
+
+    /** Value of the T:521 answer to a phone share request: 0 = allowed, else refused. */
+    public ClassroomPc setShareResult(int r) { shareResult = r; return this; }
+
+    /** Number of T:527 video frames sent after the T:526 init of a PC share. */
+    public ClassroomPc setPcShareFrames(int n) { pcShareFrames = n; return this; }
 
     private static String checkField(String s) {
         // MessageReceiver splits entries on '|' and fields on ':'
@@ -210,6 +218,17 @@ public class ClassroomPc {
         try {
             switch (id) {
                 case 100: onDeviceName(b); break;
+                case 200: onMouse(b); break;
+                case 202: note("recv T:202 text=" + b.readString()); break;
+                case 520: onShareRequest(); break;
+                case 522: note("recv T:522 frame bytes=" + b.readBytes(b.readInt()).length); break;
+                case 523: note("recv T:523 phone share stop"); break;
+                case 525: onPcShare(b); break;
+                case 528: note("recv T:528 pc share stop"); break;
+                case 529: case 530: case 531: case 532: case 534: onPcMouse(id, b); break;
+                case 533: note("recv T:533 pen type=" + b.readInt() + " x=" + b.readInt() + " y=" + b.readInt()); break;
+                case 546: note("recv T:546 pen mode=" + b.readInt()); break;
+                case 547: note("recv T:547 pen colour=" + b.readInt()); break;
                 case 524: onDisconnect(); break;
                 case 540: onHeartbeat(); break;
                 default: onUnknown(id, b); break;
@@ -225,6 +244,39 @@ public class ClassroomPc {
         note("recv T:100 model=" + b.readString());
         if (refuse) send(537, 0);
         else send(100, connectResult);
+    }
+
+    /** T:200 [flags][a][b][byte]: touch pad mouse event (MOUSEEVENTF_* flags; move: a,b = dx,dy). */
+    private void onMouse(Frame.Body b) {
+        int flags = b.readInt();
+        int a = b.readInt();
+        int c = b.readInt();
+        note("recv T:200 mouse flags=" + flags + " a=" + a + " b=" + c + " extra=" + b.readBytes(1)[0]);
+    }
+
+    /** T:520 phone share request -> T:521 [shareResult]; the frames then come as T:522. */
+    private void onShareRequest() {
+        note("recv T:520 phone share request");
+        send(521, shareResult);
+    }
+
+    /** T:525 [w][h] -> T:526 [0][w][h] init, then a few T:527 [0][n][bytes] video frames. */
+    private void onPcShare(Frame.Body b) {
+        int w = b.readInt();
+        int h = b.readInt();
+        note("recv T:525 pc share size=" + w + "x" + h);
+        send(526, 0, w, h);
+        // an H.264 access unit delimiter and filler: the phone's decoder shows whatever it gets
+        byte[] unit = {0, 0, 0, 1, 9, (byte) 0xF0};
+        for (int i = 0; i < pcShareFrames; i++) {
+            sendFrame(527, new int[] {0, unit.length}, unit);
+        }
+    }
+
+    /** T:529 down, 530 move, 531 up, 532 long press, 534 double tap: [x][y] on the phone's view. */
+    private void onPcMouse(int id, Frame.Body b) {
+        String[] names = {"down", "move", "up", "long-press", "", "double-tap"};
+        note("recv T:" + id + " mouse " + names[id - 529] + " x=" + b.readInt() + " y=" + b.readInt());
     }
 
     /** T:524: the phone leaves; close that client. */

@@ -93,8 +93,9 @@ class MobileTeaching : MultiDexApplication() {
 
     protected fun finalize() {
         try {
-            // The Throwable is caught so that nothing escapes the finalizer.
-            if (null == connection) {
+            // The Throwable is caught so that nothing escapes the finalizer. A replaced instance
+            // (tests make one per run) leaves the link, which the current one uses, alone.
+            if (null == connection || app !== this) {
                 return
             }
             connection!!.disconnect()
@@ -143,7 +144,12 @@ class MobileTeaching : MultiDexApplication() {
     @Throws(IOException::class)
     fun connect(target: ConnectTarget) {
         mTcpConnection.connect(this, target.address, NetPorts.functionPort)
+        connectionInfo = target
     }
+
+    /** The PC of the last connect. */
+    var connectionInfo: ConnectTarget? = null
+        private set
 
     fun setConnectedAddress(address: String) {
         connectedAddress = address

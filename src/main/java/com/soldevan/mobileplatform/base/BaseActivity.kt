@@ -32,7 +32,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 /**
  * @Description: 应用程序平台activity基类
  */
-abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHandler,
+abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHandler, View.OnClickListener,
     IView, CustomAdapt, ActionViewModel {
     /**
      * Assigned only when getLayoutId() is non-zero. Reading it otherwise throws.
@@ -157,8 +157,8 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     override fun onClick(view: View?) {}
 
     /**
-     * The dialog is created on the first show and reused afterwards. setLoading(false) requires an
-     * earlier setLoading(true), because the !! throws otherwise.
+     * The dialog is created on the first show and reused afterwards. setLoading(false) before any
+     * setLoading(true) has nothing to hide.
      */
     override fun setLoading(show: Boolean) {
         if (show) {
@@ -167,7 +167,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
             }
             loadingDialog!!.show()
         } else {
-            loadingDialog!!.dismiss()
+            loadingDialog?.dismiss()
         }
     }
 

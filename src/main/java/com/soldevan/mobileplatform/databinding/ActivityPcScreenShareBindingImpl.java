@@ -12,7 +12,7 @@ import com.soldevan.mobileplatform.R;
  * Binds the PC screen-share layout. Six views forward clicks through ClickDispatcher ids 1 to 6 to
  * one shared ClickHandler, and a null handler turns every click into a no-op.
  */
-public class ActivityPcScreenShareBindingImpl extends ActivityPcScreenShareBinding implements com.soldevan.mobileplatform.binding.listener.ClickDispatcher.ClickCallback {
+public class ActivityPcScreenShareBindingImpl extends ActivityPcScreenShareBinding implements com.soldevan.mobileplatform.ui.ClickDispatcher.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,7 +27,7 @@ public class ActivityPcScreenShareBindingImpl extends ActivityPcScreenShareBindi
         sViewsWithIds.put(R.id.dispatchTouchView, 8);
         sViewsWithIds.put(R.id.switchCameraBtn, 9);
         sViewsWithIds.put(R.id.resolution, 10);
-        sViewsWithIds.put(R.id.micIcon, 11);
+        sViewsWithIds.put(R.id.vncsendtexttopc, 11);
         sViewsWithIds.put(R.id.resolutionRadioGroup, 12);
     }
     // views
@@ -82,12 +82,12 @@ public class ActivityPcScreenShareBindingImpl extends ActivityPcScreenShareBindi
         this.thirdRadio.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback6 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 6);
-        clickCallback4 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 4);
-        clickCallback5 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 5);
-        clickCallback2 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 2);
-        clickCallback3 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 3);
-        clickCallback1 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 1);
+        clickCallback6 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 6);
+        clickCallback4 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 4);
+        clickCallback5 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 5);
+        clickCallback2 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 2);
+        clickCallback3 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 3);
+        clickCallback1 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 1);
         // This forces the first executeBindings to attach the listeners, because only flag 0x2
         // triggers that step.
         invalidateAll();
@@ -172,7 +172,7 @@ public class ActivityPcScreenShareBindingImpl extends ActivityPcScreenShareBindi
     }
     // callback impls
     @Override
-    public final void dispatchClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Every case behaves the same way. The sourceId only tells which view fired, and the view
         // itself is passed on to the handler's onClick.
         switch(sourceId) {

@@ -12,7 +12,7 @@ import com.soldevan.mobileplatform.R;
  * Binds the phone screen-share layout. Five views route clicks through ClickDispatcher ids 1 to 5
  * to one ClickHandler, and a null handler ignores clicks.
  */
-public class ActivityPhoneScreenShareBindingImpl extends ActivityPhoneScreenShareBinding implements com.soldevan.mobileplatform.binding.listener.ClickDispatcher.ClickCallback {
+public class ActivityPhoneScreenShareBindingImpl extends ActivityPhoneScreenShareBinding implements com.soldevan.mobileplatform.ui.ClickDispatcher.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,15 +70,15 @@ public class ActivityPhoneScreenShareBindingImpl extends ActivityPhoneScreenShar
         this.secondaryLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.rlCurrent.setTag(null);
         this.secondaryIcon.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback4 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 4);
-        clickCallback5 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 5);
-        clickCallback2 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 2);
-        clickCallback3 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 3);
-        clickCallback1 = new com.soldevan.mobileplatform.binding.listener.ClickDispatcher(this, 1);
+        clickCallback4 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 4);
+        clickCallback5 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 5);
+        clickCallback2 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 2);
+        clickCallback3 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 3);
+        clickCallback1 = new com.soldevan.mobileplatform.ui.ClickDispatcher(this, 1);
         // The 0x2 flag set here is what makes the first binding pass attach all five listeners.
         invalidateAll();
     }
@@ -150,13 +150,13 @@ public class ActivityPhoneScreenShareBindingImpl extends ActivityPhoneScreenShar
             this.primaryIcon.setOnClickListener(clickCallback5);
             this.primaryLayout.setOnClickListener(clickCallback3);
             this.secondaryLayout.setOnClickListener(clickCallback4);
-            this.contentLayout.setOnClickListener(clickCallback2);
+            this.rlCurrent.setOnClickListener(clickCallback2);
             this.secondaryIcon.setOnClickListener(clickCallback1);
         }
     }
     // callback impls
     @Override
-    public final void dispatchClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Case ids match the dispatchers created in the constructor. Each case reads mClickHandler
         // once, so the null check and the call see the same handler.
         switch(sourceId) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.soldevan.mobileplatform.base.ClickHandler;
-import com.soldevan.mobileplatform.binding.callback.ClickDispatcher;
+import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
 /**
  * Generated binding that forwards clicks from three views through ClickDispatcher to one
@@ -145,7 +145,7 @@ public class ActivityScreenShareNewBindingImpl extends ActivityScreenShareNewBin
   }
 
   @Override
-  public final void onInternalClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
       // Every source goes to the same handler; the view argument tells which layout was clicked.
       boolean listenerNotNull0 = false;
       switch(sourceId) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.soldevan.mobileplatform.model.IndexHolder;
 import com.soldevan.mobileplatform.model.StatusPacket;
 import com.soldevan.mobileplatform.model.CodeHolder;
-import com.soldevan.mobileplatform.model.TripleHolder;
+import com.soldevan.mobileplatform.model.InitPacket;
 import com.soldevan.mobileplatform.model.QuadEventHolder;
 import com.soldevan.mobileplatform.model.RangeHolder;
 import com.soldevan.mobileplatform.model.PicMarkMessage;
@@ -214,7 +214,7 @@ public class TeachingClient implements EventListener {
     /**
      * 设置权限
      */
-    public void sendSetPermission(int value) {
+    public void sendMenuKey(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -228,7 +228,7 @@ public class TeachingClient implements EventListener {
     /**
      * 设置状态
      */
-    public void sendSetStatus(int value) {
+    public void sendCommand(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -265,7 +265,7 @@ public class TeachingClient implements EventListener {
     /**
      * 暂停推送
      */
-    public void sendPause() {
+    public void pauseScreenShare() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -432,7 +432,7 @@ public class TeachingClient implements EventListener {
             case 526:
                 int tripleFirst = reader.readInt();
                 int tripleSecond = reader.readInt();
-                dispatch(new TripleHolder(value, tripleFirst, tripleSecond));
+                dispatch(new InitPacket(value));
                 break;
             case 527:
                 // the same buffer object is reused for every packet of this type
@@ -454,7 +454,10 @@ public class TeachingClient implements EventListener {
         }
     }
 
-    public void sendCommand221(int value) {
+    /**
+     * Touch pad menu channel 3/5/6, T:221 (inferred: an unused one-int message of the 2xx desktop block).
+     */
+    public void sendSetChannel(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -488,7 +491,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand525(int first, int second) {
+    /**
+     * PC share viewport (width, height), T:525 (the PC answers T:526).
+     */
+    public void sendScreenSize(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -520,7 +526,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand591() {
+    /**
+     * PC share resume, T:591 (inferred: a 4-byte message no other job uses).
+     */
+    public void resumeScreenShare() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -530,7 +539,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand523() {
+    /**
+     * Ends the phone share, T:523 (inferred: the free id of the 520-523 phone share block); callers name it inverted.
+     */
+    public void startScreenShare() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -540,7 +552,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand520() {
+    /**
+     * Phone share request T:520 (the PC answers T:521); callers name it inverted.
+     */
+    public void stopScreenShare() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -627,7 +642,26 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand533(int first, int second, int third) {
+    /**
+     * PC share mouse event: code 529 down, 530 move, 531 up, 532 long press, 534 double tap, at
+     * (x, y) on the phone's view.
+     */
+    public void sendDragEvent(int code, int x, int y) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(code);
+        pw.writeInt(x);
+        pw.writeInt(y);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * PC share pen event (2 down, 1 move, 4 up, x, y), T:533.
+     */
+    public void sendTouchEvent(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -784,7 +818,7 @@ public class TeachingClient implements EventListener {
         }
     }
 
-    public void sendFrame(int i, int j, int show, byte flag) {
+    public void sendCommand(int i, int j, int show, byte flag) {
         if(connection==null||!connection.isConnected())return;
         PacketWriter pw = new PacketWriter();
         pw.writeInt(10);

@@ -249,6 +249,10 @@ public class DispatchTouchView extends View {
         this.listener = listener;
     }
 
+    public void setLineWidth(int width) {
+        penPaint.setStrokeWidth(width);
+    }
+
     public void setPenColor(int color) {
         this.penColor = color;
         penPaint.setColor(this.penColor);

@@ -37,7 +37,7 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
         Intrinsics.checkParameterIsNotNull(v, "v");
         // The y offset is negative 12 dp converted to pixels, shifting the popup up by that amount
         // from the anchor.
-        a(view, 2, 0, 0, -ActivityNavigator.dpToPx(context, 12.0f));
+        a(view, 2, 0, 0, -ActivityNavigator.dp2px(context, 12.0f));
     }
 
 

@@ -10,6 +10,6 @@ class TouchPadSender implements Runnable {
     @Override
     public void run() {
         // Sends a touch-pad event of type 4 with zero coordinates and a zero byte argument.
-        touchPadView.activity.sendTouchPadEvent(4, 0, 0, (byte) 0);
+        touchPadView.activity.sendTcpCommand(4, 0, 0, (byte) 0);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.os.Handler
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.MotionEvent
@@ -37,6 +38,16 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
 
     private var videoWidth = 0//视频图像宽度
     private var videoHeight = 0//视频图像高度
+
+    companion object {
+        // VncConnectRunnable measures and sends the viewport through these
+        @JvmStatic fun getVideoViewSize(activity: PcScreenShareActivity, orientationPortrait: Boolean) =
+            activity.measureVideoView(orientationPortrait)
+        @JvmStatic fun getVideoWidth(activity: PcScreenShareActivity) = activity.videoWidth
+        @JvmStatic fun getVideoHeight(activity: PcScreenShareActivity) = activity.videoHeight
+        @JvmStatic fun setVideoWidth(activity: PcScreenShareActivity, width: Int) { activity.videoWidth = width }
+        @JvmStatic fun setVideoHeight(activity: PcScreenShareActivity, height: Int) { activity.videoHeight = height }
+    }
 
     /**
      * In portrait the measured height is returned, in landscape the measured width.
@@ -114,7 +125,7 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
     override fun onClick(view: View?) {
         val id = view?.id
         when (id) {
-            R.id.btn_hungup -> {
+            R.id.btn_hungup, R.id.vnc_connect_close_tv -> {
                 viewModel.pauseScreenShare()
                 mBinding.dispatchTouchView.releaseBitmap()
                 this.isconnected = false
@@ -129,21 +140,21 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
                 // selection, and from another colour it only switches colour.
                 if (mBinding.dispatchTouchView.currentType ==  DispatchTouchView.InputMode.MOUSE){
                     mBinding.dispatchTouchView.setCurrentType( DispatchTouchView.InputMode.DRAW)
-                    getVncClient().whiteboard.setMode(View.VISIBLE)
+                    mBinding.dispatchTouchView.visibility = View.VISIBLE
                     mBinding.dispatchTouchView.penColor = Color.GREEN
-                    getVncClient().whiteboard.setLineWidth(2)
+                    mBinding.dispatchTouchView.setLineWidth(2)
 
                 }
                 else if (mBinding.dispatchTouchView.currentType ==  DispatchTouchView.InputMode.DRAW && mBinding.dispatchTouchView.penColor == Color.GREEN){
                     mBinding.dispatchTouchView.setCurrentType( DispatchTouchView.InputMode.MOUSE)
 
-                    getVncClient().whiteboard.setMode(1)
+                    mBinding.dispatchTouchView.invalidate()
                       mBinding.vncColorGroup.clearCheck()
                 }
 
                 else if (mBinding.dispatchTouchView.currentType ==  DispatchTouchView.InputMode.DRAW && mBinding.dispatchTouchView.penColor != Color.GREEN){
                     mBinding.dispatchTouchView.penColor = Color.GREEN
-                    getVncClient().whiteboard.setLineWidth(2)
+                    mBinding.dispatchTouchView.setLineWidth(2)
 
                 }
 
@@ -238,7 +249,7 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
         isconnected = false
         // Removing the callback stops later packets from reaching a destroyed activity;
         // registerObservers adds it.
-        getVncClient().removeCallback(this)
+        mApp.removeResultCallback(this)
     }
     /**
      * Leaving the foreground runs the same teardown as hang-up, so returning to this screen does
@@ -254,24 +265,19 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
             vncCloseDialog!!.dismiss()
     }
 
-    override fun startScreenShare() {
+    override fun initData() {
         // Each start resets the flag; it becomes true only when an InitPacket with result 0
         // arrives.
         isconnected = false
 
         surfaceHolder = mBinding.showVideoSurface.holder
-        loadingDialog = DialogFactory.instance.createLayoutDialog(this , R.layout.layout_loading)
-        vncCloseDialog = DialogFactory.instance.createLayoutDialog(this , R.layout.dialog_tip
-        ) { dialog, isConfirmPressed->
-            if(isConfirmPressed) {
-                // The exit button listener is attached only after a confirm, so R.id.btn_hungup or
-                // R.id.btn_back clicks come from inside this dialog.
-                dialog?.findViewById<Button>(R.id.dialog_exit_btn)!!.setOnClickListener(this)
-            }
-            else {
+        loadingDialog = DialogFactory.createLayoutDialog(DialogFactory.instance, this, R.layout.layout_loading, false, true, false, null, 28, null)
+        // The tip dialog's close text reaches onClick like the hang-up button.
+        vncCloseDialog = DialogFactory.createLayoutDialog(DialogFactory.instance, this, R.layout.dialog_tip,
+            false, true, false, PcScreenShareDialogInit(this), 28, null)
+        vncCloseDialog.setOnCancelListener {
                 // Cancelling the close dialog resumes sharing.
                 viewModel?.resumeScreenShare()
-            }
         }
         if(loadingDialog != null) {
             if(!loadingDialog!!.isShowing()) {
@@ -286,16 +292,16 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
         mBinding.showVideoSurface.post(VncConnectRunnable(this))
     }
 
-    override fun setupVncListener() {
+    override fun initListeners() {
         mBinding.dispatchTouchView.setOnVncControlListener(PcTouchForwarder(this))
     }
 
-    override fun registerObservers() {
-        getActivityStack().addActivity(this)
-        mBinding.setClickListener(this)
-        setToolbarVisible(false)
+    override fun initViews() {
+        activityComponent.inject(this)
+        mBinding.setClickHandler(this)
+        setTitleBarVisible(false)
         // Packets reach onResult only after this registration.
-        getVncClient().addCallback(this)
+        mApp.addResultCallback(this)
     }
 
     override fun getLayoutId(): Int {
@@ -341,6 +347,8 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
                 // decoder is lateinit and is only created on a successful InitPacket, so a close
                 // packet that arrives before that would throw.
                 decoder.destroyPlay()
+                // the PC ended the share: the screen closes (posted from the reader thread)
+                Handler(Looper.getMainLooper()).post(FinishPcShareRunnable(this))
             }
         }
     }

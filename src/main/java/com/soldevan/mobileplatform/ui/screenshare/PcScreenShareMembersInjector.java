@@ -2,9 +2,8 @@ package com.soldevan.mobileplatform.ui.screenshare;
 
 import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
 
-import dagger.MembersInjector;
 
-public final class PcScreenShareMembersInjector implements MembersInjector<PcScreenShareActivity> {
+public final class PcScreenShareMembersInjector {
     /**
      * Sets the view model used for sending screen size and touch events.
      */

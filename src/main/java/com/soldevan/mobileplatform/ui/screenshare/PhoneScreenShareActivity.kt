@@ -20,7 +20,7 @@ class PhoneScreenShareActivity : BaseActivity<ActivityPhoneScreenShareBinding>()
     ResultCallback {
 
     companion object{
-        private var msgError = 100
+        @JvmField var msgError = 100
         private var requestCodeCapture = 1
     }
     lateinit var viewModel: ScreenShareModel
@@ -149,13 +149,13 @@ class PhoneScreenShareActivity : BaseActivity<ActivityPhoneScreenShareBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        orderHolder.removeCallback(this)
+        mApp.removeResultCallback(this)
         // The receiver registered in initView must be unregistered here or it leaks with the
         // destroyed activity.
         unregisterReceiver(stopPushReceiver)
     }
 
-    override fun initView() {
+    override fun initData() {
         stopPushReceiver = StopPushReceiver()
         val intentFilter = IntentFilter()
         // Sent when the service stops sharing on its own, so the status text and button are reset
@@ -180,21 +180,21 @@ class PhoneScreenShareActivity : BaseActivity<ActivityPhoneScreenShareBinding>()
         }
     }
 
-    override fun registerCallbacks() {
-        actionViewModel.bind(this)
-        binding.clickListener = this
+    override fun initViews() {
+        activityComponent.inject(this)
+        binding.setClickHandler(this)
         setLoading(false)
-        orderHolder.addCallback(this)
+        mApp.addResultCallback(this)
     }
 
-    override fun onLoadComplete() {
+    override fun initListeners() {
     }
 
     override fun onResult(msg: Any?) {
         if(msg is OrderHolder) {
             // Any non-zero type is an error and is reported through the handler instead of opening
             // the capture dialog.
-            if(msg.type != 0) {
+            if(msg.value != 0) {
                 handler.sendEmptyMessage(msgError)
                 return
             }

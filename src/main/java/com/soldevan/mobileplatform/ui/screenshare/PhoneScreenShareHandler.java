@@ -15,11 +15,11 @@ public final class PhoneScreenShareHandler extends Handler {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Only the error message is handled. It makes rlCurrent clickable again so the user can
         // retry, and shows a status text. Other messages are ignored.
-        if (msg.what == PhoneScreenShareActivity.access$getMsgError$cp()) {
-            RelativeLayout rlCurrent = PhoneScreenShareActivity.access$getMBinding$p(this.activity).rlCurrent;
+        if (msg.what == PhoneScreenShareActivity.msgError) {
+            RelativeLayout rlCurrent = this.activity.getBinding().rlCurrent;
             Intrinsics.checkExpressionValueIsNotNull(rlCurrent, "mBinding.rlCurrent");
             rlCurrent.setClickable(true);
-            TextView tvStatus = PhoneScreenShareActivity.access$getMBinding$p(this.activity).TvStatus;
+            TextView tvStatus = this.activity.getBinding().TvStatus;
             Intrinsics.checkExpressionValueIsNotNull(tvStatus, "mBinding.TvStatus");
             tvStatus.setText((CharSequence)this.activity.getString(2131820938));
         }

@@ -2,9 +2,8 @@ package com.soldevan.mobileplatform.ui.screenshare;
 
 import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
 
-import dagger.MembersInjector;
 
-public final class PhoneScreenShareMembersInjector implements MembersInjector<PhoneScreenShareActivity> {
+public final class PhoneScreenShareMembersInjector {
     /**
      * Sets the shared screen-share model for the phone share screen.
      */

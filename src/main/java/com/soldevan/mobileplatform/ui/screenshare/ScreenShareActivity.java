@@ -109,23 +109,23 @@ public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareN
 
     @Override
     public void initData() {
-        TextView hostNameView = (TextView) ((ActivityScreenShareNewBinding) getMBinding()).screenHostNameTv;
+        TextView hostNameView = (TextView) ((ActivityScreenShareNewBinding) getMBinding()).titleText;
         Intrinsics.checkExpressionValueIsNotNull(hostNameView, "mBinding.screenHostNameTv");
-        String hostName = this.getConnectionInfo().getHostName();
+        String hostName = this.mApp.getConnectionInfo().getHostName();
         hostNameView.setText(hostName);
         // The dialog must exist before any click handler runs, since each handler throws if it is
         // missing. The value 28 is the default-argument mask.
-        this.shareStopDialog = DialogFactory.createLayoutDialog$default(DialogFactory.INSTANCE, this, 2131493065, false, false, false, new ScreenShareDialogInit(this), 28, null);
+        this.shareStopDialog = DialogFactory.createLayoutDialog(DialogFactory.instance, this, 2131493065, false, false, false, new ScreenShareDialogInit(this), 28, null);
     }
 
     @Override
     public void initViews() {
         getActivityComponent().inject(this);
         getMBinding().setListener(this);
-        setToolbarVisible(false);
+        setTitleBarVisible(false);
     }
 
     @Override
-    public void onSetup() {
+    public void initListeners() {
     }
 }

@@ -2,9 +2,8 @@ package com.soldevan.mobileplatform.ui.screenshare;
 
 import com.soldevan.mobileplatform.ui.screenshare.viewmodel.ScreenShareModel;
 
-import dagger.MembersInjector;
 
-public final class ScreenShareMembersInjector implements MembersInjector<ScreenShareActivity> {
+public final class ScreenShareMembersInjector {
     /**
      * Must run from initViews before onClick uses viewModel.
      */

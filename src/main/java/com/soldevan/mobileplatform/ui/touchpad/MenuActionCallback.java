@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the index of the chosen menu item.
  */
-final class MenuActionCallback extends Lambda implements Function1<Integer, Unit> {
+final class MenuActionCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     private final TouchPadActivity activity;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles text entered in the dialog and sends it through the activity's client.
  */
-final class SendTextCallback extends Lambda implements Function1<String, Unit> {
+final class SendTextCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
     private final TouchPadActivity activity;
 

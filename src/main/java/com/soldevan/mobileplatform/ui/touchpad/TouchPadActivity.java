@@ -42,19 +42,19 @@ public final class TouchPadActivity extends BaseActivity<ActivityTouchPadBinding
      * Injection must come before any click handling, because the handlers read mTcpConnection.
      */
     @Override
-    public void initView() {
-        preInitView();
+    public void initViews() {
+        setTitleBarVisible(false);
         getActivityComponent().inject(this);
         getBinding().setClickHandler(this);
     }
 
     @Override
-    public void onStartup() {
+    public void initListeners() {
 
     }
 
     @Override
-    public void onShutdown() {
+    public void initData() {
 
     }
 
