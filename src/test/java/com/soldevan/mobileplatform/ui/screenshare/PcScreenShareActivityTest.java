@@ -1,11 +1,13 @@
 package com.soldevan.mobileplatform.ui.screenshare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.PcLink;
 import com.soldevan.mobileplatform.widget.DispatchTouchView;
 
@@ -48,6 +50,27 @@ public class PcScreenShareActivityTest {
         overlay.dispatchTouchEvent(MotionEvent.obtain(0, 80, MotionEvent.ACTION_UP, 40, 50, 0));
         link.await("recv T:529 mouse down x=40 y=50");
         link.await("recv T:531 mouse up x=40 y=50");
+    }
+
+    @Test
+    public void penStrokeAndKeyboardTextArrive() throws Exception {
+        activity.findViewById(R.id.vnch11).performClick();
+        link.await("recv T:546 pen mode=0");
+        link.await("recv T:547 pen colour=1");
+        DispatchTouchView overlay = activity.getBinding().dispatchTouchView;
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_MOVE, 30, 40, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 30, 40, 0));
+        link.await("recv T:533 pen type=2 x=10 y=20");
+        link.await("recv T:533 pen type=1 x=30 y=40");
+        link.await("recv T:533 pen type=4 x=30 y=40");
+
+        activity.findViewById(R.id.vnckeyboard).performClick();
+        link.await("recv T:546 pen mode=1");
+        activity.getBinding().vncInputEditText.setText("Hello");
+        activity.findViewById(R.id.vncsendtexttopc).performClick();
+        link.await("recv T:202 text=Hello");
+        assertEquals("", activity.getBinding().vncInputEditText.getText().toString());
     }
 
     @Test
