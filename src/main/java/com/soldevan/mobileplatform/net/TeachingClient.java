@@ -213,6 +213,7 @@ public class TeachingClient implements EventListener {
 
     /**
      * 设置权限
+     * PC share pen mode, 0 pen / 1 mouse: T:546 (inferred, an unused one-int message).
      */
     public void sendMenuKey(int value) {
         if (connection == null || !connection.isConnected())
@@ -227,6 +228,7 @@ public class TeachingClient implements EventListener {
 
     /**
      * 设置状态
+     * PC share pen colour, 1 yellow / 0 red: T:547 (inferred, an unused one-int message).
      */
     public void sendCommand(int value) {
         if (connection == null || !connection.isConnected())
@@ -264,6 +266,7 @@ public class TeachingClient implements EventListener {
 
     /**
      * 暂停推送
+     * Ends viewing the PC share: T:528 (inferred from the comment and the 525-528 block).
      */
     public void pauseScreenShare() {
         if (connection == null || !connection.isConnected())
@@ -818,6 +821,9 @@ public class TeachingClient implements EventListener {
         }
     }
 
+    /**
+     * Touch pad mouse event, T:200: flags (Windows MOUSEEVENTF_*), dx or wheel delta, dy, 0.
+     */
     public void sendCommand(int i, int j, int show, byte flag) {
         if(connection==null||!connection.isConnected())return;
         PacketWriter pw = new PacketWriter();
