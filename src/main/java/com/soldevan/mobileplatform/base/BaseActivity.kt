@@ -34,7 +34,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 /**
  * @Description: 应用程序平台activity基类
  */
-abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHandler,
+abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHandler, View.OnClickListener,
     IView, CustomAdapt, ActionViewModel {
     /**
      * Assigned only when getLayoutId() is non-zero. Reading it otherwise throws.
