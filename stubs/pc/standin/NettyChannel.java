@@ -10,8 +10,8 @@ import java.util.*;
 /**
  * The PC's "Netty" channel (the app's network.RemoteConnectionNetty): each message is
  * [int32 big-endian length][func][payload]. Logs every message as hex ("netty recv 32 10 03") and
- * answers for the dice, timer, random picker and responder as the app's decoders (Packet.Action.parse)
- * read them; live comments and the tools' open/close are pushed with the public methods.
+ * answers the dashboard's page info and page turns, and the dice, timer, random picker and responder,
+ * as the app's decoders (Packet.Action.parse) read them; live comments and the tools' open/close are pushed with the public methods.
  */
 public class NettyChannel {
     static final int MAX_MESSAGE = 64 << 20;
@@ -23,6 +23,8 @@ public class NettyChannel {
     private volatile int diceCount = 6;
     private volatile int pickCount = 1;
     private volatile String winner = "Ann";
+    private volatile int pageTotal = 10;
+    private volatile int page = 1;
 
     private ServerSocket server;
     private Thread thread;
@@ -110,12 +112,25 @@ public class NettyChannel {
     private void handle(byte[] m) {
         int sub = m.length > 1 ? m[1] & 0xFF : -1;
         switch (m[0] & 0xFF) {
+            case 0x00: sendPage(); break;
+            case 0x2F: onPageTurn(sub); break;
             case 0x31: onTimer(m, sub); break;
             case 0x32: onDice(m, sub); break;
             case 0x34: if (sub == 0x10) sendWinner(); break;
             case 0x35: onRandom(m, sub); break;
             default: break;
         }
+    }
+
+    /** 00 (page info request) -> 00 [total][0][current] (PairReply: the label "current /total"). */
+    private void sendPage() {
+        push((byte) 0x00, (byte) pageTotal, (byte) 0, (byte) page);
+    }
+
+    /** 2F 01 previous page, 2F 02 next page, within 1..total; the phone then asks for the page info. */
+    private void onPageTurn(int sub) {
+        if (sub == 0x01) page = Math.max(1, page - 1);
+        else if (sub == 0x02) page = Math.min(pageTotal, page + 1);
     }
 
     /** 31 21 h m s -> FF 31 21 h m s (StatusHeader); 31 10 (stop) -> FF 31 10 (StatusAck). */

@@ -59,6 +59,7 @@ class MobileTeaching : MultiDexApplication() {
     @JvmField
     var netty: com.soldevan.mobileplatform.netty.TeachingClient? = null
     private var connectedAddress: String? = null
+    val rootPath = appDir
     val cachePath = "$appDir/cache"
     override fun onCreate() {
         super.onCreate()
@@ -143,6 +144,14 @@ class MobileTeaching : MultiDexApplication() {
     @Throws(IOException::class)
     fun connect(target: ConnectTarget) {
         mTcpConnection.connect(this, target.address, NetPorts.functionPort)
+    }
+
+    /**
+     * Drops the link to the PC, if any, and the tools' channel with it.
+     */
+    fun disconnect() {
+        mTcpConnection.disconnect()
+        remoteConnection.close()
     }
 
     fun setConnectedAddress(address: String) {

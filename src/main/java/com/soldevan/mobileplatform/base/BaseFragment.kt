@@ -33,7 +33,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ClickHandler, IV
     abstract fun getLayoutId(): Int
     abstract fun initView()
     abstract fun initListener()
-    abstract fun setupViewPager()
+    abstract fun initData()
 
     private var _fragmentComponent: FragmentComponent? = null
     /**
@@ -86,8 +86,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ClickHandler, IV
         if (javaClass.isAnnotationPresent(AutoObserve::class.java)) {
             mApp.addListener(this)
         }
-        // setupViewPager runs before initView and initListener.
-        setupViewPager()
+        // initData runs before initView and initListener.
+        initData()
         initView()
         initListener()
         return mBinding.root
@@ -120,4 +120,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ClickHandler, IV
     override fun onEvent(action: String, value: Any?) {}
     override fun showLoading(show: Boolean) = setLoading(show)
     override fun onClick(view: View?) {}
+
+    fun getHostActivity(): Activity = mActivity
+
+    open fun clearViewCache() {}
 }

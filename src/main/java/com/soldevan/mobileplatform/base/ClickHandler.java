@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Receives the clicks of a bound layout.
  */
-public interface ClickHandler {
+public interface ClickHandler extends View.OnClickListener {
     void onClick(View view);
 }

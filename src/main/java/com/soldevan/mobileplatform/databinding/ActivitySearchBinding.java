@@ -58,6 +58,18 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final TextView titleText;
 
   /**
+   * The device list the screen fills; the same view as resultList.
+   */
+  @NonNull
+  public final ListView searchDeviceListView;
+
+  /**
+   * The frame around the list, whose background tells a found list from an empty one.
+   */
+  @NonNull
+  public final View searchResultLayout;
+
+  /**
    * Bindable handler for clicks; it may be null.
    */
   @Bindable
@@ -71,6 +83,12 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   protected Boolean loading;
 
   /**
+   * True after a search that found nothing: the empty text shows.
+   */
+  @Bindable
+  protected Boolean isEmpty;
+
+  /**
    * voiceButton comes first and the order differs from field order; several parameters share the
    * type ImageView, CircleBreathButton or TextView, so a swap compiles unnoticed.
    */
@@ -78,7 +96,8 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
       CircleBreathButton voiceButton, ImageView backIcon, ImageView clearIcon,
       CircleBreathButton scanButton, Group historyGroup, ImageView searchIcon,
       ConstraintLayout searchLayout, ListView resultList, SmartRefreshLayout refreshLayout,
-      TextView emptyText, TextView hintText, TextView titleText) {
+      TextView emptyText, TextView hintText, TextView titleText, ListView searchDeviceListView,
+      View searchResultLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.clearIcon = clearIcon;
@@ -92,6 +111,8 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     this.scanButton = scanButton;
     this.voiceButton = voiceButton;
     this.titleText = titleText;
+    this.searchDeviceListView = searchDeviceListView;
+    this.searchResultLayout = searchResultLayout;
   }
 
   /**
@@ -103,4 +124,6 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
    * Implementations store the loading state; null is allowed, as the parameter annotation shows.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+
+  public abstract void setIsEmpty(@Nullable Boolean isEmpty);
 }

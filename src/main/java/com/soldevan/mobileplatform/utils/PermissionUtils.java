@@ -40,7 +40,7 @@ public final class PermissionUtils {
     /**
      * Requests the fixed permission set, with separate granted and denied callbacks.
      */
-    public final void requestAllPermissions(FragmentActivity activity, Function1<? super PermissionCallbacks, Unit> listener) {
+    public final void requestAllPermissions(FragmentActivity activity, Function1 listener) {
         requestPermissionsInternal(new RxPermissions(activity), REQUIRED_PERMISSIONS, listener);
     }
 
@@ -48,7 +48,7 @@ public final class PermissionUtils {
         requestPermissionsWithResult(activity, new String[] { "android.permission.RECORD_AUDIO" }, listener);
     }
 
-    public final void requestCameraPermission(FragmentActivity activity, Function1<? super Boolean, Unit> listener) {
+    public final void requestCameraPermission(FragmentActivity activity, Function1 listener) {
         requestPermissionsWithResult(activity, new String[] { "android.permission.CAMERA" }, listener);
     }
 
@@ -56,9 +56,24 @@ public final class PermissionUtils {
         requestPermissionsWithResult(activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, listener);
     }
 
+    /**
+     * The storage the PPT and whiteboard screens keep their pages in.
+     */
+    public final void requestCommonPermissions(FragmentActivity activity, Function1<? super Boolean, Unit> listener) {
+        requestPermissionsWithResult(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, listener);
+    }
+
+    /**
+     * Asked before the camera tiles open the capture screen; a refusal is answered with the camera
+     * warning.
+     */
+    public final void requestFloatPermission(FragmentActivity activity, Function1<? super Boolean, Unit> listener) {
+        requestPermissionsWithResult(activity, new String[] { "android.permission.CAMERA" }, listener);
+    }
+
     @SuppressLint("CheckResult")
     public final void requestPermissionsWithResult(FragmentActivity activity, String[] permissions, Function1<? super Boolean, Unit> listener) {
-        new RxPermissions(activity).c(Arrays.copyOf(permissions, permissions.length)).b(new PermissionResultConsumer(listener));
+        new RxPermissions(activity).c(Arrays.copyOf(permissions, permissions.length)).subscribe(new PermissionResultConsumer(listener));
     }
 
     @SuppressLint("CheckResult")
@@ -68,6 +83,6 @@ public final class PermissionUtils {
         listener.invoke(callbacks);
 
         // The array is copied so the request does not share the caller's array.
-        receiver.d(Arrays.copyOf(permissions, permissions.length)).b(new PermissionConsumer(permissions, callbacks));
+        receiver.d(Arrays.copyOf(permissions, permissions.length)).subscribe(new PermissionConsumer(permissions, callbacks));
     }
 }

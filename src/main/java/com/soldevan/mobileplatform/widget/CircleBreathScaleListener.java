@@ -13,7 +13,7 @@ class CircleBreathScaleListener implements ValueAnimator.AnimatorUpdateListener 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values, or this cast throws.
-        button.animatedValue = (Float) animation.getAnimatedValue();
+        button.currentRadius = (Float) animation.getAnimatedValue();
         // 通知 View 重新绘制控件的显示
         button.invalidate();
     }

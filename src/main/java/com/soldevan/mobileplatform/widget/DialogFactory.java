@@ -70,7 +70,7 @@ public final class DialogFactory {
      * The listener runs once at creation with a holder for the inflated view, so it can bind views
      * before the dialog is shown.
      */
-    public final Dialog createLayoutDialog(Context context, @LayoutRes int layoutResId, boolean enableDimAmount, boolean cancelAble, boolean outside, Function2<? super Dialog, ? super RecyclerViewHolder, Unit> listener) {
+    public final Dialog createLayoutDialog(Context context, @LayoutRes int layoutResId, boolean enableDimAmount, boolean cancelAble, boolean outside, Function2 listener) {
         View view = LayoutInflater.from(context).inflate(layoutResId, null);
         Dialog dialog = new FullWidthDialog(context, view, enableDimAmount, cancelAble, outside);
         // This is overridden when FullWidthDialog applies the outside flag passed in by the

@@ -104,13 +104,13 @@ public class EnhanceTabLayout extends FrameLayout {
     public void setupWithViewPager(@Nullable ViewPager viewPager) {
         // Adds a listener rather than replacing one, so calling this more than once leaves every
         // earlier listener attached.
-        tabLayout.a(new ViewPagerTabListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
     }
 
     /**
-     * A {@link TabLayout.c_2} which updates the selected index in a target {@link ViewPager}.
+     * A {@link TabLayout.OnTabSelectedListener} which updates the selected index in a target {@link ViewPager}.
      */
-    public static class ViewPagerTabListener implements TabLayout.c_2 {
+    public static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
         private final ViewPager viewPager;
         private final WeakReference<EnhanceTabLayout> layoutRef;
 
@@ -120,15 +120,15 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.f_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.f_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // Changes the pager page first, then restyles the custom views to match the selected
             // position.
-            viewPager.setCurrentItem(tab.c());
+            viewPager.setCurrentItem(tab.getPosition());
 
             EnhanceTabLayout layout = layoutRef.get();
 
@@ -152,7 +152,7 @@ public class EnhanceTabLayout extends FrameLayout {
                     TextView tvText = (TextView) customView.findViewById(R.id.tvText);
                     View indicator = customView.findViewById(R.id.tvIdicator);
 
-                    if (i == tab.c()) {
+                    if (i == tab.getPosition()) {
                         tvText.setTextColor(layout.selectedTextColor);
                         // 加粗字体
                         tvText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -170,7 +170,7 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void c(TabLayout.f_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }
@@ -194,21 +194,21 @@ public class EnhanceTabLayout extends FrameLayout {
         tabLayout.setTabRippleColor(ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorTransparent)));
         tabLayout.setTabMode(tabMode == 1 ? tabLayout.MODE_FIXED : tabLayout.MODE_SCROLLABLE);
 
-        // When tab 0 is the one reported, it is styled as selected and the listener gets position
-        // 0. This covers the first tab added, which becomes selected automatically.
-        tabLayout.a(new TabLayout.c_2() {
+        // Tab 0 is styled as selected when it is selected, as the first tab added is automatically;
+        // the listener gets the position of every selected tab.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 地一次加载的时候自动切换到第一项
-                if (tab.c() == 0)
+                if (tab.getPosition() == 0)
                 // 第一次加载时设置其颜色为选中颜色
                 {
                     // Reads position 0 again instead of using the tab passed in; both refer to the
                     // same position here.
-                    TabLayout.f_2 tabAt = tabLayout.a(0);
+                    TabLayout.Tab tabAt = tabLayout.getTabAt(0);
                     if (null != tabAt) {
-                        if (null != tabAt.a()) {
-                            View customView = tabAt.a();
+                        if (null != tabAt.getCustomView()) {
+                            View customView = tabAt.getCustomView();
 
                             TextView tvText = (TextView) customView.findViewById(R.id.tvText);
                             View indicator = customView.findViewById(R.id.tvIdicator);
@@ -220,22 +220,20 @@ public class EnhanceTabLayout extends FrameLayout {
 
                         }
                     }
-                    // 如果设置了监听则回调监听结果
-                    if (listener != null) {
-                        // Only position 0 is ever reported; selection of other tabs reaches no
-                        // listener through this class.
-                        listener.onItemSelected(0);
-                    }
+                }
+                // 如果设置了监听则回调监听结果
+                if (listener != null) {
+                    listener.onItemSelected(tab.getPosition());
                 }
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -274,9 +272,9 @@ public class EnhanceTabLayout extends FrameLayout {
 
         // The tab is added to the TabLayout only after its custom view is attached, so selection
         // callbacks fired by adding it already see that view.
-        TabLayout.f_2 tab = tabLayout.b();
-        tab.a(itemView);
-        tabLayout.a(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setCustomView(itemView);
+        tabLayout.addTab(tab);
     }
 
     /**

@@ -37,12 +37,12 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
     }
 
     // Gives the package's callbacks access to the private permission check
-    public static final void accessCheckSharePermission(FirstFragment fragment, int requestCode) {
+    public static final void forwardSharePermission(FirstFragment fragment, int requestCode) {
         fragment.checkSharePermission(requestCode);
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         WhiteBoardItemAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
             // Intrinsics.c is reached only when initData has not yet assigned the adapter.
@@ -84,11 +84,11 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
         PushDialogInitializer initializer = new PushDialogInitializer(this);
         // The dialog is built once here, so getShareStopDlg and checkSharePermission rely on
         // initData having run first.
-        this.shareStopDlg = DialogFactory.createLayoutDialog$default(instance, ctx, 2131493065, false, false, false, initializer, 28, (Object) null);
+        this.shareStopDlg = DialogFactory.createLayoutDialog(instance, ctx, 2131493065, false, false, false, initializer, 28, (Object) null);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     public final Dialog getShareStopDlg() {
@@ -149,7 +149,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearCache();
+        this.clearViewCache();
     }
 
     /**
@@ -157,7 +157,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
      * helper populates it.
      */
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }

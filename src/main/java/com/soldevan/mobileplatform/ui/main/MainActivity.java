@@ -126,13 +126,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     @Override
     public void initViews() {
-        this.getActionObserver().register(this);
+        this.getActivityComponent().inject(this);
         this.getMBinding().setHandler(this);
         this.setStatusBarVisible(false);
         // The disconnect dialog passes true for its first flag where the share dialog passes
         // false, with default mask 24 against 28.
-        disconnectDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131492954, true, false, false, new StopShareDialogInitializer(this), 24, (Object) null);
-        shareStopDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131493065, false, false, false, new ShareDialogInitializer(this), 28, (Object) null);
+        disconnectDlg = DialogFactory.createLayoutDialog(DialogFactory.instance, this, 2131492954, true, false, false, new StopShareDialogInitializer(this), 24, (Object) null);
+        shareStopDlg = DialogFactory.createLayoutDialog(DialogFactory.instance, this, 2131493065, false, false, false, new ShareDialogInitializer(this), 28, (Object) null);
     }
 
     @Override
@@ -165,17 +165,17 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         // isAssignableFrom is tested on the action's own class, so only that exact class or a
         // superclass of a listed type matches; the first matching branch wins.
         if (action.getClass().isAssignableFrom(SessionRequest.class)) {
-            ActivityNavigator.startActivity$default(this, DiceActivity.class, null, 2, null);
+            ActivityNavigator.navigateTo(this, DiceActivity.class, null);
         } else if (action.getClass().isAssignableFrom(StatusEcho.class)) {
-            ActivityNavigator.startActivity$default(this, TimerActivity.class, null, 2, null);
+            ActivityNavigator.navigateTo(this, TimerActivity.class, null);
         } else if (action.getClass().isAssignableFrom(LoginChallenge.class)) {
             // nothing to do for this action here
         } else if (action.getClass().isAssignableFrom(RawSegmentRequest.class)) {
-            ActivityNavigator.startActivity$default(this, LiveCommentActivity.class, null, 2, null);
+            ActivityNavigator.navigateTo(this, LiveCommentActivity.class, null);
         } else if (action.getClass().isAssignableFrom(ControlRequest.class)) {
-            ActivityNavigator.startActivity$default(this, PollActivity.class, null, 2, null);
+            ActivityNavigator.navigateTo(this, PollActivity.class, null);
         } else if (action.getClass().isAssignableFrom(UpdatePackage.class)) {
-            ActivityNavigator.startActivity$default(this, SpotlightActivity.class, null, 2, null);
+            ActivityNavigator.navigateTo(this, SpotlightActivity.class, null);
         } else if (action.getClass().isAssignableFrom(LogoutAck.class)) {
             Intent intent = new Intent(this, ResponderActivity.class);
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings a running ResponderActivity
@@ -183,7 +183,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             intent.addFlags(131072);
             this.startActivity(intent);
         } else if (action.getClass().isAssignableFrom(RegisterResponse.class)) {
-            ActivityNavigator.startActivity$default(this, RandomActivity.class, null, 2, null);
+            ActivityNavigator.navigateTo(this, RandomActivity.class, null);
         } else if (action.getClass().isAssignableFrom(PairReply.class)) {
             PairReply pageReply = (PairReply) action;
             // The label is drawn as count " /" type; with count 3 and type 10 it reads "3 /10".
@@ -344,7 +344,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                         } catch (InterruptedException exception) {
                             exception.printStackTrace();
                         }
-                        getSessionManager().release();
+                        getApp().disconnect();
 
                         this.finish();
                     }
@@ -366,7 +366,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                     }
                 }
             } else {
-                ActivityNavigator.startActivity$default(this, SettingActivity.class, null, 2, null);
+                ActivityNavigator.navigateTo(this, SettingActivity.class, null);
             }
         } else {
             // Same show-if-hidden rule as onBackPressed, so both paths open a single disconnect

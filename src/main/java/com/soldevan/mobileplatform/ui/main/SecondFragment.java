@@ -86,7 +86,7 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
     }
 
     @Override
-    public void onActionEvent(Action action) {
+    public void handleAction(Action action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
         Class cs = action.getClass();
         // Only BooleanResponse actions are handled here. Every other action type is ignored.
@@ -118,9 +118,9 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
 
     @Override
     public void initView() {
-        // Registers for dispatched actions, which are then delivered to onActionEvent.
-        this.getActionDispatcher().register(this);
-        this.shareStopDialog = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this.getHostActivity(), R.layout.dialog_stop_share, false, false, false, null, 60, null);
+        // Injects the view model; the PC's actions reach handleAction, as the fragment is @AutoObserve.
+        this.getFragmentComponent().inject(this);
+        this.shareStopDialog = DialogFactory.createLayoutDialog(DialogFactory.instance, this.getHostActivity(), R.layout.dialog_stop_share, false, false, false, null, 60, null);
         // Tile order must match the position cases in SecondFragmentItemClickListener. Inserting
         // or removing a tile shifts what every later tap does.
         this.items.add(new WhiteBoardItem(R.drawable.ic_stop_share, this.getResources().getString(R.string.end_push)));

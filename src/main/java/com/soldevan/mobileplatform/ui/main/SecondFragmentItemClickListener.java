@@ -78,7 +78,7 @@ final class SecondFragmentItemClickListener implements BaseQuickAdapter.c_2 {
             // A detached fragment is skipped here without any error.
             FragmentActivity hostActivity = this.fragment.getActivity();
             if (hostActivity != null) {
-                ActivityNavigator.startActivity$default(hostActivity, TouchPadActivity.class, null, 2, null);
+                ActivityNavigator.navigateTo(hostActivity, TouchPadActivity.class, null);
             }
         }
     }

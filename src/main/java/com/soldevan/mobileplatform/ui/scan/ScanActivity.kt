@@ -1,7 +1,7 @@
 package com.soldevan.mobileplatform.ui.scan
 
-import a.a.a.a_2
-import a.a.a.l
+import com.google.zxing.BarcodeFormat as a_2
+import com.google.zxing.Result as l
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -37,7 +37,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), SurfaceHolder.Callback
     private val beepVolume = 0.10f
     private val vibrateDuration = 200L
     private val beepListener: MediaPlayer.OnCompletionListener =
-        ReplayOnCompletionListener
+        ReplayOnCompletionListener.instance
 
     /**
      * If the camera cannot be opened, no decode handler is created and getHandler would then
@@ -137,8 +137,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), SurfaceHolder.Callback
         vibrate = true
     }
 
-    public override fun initView() {
-        getObserverRegistry().register(this)
+    public override fun initViews() {
+        activityComponent.inject(this)
         mBinding.setLifecycleOwner(
             this
         )
@@ -153,7 +153,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), SurfaceHolder.Callback
     public override fun initData() {
     }
 
-    public override fun initListener() {
+    public override fun initListeners() {
     }
 
     override fun getLayoutId(): Int {
@@ -181,7 +181,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), SurfaceHolder.Callback
     }
 
     fun refreshViewfinder() {
-        mBinding.viewfinderView.drawViewfinder()
+        mBinding.viewfinder.drawViewfinder()
     }
 
     /**
@@ -194,7 +194,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), SurfaceHolder.Callback
     fun handleDecode(result: l, barcode: Bitmap) {
         inactivityTimer.onActivity()
         playBeepAndVibrate()
-        val resultString = result.d()
+        val resultString = result.text
         // An empty decode only shows a toast. The activity still finishes without setting
         // RESULT_OK.
         if (TextUtils.isEmpty(resultString)) {
@@ -215,7 +215,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), SurfaceHolder.Callback
     }
 
     fun getViewfinderView(): ViewfinderView {
-        return mBinding.viewfinderView
+        return mBinding.viewfinder
     }
 
     companion object {

@@ -28,10 +28,10 @@ final class DeviceConnectTask implements Runnable {
             // Connecting does not throw on every failure, so the connection state is checked
             // explicitly afterwards.
             if (connection.isConnected()) {
-                // The device model name is the first message sent after connecting, before the
-                // address is recorded.
-                SearchActivity.getTeaching(this.activity).mTcpConnection.sendMessage(Build.MODEL);
+                // The address is recorded before the device model name, the first message sent
+                // after connecting, goes out: the PC's answer to it opens the tools' channel there.
                 SearchActivity.getTeaching(this.activity).setConnectedAddress(this.device.getAddress());
+                SearchActivity.getTeaching(this.activity).mTcpConnection.sendMessage(Build.MODEL);
                 // On success the connecting dialog stays open; it is dismissed later when the
                 // connect result arrives.
                 return;

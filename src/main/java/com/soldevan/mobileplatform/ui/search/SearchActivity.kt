@@ -22,6 +22,7 @@ import com.soldevan.mobileplatform.R.id
 import com.soldevan.mobileplatform.R.layout
 import com.soldevan.mobileplatform.R.string
 import com.soldevan.mobileplatform.activity.ConnectHelpActivity
+import com.soldevan.mobileplatform.activity.MobileTeaching
 import com.soldevan.mobileplatform.adapter.ListItemAdapter
 import com.soldevan.mobileplatform.base.BaseActivity
 import com.soldevan.mobileplatform.bean.ConnectTarget
@@ -149,7 +150,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
         // This receiver is registered as not exported, so only broadcasts sent from inside this
         // app reach it.
         filter.addAction("com.xhkj.jrtptest.activity.scan.result")
-        ContextCompat.registerReceiver(this, mScanReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(mScanReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     private fun startScanActivity() {
@@ -164,14 +165,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
 
     fun getScanFailDialog(): Dialog {
         if (scanFailDialog == null) {
-            scanFailDialog = DialogFactory.createLayoutDialog(this, layout.dialog_result)
+            scanFailDialog = DialogFactory.instance.createLayoutDialog(this, layout.dialog_result, false, true, false, null)
         }
         return scanFailDialog!!
     }
 
     fun getNoServerDialog(): Dialog {
         if (noServerDialog == null) {
-            noServerDialog = DialogFactory.createLayoutDialog(this, layout.dialog_hint,
+            noServerDialog = DialogFactory.instance.createLayoutDialog(this, layout.dialog_hint,
                 false, false, false, OneButtonDialogBinder(this)
             )
         }
@@ -180,14 +181,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
 
     fun getScanningDialog(): Dialog {
         if (scanningDialog == null) {
-            scanningDialog = DialogFactory.createLayoutDialog(this, layout.dialog_scanning)
+            scanningDialog = DialogFactory.instance.createLayoutDialog(this, layout.dialog_scanning, false, true, false, null)
         }
         return scanningDialog!!
     }
 
     fun getCopyLinkDialog(): Dialog {
         if (copyLinkDialog == null) {
-            copyLinkDialog = DialogFactory.createLayoutDialog(this, layout.dialog_link,
+            copyLinkDialog = DialogFactory.instance.createLayoutDialog(this, layout.dialog_link,
                 false, false, false, TwoButtonDialogBinder(this)
             )
         }
@@ -196,14 +197,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
 
     fun getConnectingDialog(): Dialog {
         if (connectingDialog == null) {
-            connectingDialog = DialogFactory.createLayoutDialog(this, layout.dialog_connecting)
+            connectingDialog = DialogFactory.instance.createLayoutDialog(this, layout.dialog_connecting, false, true, false, null)
         }
         return connectingDialog!!
     }
 
     fun getLocationDialog(): Dialog {
         if (locationDialog == null) {
-            locationDialog = DialogFactory.createLayoutDialog(this, layout.activity_settings,
+            locationDialog = DialogFactory.instance.createLayoutDialog(this, layout.activity_settings,
                 false, false, false, DeviceDialogBinder(this)
             )
         }
@@ -212,7 +213,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
 
     fun getHintDialog(): Dialog {
         if (hintDialog == null) {
-            hintDialog = DialogFactory.createLayoutDialog(this, layout.activity_edit_info,
+            hintDialog = DialogFactory.instance.createLayoutDialog(this, layout.activity_edit_info,
                 false, false, false, ScanDialogBinder(this)
             )
         }
@@ -221,7 +222,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
 
     fun getNetworkDialog(): Dialog {
         if (networkDialog == null) {
-            networkDialog = DialogFactory.createLayoutDialog(this, layout.dialog_update,
+            networkDialog = DialogFactory.instance.createLayoutDialog(this, layout.dialog_update,
                 false, false, false, ConnectDialogBinder(this)
             )
         }
@@ -264,7 +265,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
                 exitProcess(0)
             }
             id.btn_scan_device, id.search -> {
-                PermissionUtils.requestCameraPermission(
+                PermissionUtils.INSTANCE.requestCameraPermission(
                     this,
                     SearchResultCallback(this)
                 )
@@ -311,7 +312,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
             id.btn_add_device -> {
                 startActivity(Intent("android.settings.WIFI_SETTINGS"))
             }
-            id.ok_button_input_ip -> {
+            id.pw_connect_tv -> {
                 if (getHintDialog().isShowing) {
                     getHintDialog().dismiss()
                 }
@@ -331,16 +332,21 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
                     Toast.makeText(this, getString(string.tip_connect_error), Toast.LENGTH_SHORT).show()
                 }
             }
-            id.btn_manual_input -> {
+            id.pw_connect_cancel_tv -> {
                 if (getHintDialog().isShowing) {
                     getHintDialog().dismiss()
                 }
             }
-            id.refresh_photo -> {
+            id.reconnect_tv -> {
                 if (!getNetworkDialog().isShowing) {
                     return
                 }
                 getNetworkDialog().dismiss()
+            }
+            id.confirm_tv -> {
+                if (getNoServerDialog().isShowing) {
+                    getNoServerDialog().dismiss()
+                }
             }
         }
     }
@@ -372,7 +378,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
                 if (getNetworkDialog().isShowing) {
                     getNetworkDialog().dismiss()
                 }
-                getBinding().refreshLayout.b()
+                binding.refreshLayout.b()
             }
             !ScanActivity.resultReturned && !getNetworkDialog().isShowing -> {
                 getNetworkDialog().show()
@@ -392,18 +398,18 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
         initReceivers()
     }
 
-    override fun initListener() {
-        getBinding().refreshLayout.a(
+    override fun initListeners() {
+        binding.refreshLayout.a(
             SearchRefreshListener(this)
         )
-        getBinding().resultList.setOnItemClickListener(
+        binding.resultList.setOnItemClickListener(
             SearchItemClickListener(this))
-        PermissionUtils.requestAllPermissions(this, EmptyConfigLambda)
+        PermissionUtils.INSTANCE.requestAllPermissions(this, EmptyConfigLambda.INSTANCE)
     }
 
-    override fun initView() {
-        getBinding().setListener(this)
-        setupWindow()
+    override fun initViews() {
+        binding.setListener(this)
+        hideTitleAndStatusBar()
         disableHiddenApiWarning()
         locationManager = getSystemService("location") as LocationManager
         mClipboardManager = getSystemService("clipboard") as ClipboardManager
@@ -473,11 +479,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
         return layout.activity_search
     }
 
+    fun getServerHosts(): MutableList<ConnectTarget> = mServerHosts
+
     /**
      * One discovery round: listen for 1000 ms, stop, then post MSG_DONE so the handler updates the
      * list on the UI thread.
      */
-    inner class ConnectThread : Thread() {
+    inner class SearchThread : Thread() {
         override fun run() {
             discoverer.start()
             try {
@@ -533,7 +541,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
                     if (getNetworkDialog().isShowing) {
                         getNetworkDialog().dismiss()
                     }
-                    getBinding().refreshLayout.b()
+                    binding.refreshLayout.b()
                 }
                 !ScanActivity.resultReturned  && !getNetworkDialog().isShowing -> {
                     getNetworkDialog().show()
@@ -544,5 +552,41 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
                 }
             }
         }
+    }
+
+    /**
+     * What the screen's Java helpers read and set on it.
+     */
+    companion object {
+        @JvmStatic
+        fun getTeaching(activity: SearchActivity): MobileTeaching = activity.getApp()
+
+        @JvmStatic
+        fun getHandler(activity: SearchActivity): Handler = activity.handler
+
+        @JvmStatic
+        fun getMsgDone(activity: SearchActivity): Int = activity.MSG_DONE
+
+        @JvmStatic
+        fun getMsgRetry(activity: SearchActivity): Int = activity.MSG_RETRY
+
+        @JvmStatic
+        fun getBinding(activity: SearchActivity): ActivitySearchBinding = activity.binding
+
+        @JvmStatic
+        fun setHostInput(activity: SearchActivity, input: EditText?) {
+            activity.hostInput = input
+        }
+
+        @JvmStatic
+        fun setSelectedIndex(activity: SearchActivity, index: Int) {
+            activity.selectedIndex = index
+        }
+
+        @JvmStatic
+        fun connectTo(activity: SearchActivity, target: ConnectTarget?) = activity.connectServer(target)
+
+        @JvmStatic
+        fun startScan(activity: SearchActivity) = activity.startScanActivity()
     }
 }

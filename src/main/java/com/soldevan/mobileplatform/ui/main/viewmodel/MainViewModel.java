@@ -1,7 +1,7 @@
 package com.soldevan.mobileplatform.ui.main.viewmodel;
 
 import com.soldevan.mobileplatform.base.BaseViewModel;
-import com.soldevan.mobileplatform.net.TcpConnection;
+import com.soldevan.mobileplatform.net.TeachingClient;
 import com.soldevan.mobileplatform.netty.NettyConnection;
 
 /**
@@ -10,10 +10,10 @@ import com.soldevan.mobileplatform.netty.NettyConnection;
  */
 public final class MainViewModel extends BaseViewModel {
 
-   private final TcpConnection tcpConnection;
+   private final TeachingClient tcpConnection;
    private NettyConnection nettyConnection;
 
-   public MainViewModel(TcpConnection mTcpConnection, NettyConnection mNettyConnection) {
+   public MainViewModel(TeachingClient mTcpConnection, NettyConnection mNettyConnection) {
       super();
       this.tcpConnection = mTcpConnection;
       this.nettyConnection = mNettyConnection;

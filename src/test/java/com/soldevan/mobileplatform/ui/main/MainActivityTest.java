@@ -1,0 +1,106 @@
+package com.soldevan.mobileplatform.ui.main;
+
+import static com.soldevan.mobileplatform.LoopbackPc.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevan.mobileplatform.LoopbackPc;
+import com.soldevan.mobileplatform.R;
+import com.soldevan.mobileplatform.activity.MobileTeaching;
+import com.soldevan.mobileplatform.net.TeachingClient;
+import com.soldevan.mobileplatform.ui.search.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.ClassroomPc;
+
+/** The dashboard, reached from the search screen connected to the stand-in PC. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ClassroomPc pc;
+    private ActivityController<SearchActivity> searchScreen;
+    private SearchActivity search;
+    private MainActivity main;
+
+    @Before
+    public void connect() throws Exception {
+        pc = LoopbackPc.start(new ClassroomPc(0, 6601, 0));
+        searchScreen = Robolectric.buildActivity(SearchActivity.class).setup();
+        search = searchScreen.get();
+        ListView list = search.getBinding().searchDeviceListView;
+        assertTrue(idleUntil(() -> list.getAdapter() != null, 5000));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(idleUntil(() -> startedMain() != null, 5000));
+        searchScreen.pause().stop();
+        assertNotNull(pc.awaitLog("netty client connected", 5000));
+        main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+    }
+
+    private Intent mainIntent;
+
+    /** The intent that opened the dashboard, once the search screen has started it. */
+    private Intent startedMain() {
+        for (Intent next; mainIntent == null && (next = shadowOf(search).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                mainIntent = next;
+            }
+        }
+        return mainIntent;
+    }
+
+    @After
+    public void stop() {
+        searchScreen.pause().stop().destroy();
+        MobileTeaching.getInstance().disconnect();
+        pc.stop();
+    }
+
+    @Test
+    public void dashboardShowsTabsTilesAndThePcPage() throws Exception {
+        assertTrue(idleUntil(() -> "1 /10".equals(main.getBinding().tvPage.getText().toString()), 5000));
+        assertEquals(2, main.getBinding().tabLayout.getTabLayout().getTabCount());
+        RecyclerView tiles = main.firstFragment.getBinding().recyclerView;
+        assertEquals(9, tiles.getAdapter().getItemCount());
+
+        main.findViewById(R.id.Btn_Next).performClick();
+        assertTrue(idleUntil(() -> "2 /10".equals(main.getBinding().tvPage.getText().toString()), 5000));
+    }
+
+    @Test
+    public void disconnectReturnsToSearch() throws Exception {
+        main.findViewById(R.id.btn_back).performClick();
+        Dialog disconnect = ShadowDialog.getLatestDialog();
+        assertTrue(disconnect.isShowing());
+        disconnect.findViewById(R.id.dialog_disconnect_confirm_tv).performClick();
+
+        assertNotNull(pc.awaitLog("recv T:524", 2000));
+        assertTrue(main.isFinishing());
+        assertFalse(TeachingClient.getInstance().isConnected());
+
+        // back on the search screen, which searches again (once the first round's refresh has ended)
+        ListView list = search.getBinding().searchDeviceListView;
+        Object before = list.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        searchScreen.restart().resume();
+        assertTrue(idleUntil(() -> list.getAdapter() != before && list.getAdapter().getCount() == 1, 5000));
+    }
+}
