@@ -71,6 +71,7 @@ class MobileTeaching : MultiDexApplication() {
      */
     @JvmField
     var recordManager: FloatViewService? = null
+    val rootPath = appDir
     val cachePath = "$appDir/cache"
     override fun onCreate() {
         super.onCreate()
@@ -163,6 +164,13 @@ class MobileTeaching : MultiDexApplication() {
     /** The PC of the last connect. */
     var connectionInfo: ConnectTarget? = null
         private set
+    /**
+     * Drops the link to the PC, if any, and the tools' channel with it.
+     */
+    fun disconnect() {
+        mTcpConnection.disconnect()
+        remoteConnection.close()
+    }
 
     fun setConnectedAddress(address: String) {
         connectedAddress = address

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -228,4 +229,6 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
      * Shows the title bar; its back button is wired in onCreate.
      */
     fun initToolbar() = setTitleBarVisible(true)
+    fun getApp(): MobileTeaching = mApp
+
 }

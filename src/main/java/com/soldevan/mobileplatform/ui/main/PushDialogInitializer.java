@@ -26,8 +26,8 @@ final class PushDialogInitializer extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Both listeners keep a reference back to this object so they can reach the fragment's
         // dialog.
-        viewHolder.getView(R.id.cancelStopShare).setOnClickListener(new DismissDialogClickListener(this));
-        viewHolder.getView(R.id.sureStopShare).setOnClickListener(new StopPushClickListener(this));
+        viewHolder.getView(R.id.share_stop_cancel_tv).setOnClickListener(new DismissDialogClickListener(this));
+        viewHolder.getView(R.id.share_stop_confirm_tv).setOnClickListener(new StopPushClickListener(this));
     }
 
     public Object invoke(Object dialog, Object viewHolder) {

@@ -24,8 +24,8 @@ final class ShareDialogInitializer extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Both buttons go to the activity, so its onClick must tell them apart by id.
-        viewHolder.getTextView(R.id.cancelStopShare).setOnClickListener(this.activity);
-        viewHolder.getTextView(R.id.sureStopShare).setOnClickListener(this.activity);
+        viewHolder.getTextView(R.id.share_stop_cancel_tv).setOnClickListener(this.activity);
+        viewHolder.getTextView(R.id.share_stop_confirm_tv).setOnClickListener(this.activity);
     }
 
     public Object invoke(Object dialog, Object viewHolder) {

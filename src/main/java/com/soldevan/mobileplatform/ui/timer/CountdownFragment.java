@@ -338,7 +338,7 @@ public final class CountdownFragment extends BaseFragment<FragmentCountdownBindi
     }
 
     @Override
-    public void setupViewPager() {
+    public void initData() {
 
     }
 

@@ -45,7 +45,7 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
     }
     
     @java.lang.Override
-    public void setupViewPager() {
+    public void initData() {
     }
     
     @java.lang.Override
