@@ -8,7 +8,8 @@ import os, re, sys
 src = sys.argv[1]
 PKG = 'com.soldevan.mobileplatform'
 FILES = ['component/ActivityComponent.java', 'component/FragmentComponent.java',
-         'component/ApplicationComponentImpl.java', 'DataBinderMapperImpl.java']
+         'component/ApplicationComponentImpl.java', 'DataBinderMapperImpl.java',
+         'ui/uploadfile/UploadFileActivity.kt']
 
 
 def present(fqn):
@@ -30,7 +31,7 @@ for rel in FILES:
     if not os.path.exists(path):
         continue
     text = open(path).read()
-    absent = {m.group(2) for m in re.finditer(r'^import (%s\.[\w.]+)\.(\w+);' % re.escape(PKG), text, re.M)
+    absent = {m.group(2) for m in re.finditer(r'^import (%s\.[\w.]+)\.(\w+);?\s*$' % re.escape(PKG), text, re.M)
               if not present(m.group(1) + '.' + m.group(2))}
     if not absent:
         continue
@@ -49,7 +50,7 @@ for rel in FILES:
     out, i = [], 0
     while i < len(lines):
         line = lines[i]
-        imported = re.match(r'import [\w.]+\.(\w+);', line)
+        imported = re.match(r'import [\w.]+\.(\w+);?\s*$', line)
         if imported and imported.group(1) in absent:
             i += 1
             continue

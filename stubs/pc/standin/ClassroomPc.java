@@ -32,6 +32,9 @@ public class ClassroomPc {
     private volatile String prompt = "";
     private volatile int connectResult = 0;
     private volatile boolean refuse = false;
+    private volatile File uploadDir;
+    private volatile int uploadStatus = 0;
+    private final Map<Integer, Upload> uploads = new HashMap<>(); // by file id; the reader thread only
 
     private DatagramSocket udp;
     private ServerSocket server;
@@ -64,6 +67,12 @@ public class ClassroomPc {
 
     /** true: answer T:100 with T:537 [0] ("too many devices") instead. */
     public ClassroomPc setRefuse(boolean r) { refuse = r; return this; }
+
+    /** Folder the uploaded files are written to (T:500/502); none: only counted. */
+    public ClassroomPc setUploadDir(File dir) { uploadDir = dir; return this; }
+
+    /** Status of the T:501 answer to an upload request: 0 = accepted, else refused. */
+    public ClassroomPc setUploadStatus(int status) { uploadStatus = status; return this; }
 
     private static String checkField(String s) {
         // MessageReceiver splits entries on '|' and fields on ':'
@@ -212,6 +221,11 @@ public class ClassroomPc {
                 case 100: onDeviceName(b); break;
                 case 524: onDisconnect(); break;
                 case 540: onHeartbeat(); break;
+                case 500: onUploadRequest(b); break;
+                case 502: onUploadChunk(b); break;
+                case 504: onUploadFinish(b); break;
+                case 214: note("recv T:214 distribute name=" + b.readString()); break;
+                case 226: case 552: case 555: case 561: case 563: case 550: case 551: case 583: onPictureCommand(id, b); break;
                 default: onUnknown(id, b); break;
             }
         } catch (BufferUnderflowException e) {
@@ -237,6 +251,75 @@ public class ClassroomPc {
     private void onHeartbeat() {
         note("recv T:540 heartbeat");
         send(540, 0);
+    }
+
+    /** One file being received: its name, size and bytes so far. */
+    private static final class Upload {
+        final String name;
+        final long size;
+        long received;
+
+        Upload(String name, long size) {
+            this.name = name;
+            this.size = size;
+        }
+    }
+
+    /** T:500 [id][n][utf8 name][size:int64] -> T:501 [status][id]. */
+    private void onUploadRequest(Frame.Body b) {
+        int fileId = b.readInt();
+        String name = b.readString();
+        long size = b.readLong();
+        note("recv T:500 id=" + fileId + " name=" + name + " size=" + size);
+        if (uploadStatus == 0) uploads.put(fileId, new Upload(name, size));
+        send(501, uploadStatus, fileId);
+    }
+
+    /** T:502 [id][len][bytes][offset:int64][chunk] -> written at offset; T:503 [0][id][bytes so far]. */
+    private void onUploadChunk(Frame.Body b) {
+        int fileId = b.readInt();
+        byte[] data = b.readBytes(b.readInt());
+        long offset = b.readLong();
+        int chunk = b.readInt();
+        Upload upload = uploads.get(fileId);
+        if (upload == null) {
+            note("recv T:502 id=" + fileId + " chunk=" + chunk + " for no upload");
+            return;
+        }
+        File dir = uploadDir;
+        if (dir != null) {
+            try (RandomAccessFile file = new RandomAccessFile(new File(dir, upload.name), "rw")) {
+                file.seek(offset);
+                file.write(data);
+            } catch (IOException e) {
+                note("cannot write " + upload.name + ": " + e);
+            }
+        }
+        upload.received += data.length;
+        note("recv T:502 id=" + fileId + " chunk=" + chunk + " offset=" + offset + " bytes=" + data.length);
+        send(503, 0, fileId, (int) upload.received);
+    }
+
+    /** T:504 [id] -> T:505 [0][id]. */
+    private void onUploadFinish(Frame.Body b) {
+        int fileId = b.readInt();
+        Upload upload = uploads.remove(fileId);
+        note("recv T:504 id=" + fileId + (upload == null ? "" : " name=" + upload.name + " bytes=" + upload.received));
+        send(505, 0, fileId);
+    }
+
+    /**
+     * The picture screen's commands: echoed as [0][their ints] (jobs.md §3.6 lengths), the rotation
+     * as [0][90]; the pen's area alone (T:561 [w][h]) is not echoed.
+     */
+    private void onPictureCommand(int id, Frame.Body b) {
+        int[] ints = new int[1 + b.remaining() / 4];
+        for (int i = 1; i < ints.length; i++) {
+            ints[i] = b.readInt();
+        }
+        note("recv T:" + id + " ints=" + Arrays.toString(Arrays.copyOfRange(ints, 1, ints.length)));
+        if (id == 561 && ints.length != 4) return;
+        send(id, id == 563 ? new int[] {0, 90} : id == 552 ? new int[] {0} : ints);
     }
 
     private void onUnknown(int id, Frame.Body b) {
@@ -338,12 +421,13 @@ public class ClassroomPc {
         }
     }
 
-    /** Usage: ClassroomPc [--tcp-port N] [--udp-port N] [--netty-port N] [--name X]; runs until killed. */
+    /** Usage: ClassroomPc [--tcp-port N] [--udp-port N] [--netty-port N] [--name X] [--upload-dir DIR]; runs until killed. */
     public static void main(String[] args) throws Exception {
         int tcp = DEFAULT_TCP_PORT;
         int udp = DEFAULT_UDP_PORT;
         int nettyPort = DEFAULT_NETTY_PORT;
         String name = DEFAULT_NAME;
+        File uploadDir = null;
         try {
             for (int i = 0; i < args.length; i++) {
                 switch (args[i]) {
@@ -351,14 +435,15 @@ public class ClassroomPc {
                     case "--udp-port": udp = Integer.parseInt(args[++i]); break;
                     case "--netty-port": nettyPort = Integer.parseInt(args[++i]); break;
                     case "--name": name = checkField(args[++i]); break;
+                    case "--upload-dir": uploadDir = new File(args[++i]); break;
                     default: throw new IllegalArgumentException("unknown option " + args[i]);
                 }
             }
         } catch (RuntimeException e) {
-            System.err.println(e.getMessage() + "\nusage: ClassroomPc [--tcp-port N] [--udp-port N] [--netty-port N] [--name X]");
+            System.err.println(e.getMessage() + "\nusage: ClassroomPc [--tcp-port N] [--udp-port N] [--netty-port N] [--name X] [--upload-dir DIR]");
             System.exit(2);
         }
-        ClassroomPc pc = new ClassroomPc(tcp, udp, nettyPort).setName(name).start();
+        ClassroomPc pc = new ClassroomPc(tcp, udp, nettyPort).setName(name).setUploadDir(uploadDir).start();
         Runtime.getRuntime().addShutdownHook(new Thread(pc::stop));
         new CountDownLatch(1).await(); // until killed
     }

@@ -22,6 +22,7 @@ import com.soldevan.mobileplatform.net.TeachingClient
 import com.soldevan.mobileplatform.network.RemoteConnectionNetty
 import com.soldevan.mobileplatform.utils.ResourceUtils
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The application: owns the connections to the classroom PC and the screens that are open.
@@ -35,7 +36,7 @@ class MobileTeaching : MultiDexApplication() {
     private lateinit var vibrator: Vibrator
     private var handler: Handler? = null
 
-    private val sendFiles: MutableList<SendFileInfo> = ArrayList()
+    private val sendFiles: MutableList<SendFileInfo> = CopyOnWriteArrayList()
 
     private val activities: MutableList<Activity> = ArrayList<Activity>()
 
@@ -50,6 +51,12 @@ class MobileTeaching : MultiDexApplication() {
     val client: TeachingClient = mTcpConnection
     @JvmField
     val netClient: TeachingClient = mTcpConnection
+    @JvmField
+    val fileService: TeachingClient = mTcpConnection
+    @JvmField
+    val fileSender: TeachingClient = mTcpConnection
+    @JvmField
+    val sNetProxy: TeachingClient = mTcpConnection
 
     /**
      * The tools' channel to the PC, under each name its callers use.
@@ -93,8 +100,9 @@ class MobileTeaching : MultiDexApplication() {
 
     protected fun finalize() {
         try {
-            // The Throwable is caught so that nothing escapes the finalizer.
-            if (null == connection) {
+            // The Throwable is caught so that nothing escapes the finalizer. The link belongs to
+            // the current application object: an older one (a host that makes one per run) leaves it.
+            if (null == connection || app !== this) {
                 return
             }
             connection!!.disconnect()
@@ -178,6 +186,41 @@ class MobileTeaching : MultiDexApplication() {
     fun removeResultCallback(callback: ResultCallback) {
         mTcpConnection.removeListener(callback)
     }
+
+    /**
+     * The files sent to the PC in this session, newest first.
+     */
+    val uploadFiles: List<SendFileInfo>
+        get() = sendFiles
+
+    /**
+     * Takes a file for sending unless it is being sent already; a file sent before, or whose
+     * upload failed, starts again from nothing.
+     */
+    fun canSend(info: SendFileInfo): Boolean {
+        if (findSendingFile(info.id) != null) {
+            return false
+        }
+        findFileById(info.id)?.let { sendFiles.remove(it) }
+        info.state = 0
+        info.sentSize = 0
+        sendFiles.add(0, info)
+        return true
+    }
+
+    fun findFileById(id: Int): SendFileInfo? = sendFiles.firstOrNull { it.id == id }
+
+    /**
+     * The file with this id while it waits for the PC or is being sent.
+     */
+    fun findSendingFile(id: Int): SendFileInfo? = findFileById(id)?.takeIf { it.state < 2 }
+
+    fun hasPendingFiles(): Boolean = sendFiles.any { it.state < 2 }
+
+    /**
+     * Sending needs the link to the PC.
+     */
+    fun isFunctionDisabled(): Boolean = !mTcpConnection.isConnected
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)

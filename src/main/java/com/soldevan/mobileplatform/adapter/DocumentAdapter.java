@@ -88,7 +88,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             holder.downloadButton.setVisibility(View.VISIBLE);
 
             // 设置进度
-            float progress = file.progress * 1.0f / file.size * 100;
+            float progress = file.sentSize * 1.0f / file.size * 100;
             holder.downloadButton.setProgress(progress);
         } else {
             holder.downloadButton.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             SendFileInfo downloadFile = activity.findSendingFile(file.id);
             if (downloadFile != null) {
                 file.setSelected(true);
-                file.progress = downloadFile.progress;
+                file.sentSize = downloadFile.sentSize;
                 file.state = downloadFile.state;
             }
         }
@@ -136,7 +136,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             if (f.id == file.id) {
                 int index = files.indexOf(f);
                 f.setSelected(true);
-                f.progress = file.progress;
+                f.sentSize = file.sentSize;
                 f.state = file.state;
                 notifyItemChanged(index);
             }

@@ -19,7 +19,7 @@ class DocumentDownloadListener implements DownloadProgressButton.ProgressListene
     }
 
     @Override
-    public void onDownloadClick() {
+    public void onStart() {
         if (adapter.listener != null) {
             // While the activity has pending files, the request is refused with a toast, and the
             // button is reset so it does not stay in a downloading state.
@@ -27,25 +27,25 @@ class DocumentDownloadListener implements DownloadProgressButton.ProgressListene
                 adapter.activity.showToast(adapter.context.getString(R.string.receive_pending_msg));
                 holder.downloadButton.reset();
             } else {
-                adapter.listener.onDownloadRequested(info);
+                adapter.listener.onFileClick(info);
             }
         }
     }
 
     @Override
-    public void onDownloadPause() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onDownloadCancel() {  // cancel the download
+    public void onPause() {  // cancel the download
         if (adapter.listener != null) {
-            adapter.listener.onDownloadCancelled(info);
+            adapter.listener.onFileDownload(info);
         }
     }
 
     @Override
-    public void onDownloadResume() {
+    public void onReset() {
 
     }
 }

@@ -113,8 +113,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         // The requestBuilder returned by apply is dropped; whether the options take effect depends
         // on Glide mutating the builder.
         requestBuilder.apply(new RequestOptions()
-                .a(R.drawable.file_icon)
-                .diskCacheStrategy(DiskCacheStrategy.b));
+                .placeholder(R.drawable.file_icon)
+                .diskCacheStrategy(DiskCacheStrategy.NONE));
         requestBuilder.into(holder.image);
 
         // 初始化选中状态
@@ -159,7 +159,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         notifyDataSetChanged();
     }
 
-    private void toggleSelection(ImageViewHolder holder, SendFileInfo item) {
+    void toggleSelection(ImageViewHolder holder, SendFileInfo item) {
         if (selectedItems.contains(item)) {
             removeSelected(item);
             updateCheckState(holder, false);

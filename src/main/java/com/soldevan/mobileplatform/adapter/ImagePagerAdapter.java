@@ -67,7 +67,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         SendFileInfo item = items.get(position);
         container.addView(view);
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new File(item.path));
-        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b));
+        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
         requestBuilder.into(view);
         view.setOnClickListener(new ImagePagerClickListener(this, position, item));
         return view;

@@ -55,9 +55,9 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         item.setSelected(!item.isSelected());
 
-        // the previous selection stays visible while it is still transferring (status 2)
+        // the previous selection stays visible once its upload is done (state 2)
         if (selectPos != selectedPosition && item.isSelected() && selectedPosition != -1) {
-            if (items.get(selectedPosition).status != 2) {
+            if (items.get(selectedPosition).state != 2) {
                 items.get(selectedPosition).setSelected(false);
                 notifyItemChanged(selectedPosition);
             }
@@ -90,7 +90,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
             holder.progressButton.setVisibility(View.VISIBLE);
             // Percent done as a float, e.g. 512 of 2048 bytes gives 0.25 * 100 = 25. The 1.0f
             // forces float division so the result is not truncated to 0.
-            holder.progressButton.setProgress(item.finishedSize * 1.0f / item.size * 100);
+            holder.progressButton.setProgress(item.sentSize * 1.0f / item.size * 100);
         } else {
             holder.progressButton.setVisibility(View.GONE);
         }
@@ -116,8 +116,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
             SendFileInfo info = activity.findSendingFile(item.id);
             if (info != null) {
                 item.setSelected(true);
-                item.finishedSize = info.finishedSize;
-                item.status = info.status;
+                item.sentSize = info.sentSize;
+                item.state = info.state;
             }
         }
         notifyDataSetChanged();
@@ -132,6 +132,15 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         return items.get(position);
     }
 
+    public SendFileInfo getItemData(int position) {
+        return items.get(position);
+    }
+
+    public void addItemAt(SendFileInfo item, int position) {
+        items.add(position, item);
+        notifyItemInserted(position);
+    }
+
     /**
      * Every row whose id matches is marked selected and refreshed. indexOf finds the first equal
      * element, so duplicate entries may map to the same position.
@@ -141,8 +150,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
             if (i.id == item.id) {
                 int pos = items.indexOf(i);
                 i.setSelected(true);
-                i.finishedSize = item.finishedSize;
-                i.status = item.status;
+                i.sentSize = item.sentSize;
+                i.state = item.state;
                 notifyItemChanged(pos);
             }
         }

@@ -39,18 +39,18 @@ public class UploadFileAdapter extends RecyclerView.Adapter<UploadFileAdapter.Up
     public void onBindViewHolder(@NonNull UploadViewHolder holder, int position) {
         SendFileInfo item = getItem(position);
         int fileType = item.fileType;
-        // Only file types 5 to 9 set an icon. Any other type keeps whatever icon the recycled view
-        // last had.
+        // Only file types 5 to 9 (picture, video, audio, document, archive) set an icon. Any
+        // other type keeps whatever icon the recycled view last had.
         if (fileType == 5) {
-            holder.iconView.setImageResource(R.drawable.file_music);
+            holder.iconView.setImageResource(R.drawable.file_image);
         } else if (fileType == 6) {
             holder.iconView.setImageResource(R.drawable.file_video);
         } else if (fileType == 7) {
-            holder.iconView.setImageResource(R.drawable.file_rar);
+            holder.iconView.setImageResource(R.drawable.file_music);
         } else if (fileType == 8) {
-            holder.iconView.setImageResource(R.drawable.file_image);
-        } else if (fileType == 9) {
             holder.iconView.setImageResource(R.drawable.filetype_word);
+        } else if (fileType == 9) {
+            holder.iconView.setImageResource(R.drawable.file_rar);
         }
         holder.nameView.setText(item.name);
         holder.sizeView.setText(FileUtils.formatFileSize(item.size));

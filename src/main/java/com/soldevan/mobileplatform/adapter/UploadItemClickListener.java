@@ -20,7 +20,7 @@ class UploadItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the file path is passed on, not the whole SendFileInfo.
         if (adapter.fileListener != null) {
-            adapter.fileListener.onSelect(info.filePath);
+            adapter.fileListener.onFileSelected(info.filePath);
         }
     }
 }

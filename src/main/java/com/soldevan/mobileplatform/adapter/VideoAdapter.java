@@ -58,9 +58,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         if (item.isSelected())
             return;
         item.setSelected(!item.isSelected());
-        // the previous selection stays visible while it is still transferring (status 2)
+        // the previous selection stays visible once its upload is done (state 2)
         if (selectPos != selectedPosition && item.isSelected() && selectedPosition != -1) {
-            if (items.get(selectedPosition).status != 2) {
+            if (items.get(selectedPosition).state != 2) {
                 items.get(selectedPosition).setSelected(false);
                 notifyItemChanged(selectedPosition);
             }
@@ -91,7 +91,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         if (item.isSelected()) {
             holder.progressButton.setVisibility(View.VISIBLE);
             // Progress percentage in float, e.g. 300 of 1200 bytes gives 25.
-            holder.progressButton.setProgress(item.finishedSize * 1.0f / item.size * 100);
+            holder.progressButton.setProgress(item.sentSize * 1.0f / item.size * 100);
         } else {
             holder.progressButton.setVisibility(View.GONE);
         }
@@ -119,8 +119,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             SendFileInfo info = activity.findSendingFile(item.id);
             if (info != null) {
                 item.setSelected(true);
-                item.finishedSize = info.finishedSize;
-                item.status = info.status;
+                item.sentSize = info.sentSize;
+                item.state = info.state;
             }
         }
         notifyDataSetChanged();
@@ -143,9 +143,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             if (item.id == downloadInfo.id) {
                 int pos = items.indexOf(item);
                 item.setSelected(true);
-                item.finishedSize = downloadInfo.finishedSize;
-                item.status = downloadInfo.status;
-                Log.d("accept11", "the finished size = " + item.finishedSize + " , total size = " + item.size);
+                item.sentSize = downloadInfo.sentSize;
+                item.state = downloadInfo.state;
+                Log.d("accept11", "the finished size = " + item.sentSize + " , total size = " + item.size);
                 notifyItemChanged(pos);
             }
         }

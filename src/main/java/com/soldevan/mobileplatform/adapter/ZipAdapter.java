@@ -50,9 +50,9 @@ public class ZipAdapter extends RecyclerView.Adapter<ZipAdapter.ZipViewHolder> {
         if (item.isSelected())
             return;
         item.setSelected(!item.isSelected());
-        // the previous selection stays visible while it is still transferring (status 2)
+        // the previous selection stays visible once its upload is done (state 2)
         if (selectPos != selectedPosition && item.isSelected() && selectedPosition != -1) {
-            if (items.get(selectedPosition).status != 2) {
+            if (items.get(selectedPosition).state != 2) {
                 items.get(selectedPosition).setSelected(false);
                 notifyItemChanged(selectedPosition);
             }
@@ -79,7 +79,7 @@ public class ZipAdapter extends RecyclerView.Adapter<ZipAdapter.ZipViewHolder> {
         if (item.isSelected()) {
             holder.progressButton.setVisibility(View.VISIBLE);
             // Float percentage, e.g. 100 of 400 bytes gives 25.
-            holder.progressButton.setProgress(item.finishedSize * 1.0f / item.size * 100);
+            holder.progressButton.setProgress(item.sentSize * 1.0f / item.size * 100);
         } else {
             holder.progressButton.setVisibility(View.GONE);
         }
@@ -103,8 +103,8 @@ public class ZipAdapter extends RecyclerView.Adapter<ZipAdapter.ZipViewHolder> {
             SendFileInfo info = activity.findSendingFile(item.id);
             if (info != null) {
                 item.setSelected(true);
-                item.finishedSize = info.finishedSize;
-                item.status = info.status;
+                item.sentSize = info.sentSize;
+                item.state = info.state;
             }
         }
         notifyDataSetChanged();
@@ -127,8 +127,8 @@ public class ZipAdapter extends RecyclerView.Adapter<ZipAdapter.ZipViewHolder> {
             if (i.id == item.id) {
                 int pos = items.indexOf(i);
                 i.setSelected(true);
-                i.finishedSize = item.finishedSize;
-                i.status = item.status;
+                i.sentSize = item.sentSize;
+                i.state = item.state;
                 notifyItemChanged(pos);
             }
         }

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -194,4 +195,19 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     override fun update(action: String, value: Any?) {}
     override fun onEvent(action: String, value: Any?) {}
     override fun showLoading(show: Boolean) = setLoading(show)
+
+    fun showBackButton(show: Boolean) {
+        findViewById<View>(R.id.app_back_view)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Full screen hides the status bar over the screen.
+     */
+    fun setFullScreen(full: Boolean) {
+        if (full) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+    }
 }

@@ -20,7 +20,7 @@ class FileUploadThread extends Thread {
     @Override // java.lang.Thread, java.lang.Runnable
     public void run() {
         // Unknown file id ends the upload quietly with no state change.
-        SendFileInfo info = this.service.app.getSendFileInfo(this.fileId);
+        SendFileInfo info = this.service.app.findFileById(this.fileId);
         if (info == null) {
             return;
         }

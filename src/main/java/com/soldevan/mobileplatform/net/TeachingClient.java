@@ -34,9 +34,12 @@ import com.soldevan.mobileplatform.model.MicHolder;
 import com.soldevan.mobileplatform.model.ScaleHolder;
 import com.soldevan.mobileplatform.model.QuadHolder;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
+import com.soldevan.mobileplatform.bean.SendFileInfo;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TeachingClient implements EventListener {
@@ -156,9 +159,9 @@ public class TeachingClient implements EventListener {
     }
 
     /**
-     * 设置音量
+     * Shows this picture (1-based) on the PC; the PC echoes T:555.
      */
-    public void sendSetVolume(int value) {
+    public void sendShowPage(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -170,9 +173,9 @@ public class TeachingClient implements EventListener {
     }
 
     /**
-     * 设置扬声器
+     * Undoes the last stroke on this picture; the PC echoes T:552.
      */
-    public void sendSetSpeaker(int value) {
+    public void sendUndo(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -288,7 +291,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendControlA(int Width, int High) {
+    public void sendPositionQuery(int Width, int High) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -300,7 +303,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendControlB(int Width, int High) {
+    public void sendQueryB(int Width, int High) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -500,7 +503,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand550() {
+    public void sendQuery() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -510,7 +513,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand583() {
+    public void sendRelease() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -520,7 +523,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand591() {
+    public void sendSwitchCamera() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -582,7 +585,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand504(int value) {
+    public void finishUpload(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -593,7 +596,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand214(String text) {
+    public void distributeFile(String text) {
         if (connection == null || !connection.isConnected())
             return;
         int size = 0;
@@ -615,7 +618,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand563(int first, int second) {
+    public void sendRotate(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -640,7 +643,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand551() {
+    public void sendCloseCamera() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -650,7 +653,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand561(int first, int second, int third) {
+    public void sendColor(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -663,7 +666,22 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand548(int first, int second, int third) {
+    /**
+     * The pen the PC chose: the colour message without the colour, only the drawing area.
+     */
+    public void sendPenWidth(int width, int height) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(561);
+        pw.writeInt(width);
+        pw.writeInt(height);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendTouch(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -676,7 +694,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand586(int first, int second) {
+    public void sendFocusZoom(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -688,7 +706,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand226(int first, int second, int third) {
+    public void sendPoint(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -701,7 +719,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand556() {
+    public void sendPenEnter() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -724,7 +742,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand582(int first, int second) {
+    public void sendFileBatch(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -736,7 +754,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand558() {
+    public void sendOpenCamera() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -843,9 +861,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public boolean sendStream(int mediaType, byte[] datas, int len, long startTime, int mediaInfo) {
+    public boolean sendChunk(int mediaType, byte[] datas, int len, long startTime, int mediaInfo) {
         if (connection == null || !connection.isConnected()) return false;
         if (datas == null || len <= 0) return false;
+        if (cancelledUploads.remove(mediaType)) return false;
         PacketWriter pw = new PacketWriter();
         pw.writeInt(10);
         pw.writeInt(24 + len);
@@ -857,6 +876,20 @@ public class TeachingClient implements EventListener {
         pw.writeInt(mediaInfo);
         connection.send(pw.toByteArray());
         return true;
+    }
+
+    private final Set<Integer> cancelledUploads = ConcurrentHashMap.newKeySet();
+
+    /**
+     * Stops the uploads of the file at this path: their next chunk is not sent, so they end as
+     * failed. No message to the PC is known for this.
+     */
+    public void cancelSend(String path) {
+        for (SendFileInfo info : activity.getUploadFiles()) {
+            if (path.equals(info.filePath)) {
+                cancelledUploads.add(info.id);
+            }
+        }
     }
 
     private long lastSendTime;
@@ -901,7 +934,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendRequestC(int x, int y) {
+    public void sendFocusMove(int x, int y) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();

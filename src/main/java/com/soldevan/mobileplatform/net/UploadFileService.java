@@ -35,15 +35,15 @@ public class UploadFileService extends Service implements ResultCallback {
     public void onCreate() {
         super.onCreate();
         app = (MobileTeaching) getApplication();
-        app.registerActivity(this);
+        app.addResultCallback(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs on teardown: onCreate registers this service with the application and onDestroy
-        // hands it back through addFile.
-        app.addFile(this);
+        // Runs on teardown: onCreate registers this service for the PC's results and onDestroy
+        // removes it.
+        app.removeResultCallback(this);
     }
 
     @SuppressLint("HandlerLeak")

@@ -19,7 +19,7 @@ public class MessageSender {
         this.bus = io.reactivex.subjects.PublishSubject.create().toSerialized();
     }
 
-    public void post(Object event) {
+    public void send(Object event) {
         this.bus.onNext(event);
     }
 

@@ -21,7 +21,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.soldevan.mobileplatform.R;
-import com.soldevan.mobileplatform.utils.DisplayUtils;
+import com.soldevan.mobileplatform.base.ActivityNavigator;
 
 /**
  * 圆形进度条
@@ -66,7 +66,7 @@ public class CircleProgressBar extends View {
             super(superState);
         }
 
-        private SavedState(Parcel source) {
+        SavedState(Parcel source) {
             super(source);
             this.progress = source.readInt();
         }
@@ -135,9 +135,9 @@ public class CircleProgressBar extends View {
         // Index into Paint.Cap.values(): 0 is BUTT, 1 is ROUND and 2 is SQUARE; any other value
         // throws.
         cap = Paint.Cap.values()[capValue];
-        lineWidth = typedArray.getDimensionPixelSize(4, DisplayUtils.dp2px(getContext(), 4.0F));
-        textSize = typedArray.getDimensionPixelSize(1, DisplayUtils.dp2px(getContext(), 11.0F));
-        strokeWidth = typedArray.getDimensionPixelSize(11, DisplayUtils.dp2px(getContext(), 1f));
+        lineWidth = typedArray.getDimensionPixelSize(4, ActivityNavigator.dp2px(getContext(), 4.0F));
+        textSize = typedArray.getDimensionPixelSize(1, ActivityNavigator.dp2px(getContext(), 11.0F));
+        strokeWidth = typedArray.getDimensionPixelSize(11, ActivityNavigator.dp2px(getContext(), 1f));
         progressStartColor = typedArray.getColor(8, Color.parseColor("#fff2a670"));
         progressEndColor = typedArray.getColor(6, Color.parseColor("#fff2a670"));
         progressTextColor = typedArray.getColor(0, Color.parseColor("#fff2a670"));

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
-import com.soldevan.mobileplatform.utils.DisplayUtils;
+import com.soldevan.mobileplatform.base.ActivityNavigator;
 
 /**
  * A touch surface that either sends focus move and zoom deltas or sends laser touch points through
@@ -57,7 +57,7 @@ public class FocusAreaView extends View {
         focusSubLabel = ta.getString(R.styleable.FocusAreaView_focusSubLabel);
         laserLabel = ta.getString(R.styleable.FocusAreaView_laserLabel);
         textColor = ta.getColor(R.styleable.FocusAreaView_textColor, 0xFFFFFFFF);
-        textSize = ta.getDimensionPixelSize(R.styleable.FocusAreaView_textSize, DisplayUtils.toPx(context, 17.0F));
+        textSize = ta.getDimensionPixelSize(R.styleable.FocusAreaView_textSize, ActivityNavigator.dp2px(context, 17.0F));
 
         ta.recycle();
         initPaint();

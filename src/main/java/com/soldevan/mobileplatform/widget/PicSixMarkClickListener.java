@@ -17,8 +17,8 @@ class PicSixMarkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        if (layout.itemListener != null && layout.notified) {
-            layout.itemListener.onItemClick(index);
+        if (layout.itemListener != null && layout.isNotified) {
+            layout.itemListener.onItemSelected(index);
         }
     }
 }

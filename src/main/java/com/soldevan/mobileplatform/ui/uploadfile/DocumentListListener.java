@@ -1,7 +1,7 @@
 package com.soldevan.mobileplatform.ui.uploadfile;
 
 import com.soldevan.mobileplatform.bean.SendFileInfo;
-import com.soldevan.mobileplatform.file.ZipFileSelector;
+import com.soldevan.mobileplatform.media.ZipFileSelector;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ final class DocumentListListener implements ZipFileSelector.FileListCallback {
     final UploadDocumentFragment fragment;
 
     @Override
-    public final void onFilesLoaded(List<SendFileInfo> it) {
+    public final void onDocumentsLoaded(List<SendFileInfo> it) {
         UploadDocumentFragment.setFiles(fragment, it);
         UploadDocumentFragment.getHostActivity(fragment).runOnUiThread(new DocumentListUpdateTask(this));
     }

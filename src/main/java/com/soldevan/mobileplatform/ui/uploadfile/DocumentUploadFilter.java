@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
 /**
  * Adds a file to the selection only when its type is 8.
  */
-final class DocumentUploadFilter<T> implements Consumer<SendFileInfo> {
+final class DocumentUploadFilter implements Consumer<SendFileInfo> {
 
     private final UploadDocumentFragment fragment;
 
     @Override
     public final void accept(SendFileInfo it) {
         if (it.fileType == 8) {
-            fragment.getAdapter().addSelected(it);
+            fragment.getAdapter().updateFile(it);
         }
     }
 

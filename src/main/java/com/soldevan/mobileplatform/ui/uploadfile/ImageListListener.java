@@ -2,19 +2,19 @@ package com.soldevan.mobileplatform.ui.uploadfile;
 
 import android.app.Activity;
 
-import com.soldevan.mobileplatform.bean.ImageItem;
-import com.soldevan.mobileplatform.file.ImageFileSelector;
+import com.soldevan.mobileplatform.bean.FileGroup;
+import com.soldevan.mobileplatform.media.ImageFiles;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class ImageListListener implements ImageFileSelector.ImageListCallback {
+final class ImageListListener implements ImageFiles.ImageListCallback {
 
     final UpLoadImgFragment fragment;
 
     @Override
-    public final void onFilesLoaded(ArrayList<ImageItem> fileList) {
+    public final void onImageGroupsLoaded(ArrayList<FileGroup> fileList) {
         UpLoadImgFragment.setSelectedFiles(fragment, fileList);
         Activity activity = fragment.getActivity();
         if (activity == null) {

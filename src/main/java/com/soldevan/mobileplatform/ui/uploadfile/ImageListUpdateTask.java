@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.uploadfile;
 
-import com.soldevan.mobileplatform.bean.ImageItem;
+import com.soldevan.mobileplatform.bean.FileGroup;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ final class ImageListUpdateTask implements Runnable {
         }
         if (!UpLoadImgFragment.getSelectedFiles(holder.fragment).isEmpty()) {
             UpLoadImgFragment fragment = holder.fragment;
-            ArrayList<ImageItem> selectedFiles = UpLoadImgFragment.getSelectedFiles(fragment);
+            ArrayList<FileGroup> selectedFiles = UpLoadImgFragment.getSelectedFiles(fragment);
             if (selectedFiles == null) {
                 Intrinsics.throwNpe();
             }

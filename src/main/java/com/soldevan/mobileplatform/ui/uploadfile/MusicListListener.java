@@ -1,7 +1,7 @@
 package com.soldevan.mobileplatform.ui.uploadfile;
 
 import com.soldevan.mobileplatform.bean.SendFileInfo;
-import com.soldevan.mobileplatform.media.MusicLoader;
+import com.soldevan.mobileplatform.media.AudioFiles;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives the loaded music list and hands it to the fragment, then refreshes the view on the UI
  * thread.
  */
-final class MusicListListener implements MusicLoader.Callback {
+final class MusicListListener implements AudioFiles.AudioCallback {
     final UploadMusicFragment fragment;
 
-    @Override // com.soldevan.mobileplatform.media.MusicLoader.Callback
-    public final void onMusicListLoaded(List<SendFileInfo> list) {
+    @Override // com.soldevan.mobileplatform.media.AudioFiles.AudioCallback
+    public final void onAudioLoaded(List<SendFileInfo> list) {
         UploadMusicFragment fragment = this.fragment;
         Intrinsics.checkExpressionValueIsNotNull((Object) list, "musicList");
         UploadMusicFragment.setMusicFiles(fragment, list);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to send-status messages: type 5 is progress, 10 hides the drawing controls, 11 shows them
  * again.
  */
-final class PicSendStatusConsumer<T> implements Consumer<SendFileInfo> {
+final class PicSendStatusConsumer implements Consumer<SendFileInfo> {
     final UploadPicOperateActivity activity;
 
     @Override // io.reactivex.functions.Consumer

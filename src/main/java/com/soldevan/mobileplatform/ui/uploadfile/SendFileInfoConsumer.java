@@ -13,7 +13,7 @@ final class SendFileInfoConsumer<T> implements Consumer<SendFileInfo> {
     @Override // io.reactivex.functions.Consumer
     public final void accept(SendFileInfo sendFileInfo) {
         if (sendFileInfo.msgType == 7) {
-            this.fragment.getAdapter().updateProgress(sendFileInfo);
+            this.fragment.getAdapter().updateItem(sendFileInfo);
         }
     }
 

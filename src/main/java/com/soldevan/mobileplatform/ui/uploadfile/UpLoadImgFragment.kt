@@ -9,10 +9,10 @@ import com.soldevan.mobileplatform.R
 import com.soldevan.mobileplatform.activity.PreviewActivity
 import com.soldevan.mobileplatform.adapter.ImageAdapter
 import com.soldevan.mobileplatform.base.BaseFragment
-import com.soldevan.mobileplatform.bean.ImageFolder
+import com.soldevan.mobileplatform.bean.FileGroup
 import com.soldevan.mobileplatform.bean.SendFileInfo
 import com.soldevan.mobileplatform.databinding.FragmentUploadImgLayoutBinding
-import com.soldevan.mobileplatform.scanner.ImageScanner
+import com.soldevan.mobileplatform.media.ImageFiles
 
 /**
  * 上传图片界面逻辑处理类
@@ -22,13 +22,14 @@ class UpLoadImgFragment : BaseFragment<FragmentUploadImgLayoutBinding>() {
     /**
      * Folders kept here before the view exists are shown by initView, which shows the first one.
      */
-    private var selectedFiles: ArrayList<ImageFolder>? = null
-    private var currentItem: ImageFolder? = null
+    private var selectedFiles: ArrayList<FileGroup>? = null
+    private var currentItem: FileGroup? = null
+    @get:JvmName("getAdapter")
     lateinit var mAdapter: ImageAdapter
     private var picPaths: ArrayList<String>? = null
 
     private fun requestImages() {
-        ImageScanner.scan(
+        ImageFiles.loadImages(
             activity,
             ImageListListener(
                 this
@@ -38,11 +39,11 @@ class UpLoadImgFragment : BaseFragment<FragmentUploadImgLayoutBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_upload_img_layout
 
-    override fun initData() {
+    override fun setupViewPager() {
         requestImages()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         mAdapter.setOnSelectionChangeListener(ImageItemListener(this))
         mBinding.previewPicBtn.setOnClickListener(AddImageClickListener(this))
         mBinding.uploadPicBtn.setOnClickListener(
@@ -127,7 +128,7 @@ class UpLoadImgFragment : BaseFragment<FragmentUploadImgLayoutBinding>() {
         super.onResume()
     }
 
-    private fun showItem(imageFolder: ImageFolder?) {
+    private fun showItem(imageFolder: FileGroup?) {
         // Choosing the same folder again does nothing, which keeps the scroll position and avoids
         // reloading its files.
         if (imageFolder != null && imageFolder != currentItem) {
@@ -213,14 +214,17 @@ class UpLoadImgFragment : BaseFragment<FragmentUploadImgLayoutBinding>() {
      * fragment.
      */
     companion object {
-        fun getSelectedFiles(upLoadImgFragment: UpLoadImgFragment): ArrayList<ImageFolder>? {
+        @JvmStatic
+        fun getSelectedFiles(upLoadImgFragment: UpLoadImgFragment): ArrayList<FileGroup>? {
             return upLoadImgFragment.selectedFiles
         }
 
+        @JvmStatic
         fun getPicPaths(upLoadImgFragment: UpLoadImgFragment): ArrayList<String>? {
             return upLoadImgFragment.picPaths
         }
 
+        @JvmStatic
         fun setPicPaths(
             upLoadImgFragment: UpLoadImgFragment,
             picPaths: ArrayList<String>?
@@ -228,24 +232,28 @@ class UpLoadImgFragment : BaseFragment<FragmentUploadImgLayoutBinding>() {
             upLoadImgFragment.picPaths = picPaths
         }
 
+        @JvmStatic
         fun setSelectedFiles(
             upLoadImgFragment: UpLoadImgFragment,
-            selectedFiles: ArrayList<ImageFolder>?
+            selectedFiles: ArrayList<FileGroup>?
         ) {
             upLoadImgFragment.selectedFiles = selectedFiles
         }
 
+        @JvmStatic
         fun setCurrentItem(
             upLoadImgFragment: UpLoadImgFragment,
-            imageFolder: ImageFolder?
+            imageFolder: FileGroup?
         ) {
             upLoadImgFragment.showItem(imageFolder)
         }
 
+        @JvmStatic
         fun updateButtons(upLoadImgFragment: UpLoadImgFragment, count: Int) {
             upLoadImgFragment.updateButtonState(count)
         }
 
+        @JvmStatic
         fun previewPictures(
             upLoadImgFragment: UpLoadImgFragment,
             picList: ArrayList<SendFileInfo>?,

@@ -12,7 +12,7 @@ import com.soldevan.mobileplatform.adapter.DocumentAdapter
 import com.soldevan.mobileplatform.base.BaseFragment
 import com.soldevan.mobileplatform.bean.SendFileInfo
 import com.soldevan.mobileplatform.databinding.FragmentUploadDocumentLayoutBinding
-import com.soldevan.mobileplatform.scanner.ZipFileSelector
+import com.soldevan.mobileplatform.media.ZipFileSelector
 import com.soldevan.mobileplatform.utils.MessageSender
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -33,11 +33,12 @@ class UploadDocumentFragment : BaseFragment<FragmentUploadDocumentLayoutBinding>
     private var visibleToUser = false
 
 
+    @get:JvmName("getAdapter")
     lateinit var mAdapter: DocumentAdapter
 
 
     private fun requestFiles() {
-        ZipFileSelector.select(
+        ZipFileSelector.loadDocuments(
             context,
             DocumentListListener(
                 this
@@ -74,11 +75,11 @@ class UploadDocumentFragment : BaseFragment<FragmentUploadDocumentLayoutBinding>
 
     override fun getLayoutId(): Int = R.layout.fragment_upload_document_layout
 
-    override fun initData() {
+    override fun setupViewPager() {
         requestFiles()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         mAdapter.setOnFileActionListener(this)
     }
 
@@ -147,7 +148,7 @@ class UploadDocumentFragment : BaseFragment<FragmentUploadDocumentLayoutBinding>
     }
 
     override fun onFileDownload(file: SendFileInfo) {
-        mApp.sNetProxy.downloadFile(file.filePath)
+        mApp.sNetProxy.cancelSend(file.filePath)
     }
 
     override fun onFileClick(file: SendFileInfo) {
@@ -155,18 +156,22 @@ class UploadDocumentFragment : BaseFragment<FragmentUploadDocumentLayoutBinding>
     }
 
     companion object {
+        @JvmStatic
         fun getHostActivity(uploadDocumentFragment: UploadDocumentFragment): Activity {
             return uploadDocumentFragment.mActivity
         }
 
+        @JvmStatic
         fun getBinding(uploadDocumentFragment: UploadDocumentFragment): FragmentUploadDocumentLayoutBinding {
             return uploadDocumentFragment.mBinding
         }
 
+        @JvmStatic
         fun getFiles(uploadDocumentFragment: UploadDocumentFragment): List<SendFileInfo>? {
             return uploadDocumentFragment.files
         }
 
+        @JvmStatic
         fun setFiles(
             uploadDocumentFragment: UploadDocumentFragment,
             files: List<SendFileInfo>?
@@ -174,6 +179,7 @@ class UploadDocumentFragment : BaseFragment<FragmentUploadDocumentLayoutBinding>
             uploadDocumentFragment.files = files
         }
 
+        @JvmStatic
         fun updateFiles(
             uploadDocumentFragment: UploadDocumentFragment,
             files: List<SendFileInfo>?

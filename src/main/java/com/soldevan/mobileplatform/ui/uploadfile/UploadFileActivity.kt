@@ -8,7 +8,6 @@ import com.soldevan.mobileplatform.R
 import com.soldevan.mobileplatform.Packet.Action
 import com.soldevan.mobileplatform.base.BaseActivity
 import com.soldevan.mobileplatform.bean.SendFileInfo
-import com.soldevan.mobileplatform.control.ControlCommand
 import com.soldevan.mobileplatform.databinding.ActivityUploadFileNewBinding
 import com.soldevan.mobileplatform.listener.AutoObserve
 import com.soldevan.mobileplatform.Packet.response.InvertedBooleanResponse
@@ -41,18 +40,18 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileNewBinding>() {
         }
     }
 
-    override fun readIntentData() {
+    override fun initData() {
         sendToStudent = intent.getBooleanExtra("issendtostudent", false)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         mBinding.imageView.setOnClickListener(FinishClickListener(this))
         mBinding.titleText.setOnClickListener(OpenUploadListClickListener(this))
     }
 
     override fun initViews() {
         // Injection must run before anything touches viewModel.
-        appComponent.inject(this)
+        activityComponent.inject(this)
         showBackButton(false)
         mBinding.uploadFileTabLayout.addTab(mBinding.uploadFileTabLayout.newTab().setText(R.string.image))
         mBinding.uploadFileTabLayout.addTab(mBinding.uploadFileTabLayout.newTab().setText(R.string.video))
@@ -91,9 +90,9 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileNewBinding>() {
     }
 
     override fun onEvent(action: Action) {
-        // Only actions whose class is ControlCommand or a superclass of it are handled; the cast
-        // assumes such an action is also an InvertedBooleanResponse.
-        if (action.javaClass.isAssignableFrom(ControlCommand::class.java)) {
+        // Only the PC's class status is handled (a ControlCommand, the poll's close, is not one
+        // and failed the cast).
+        if (action is InvertedBooleanResponse) {
             val observeAction = (action as InvertedBooleanResponse).ok
             // A false "ok" opens the class list screen.
             if (!observeAction) {

@@ -29,10 +29,9 @@ class UploadListActivity : BaseActivity<ActivityUploadListBinding>() {
     }
 
     /**
-     * The recycler and adapter are set up here, not in initViews, because bindListeners uses
-     * adapter afterwards.
+     * The recycler and adapter are set up here, before initListeners uses adapter.
      */
-    override fun readIntentData() {
+    override fun initViews() {
         val layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.layoutManager = layoutManager
         val itemDecoration = DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL)
@@ -59,15 +58,15 @@ class UploadListActivity : BaseActivity<ActivityUploadListBinding>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         mBinding.finishButton.setOnClickListener(UploadListFinishClickListener(this))
 
         //为条目设置点击事件
         adapter.setFileListener(UploadItemClickListener(this))
     }
 
-    override fun initViews() {
-        appComponent.inject(this)
+    override fun initData() {
+        activityComponent.inject(this)
         mBinding.setLifecycleOwner(this)
         showBackButton(false)
     }

@@ -1,5 +1,6 @@
 package com.soldevan.mobileplatform.ui.uploadfile
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -11,6 +12,7 @@ import com.soldevan.mobileplatform.adapter.MusicAdapter
 import com.soldevan.mobileplatform.base.BaseFragment
 import com.soldevan.mobileplatform.bean.SendFileInfo
 import com.soldevan.mobileplatform.databinding.FragmentUploadMusicLayoutBinding
+import com.soldevan.mobileplatform.media.AudioFiles
 import com.soldevan.mobileplatform.permission.PermissionHelper
 import com.soldevan.mobileplatform.utils.MessageSender
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,7 +35,7 @@ class UploadMusicFragment : BaseFragment<FragmentUploadMusicLayoutBinding>(), Mu
             }
 
             override fun onPermissionGranted() {
-                adapter.loadMusic()
+                AudioFiles.loadAudio(activity, MusicListListener(this@UploadMusicFragment))
                 mBinding.setLoading(false)
             }
         })
@@ -82,15 +84,15 @@ class UploadMusicFragment : BaseFragment<FragmentUploadMusicLayoutBinding>(), Mu
         }
     }
 
-    override fun prepareData() {
+    override fun setupViewPager() {
         checkStoragePermission()
     }
 
-    override fun bindAdapterListener() {
+    override fun initListener() {
         adapter.setDownloadListener(this)
     }
 
-    override fun initRecyclerView() {
+    override fun initView() {
         val layoutManager = LinearLayoutManager(context)
         mBinding.uploadMusicRecyclerView.layoutManager = layoutManager
         val itemDecoration = DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL)
@@ -151,13 +153,37 @@ class UploadMusicFragment : BaseFragment<FragmentUploadMusicLayoutBinding>(), Mu
     }
 
     /**
-     * Cancelling removes the file from the host view model by name.
+     * Cancelling goes through the host view model by the file's path.
      */
     override fun onDownloadCancelled(fileInfo: SendFileInfo) {
-        getUploadHost().viewModel.deleteFile(fileInfo.fileName)
+        (activity as UploadFileActivity).viewModel.deleteFile(fileInfo.filePath)
     }
 
     override fun onDownloadRequested(fileInfo: SendFileInfo) {
         (activity as UploadFileActivity).sendFile(fileInfo)
+    }
+
+    /**
+     * These helpers give the listener classes access to private state of this fragment.
+     */
+    companion object {
+        @JvmStatic
+        fun getHostActivity(fragment: UploadMusicFragment): Activity = fragment.mActivity
+
+        @JvmStatic
+        fun getBinding(fragment: UploadMusicFragment): FragmentUploadMusicLayoutBinding = fragment.mBinding
+
+        @JvmStatic
+        fun getMusicFiles(fragment: UploadMusicFragment): MutableList<SendFileInfo> = fragment.musicFiles
+
+        @JvmStatic
+        fun setMusicFiles(fragment: UploadMusicFragment, musicFiles: MutableList<SendFileInfo>) {
+            fragment.musicFiles = musicFiles
+        }
+
+        @JvmStatic
+        fun updateMusicList(fragment: UploadMusicFragment, musicList: List<SendFileInfo>?) {
+            fragment.showMusicList(musicList)
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.soldevan.mobileplatform.model.ResultCallback
 import com.soldevan.mobileplatform.model.ScaleHolder
 import com.soldevan.mobileplatform.model.TimeoutHolder
 import com.soldevan.mobileplatform.ui.uploadfile.viewmodel.UploadFileViewModel
-import com.soldevan.mobileplatform.utils.RxBus
+import com.soldevan.mobileplatform.utils.MessageSender
 import com.soldevan.mobileplatform.widget.FocusAreaView
 import com.soldevan.mobileplatform.widget.ImageDrawView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,11 +50,11 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
 
     /**
      * The picture list comes from the "select_pic" extra and the student flag from
-     * "issendtostudent". The index starts at the first picture, and the screen registers with
-     * actionViewModel so that onResult receives callbacks until onDestroy unregisters it.
+     * "issendtostudent". The index starts at the first picture, and the screen registers for the
+     * PC's results so that onResult receives them until onDestroy unregisters it.
      */
-    override fun initFromIntent() {
-        component.inject(this)
+    override fun initViews() {
+        activityComponent.inject(this)
         binding.lifecycleOwner = this
         setFullScreen(false)
         val tempSelectImages = intent.getParcelableArrayListExtra<SendFileInfo>("select_pic")
@@ -66,23 +66,23 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
         // lateinit takes the extra as it is, so every later use assumes it was supplied.
         selectImages = tempSelectImages
         currentImgNo = 0
-        actionViewModel.register(this)
+        mApp.addResultCallback(this)
     }
 
-    override fun bindItemClickListener() {
+    override fun initListeners() {
         binding.picMarkMainLayout.setOnItemClickListener(PicOperateTypeListener(this))
     }
 
-    override fun initMarkLayout() {
+    override fun initData() {
         binding.picMarkMainLayout.apply {
             setFiles(
                 selectImages,
                 getScreenDimension(false),
                 getScreenDimension(true)
             )
-            // Pushes the first picture to the helper once the mark layout knows the files and the
-            // screen size.
-            showCurrentImage()
+            // Sends the first picture once the mark layout knows the files and the screen size,
+            // and once it is shown, so that onStart listens before the PC can report it sent.
+            post { showCurrentImage() }
             Log.d("hd", "uploadpicoperate")
         }
     }
@@ -97,7 +97,7 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
                     binding.picUploadOperateBar.visibility = View.VISIBLE
                     binding.operateTypeGroupLayout.visibility = View.VISIBLE
                 }
-                binding.picMarkMainLayout.showLastPage(true, sendToStudent)
+                binding.picMarkMainLayout.setNotified(true, sendToStudent)
             }
             currentImgNo++
             showCurrentImage()
@@ -110,7 +110,7 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
                 binding.picUploadOperateBar.visibility = View.VISIBLE
                 binding.operateTypeGroupLayout.visibility = View.VISIBLE
             }
-            binding.picMarkMainLayout.showLastPage(true, sendToStudent)
+            binding.picMarkMainLayout.setNotified(true, sendToStudent)
         }
     }
 
@@ -121,9 +121,8 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
     private fun showCurrentImage() {
         if (currentImgNo >= 0 && currentImgNo < selectImages.size) {
             val fileInfo = selectImages[currentImgNo]
-            actionViewModel.run {
-                setCurrentInfo(fileInfo)
-                picHelper.setPicInfo(fileInfo.fileName, fileInfo.filePath, fileInfo.fileType)
+            if (mApp.canSend(fileInfo)) {
+                viewModel.uploadFile(fileInfo.id, fileInfo.fileName, fileInfo.size)
             }
         }
     }
@@ -134,7 +133,7 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
      */
     override fun onStart() {
         super.onStart()
-        subscription = RxBus.get().toFlowable(SendFileInfo::class.java)
+        subscription = MessageSender.getInstance().toObservable(SendFileInfo::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PicSendStatusConsumer(this))
     }
@@ -208,7 +207,7 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
     override fun onDestroy() {
         super.onDestroy()
         currentImgNo = -1
-        actionViewModel.unregister(this)
+        mApp.removeResultCallback(this)
         if (subscription != null && !subscription.isDisposed)
             subscription.dispose()
     }
@@ -337,7 +336,7 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
                 }
             }
             R.id.picPrevBtn -> {
-                binding.picMarkMainLayout.showViewPager(false)
+                binding.picMarkMainLayout.showViewPager(0, false)
             }
 
             R.id.operateTypePenImg -> {
@@ -371,10 +370,7 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
                 binding.operateTypeFocusImg.setImageResource(R.mipmap.pic_focus_img)
                 binding.picFocusTouchView.visibility = View.VISIBLE
                 binding.picFocusTouchView.setCurrentType(FocusAreaView.FocusType.LASER)
-                actionViewModel.picHelper.startLaser(
-                    getScreenDimension(false),
-                    getScreenDimension(true)
-                )
+                viewModel.sendChunkInfo(getScreenDimension(false), getScreenDimension(true))
             }
 
             R.id.picCancelImg -> {
@@ -523,5 +519,30 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
             dm.heightPixels
         else
             dm.widthPixels
+    }
+
+    /**
+     * These helpers give the runnables and listeners of this screen access to its private state.
+     */
+    companion object {
+        @JvmStatic
+        fun getActivityBinding(activity: UploadPicOperateActivity): ActivityUploadPicOperateBinding =
+            activity.binding
+
+        @JvmStatic
+        fun getDrawEnabled(activity: UploadPicOperateActivity): Boolean = activity.drawEnabled
+
+        @JvmStatic
+        fun setDrawEnabled(activity: UploadPicOperateActivity, enabled: Boolean) {
+            activity.drawEnabled = enabled
+        }
+
+        @JvmStatic
+        fun getCurrentImgNo(activity: UploadPicOperateActivity): Int = activity.currentImgNo
+
+        @JvmStatic
+        fun triggerNextImage(activity: UploadPicOperateActivity) {
+            activity.showNextImage()
+        }
     }
 }

@@ -25,6 +25,7 @@ class UploadVideoFragment : BaseFragment<FragmentUploadVideoLayoutBinding>(), Vi
 
     private var viewCreated = false
     private var visibleToUser = false
+    @get:JvmName("getAdapter")
     lateinit var mAdapter: VideoAdapter
     private var listDisposable: Disposable?= null
     private var fileList: List<SendFileInfo>? = null
@@ -34,7 +35,7 @@ class UploadVideoFragment : BaseFragment<FragmentUploadVideoLayoutBinding>(), Vi
     }
 
     private fun selectVideoFiles() {
-        VideoFileSelector.load(activity, VideoFileListener(this))
+        VideoFileSelector.loadVideos(activity, VideoFileListener(this))
     }
 
     private fun stopObserving() {
@@ -60,15 +61,15 @@ class UploadVideoFragment : BaseFragment<FragmentUploadVideoLayoutBinding>(), Vi
         }
     }
 
-    override fun loadData() {
+    override fun setupViewPager() {
         selectVideoFiles()
     }
 
-    override fun setAdapterListener() {
+    override fun initListener() {
         mAdapter.setDownloadListener(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
         val linearLayoutManager = LinearLayoutManager(context)
         mBinding.uploadVideoRecyclerView.layoutManager = linearLayoutManager
         val dividerItemDecoration = DividerItemDecoration(Objects.requireNonNull(context), DividerItemDecoration.VERTICAL)
@@ -133,10 +134,31 @@ class UploadVideoFragment : BaseFragment<FragmentUploadVideoLayoutBinding>(), Vi
 
     override fun onDownloadCancelled(sendFileInfo: SendFileInfo) {
         // The send is cancelled by file path, so entries that share a path are cancelled together.
-        mApplication.fileSender.cancelSend(sendFileInfo.filePath)
+        mApp.fileSender.cancelSend(sendFileInfo.filePath)
     }
 
     override fun onDownloadRequested(sendFileInfo: SendFileInfo) {
         (activity as UploadFileActivity).sendFile(sendFileInfo)
+    }
+
+    /**
+     * These helpers give the listener classes access to private state of this fragment.
+     */
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: UploadVideoFragment): FragmentUploadVideoLayoutBinding = fragment.mBinding
+
+        @JvmStatic
+        fun getFileList(fragment: UploadVideoFragment): List<SendFileInfo>? = fragment.fileList
+
+        @JvmStatic
+        fun setFileList(fragment: UploadVideoFragment, fileList: List<SendFileInfo>?) {
+            fragment.fileList = fileList
+        }
+
+        @JvmStatic
+        fun refreshFileList(fragment: UploadVideoFragment, files: List<SendFileInfo>?) {
+            fragment.showFiles(files)
+        }
     }
 }

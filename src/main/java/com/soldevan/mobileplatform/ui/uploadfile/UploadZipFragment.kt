@@ -1,5 +1,6 @@
 package com.soldevan.mobileplatform.ui.uploadfile
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -24,6 +25,7 @@ class UploadZipFragment : BaseFragment<FragmentUploadZipLayoutBinding>(), ZipAda
 
     private var viewCreated = false
     private var visibleToUser = false
+    @get:JvmName("getAdapter")
     lateinit var mAdapter: ZipAdapter
     private var listDisposable: Disposable?= null
     private var fileList: MutableList<SendFileInfo>? = null
@@ -33,7 +35,7 @@ class UploadZipFragment : BaseFragment<FragmentUploadZipLayoutBinding>(), ZipAda
     }
 
     private fun selectZipFiles() {
-        ZipFileSelector.load(context, ZipFileListener(this),1)
+        ZipFileSelector.loadDocuments(context, ZipFileListener(this),1)
     }
 
     private fun stopObserving() {
@@ -59,15 +61,15 @@ class UploadZipFragment : BaseFragment<FragmentUploadZipLayoutBinding>(), ZipAda
         }
     }
 
-    override fun loadData() {
+    override fun setupViewPager() {
         selectZipFiles()
     }
 
-    override fun setAdapterListener() {
+    override fun initListener() {
         mAdapter.setDownloadListener(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
         val linearLayoutManager = LinearLayoutManager(context)
         mBinding.uploadZipRecyclerView.layoutManager = linearLayoutManager
         val dividerItemDecoration = DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL)
@@ -123,10 +125,34 @@ class UploadZipFragment : BaseFragment<FragmentUploadZipLayoutBinding>(), ZipAda
 
     override fun onDownloadCancelled(sendFileInfo: SendFileInfo) {
         // The send is cancelled by file path, not by list entry.
-        mApplication.fileSender.cancelSend(sendFileInfo.filePath)
+        mApp.fileSender.cancelSend(sendFileInfo.filePath)
     }
 
     override fun onDownloadRequested(sendFileInfo: SendFileInfo) {
         (activity as UploadFileActivity).sendFile(sendFileInfo)
+    }
+
+    /**
+     * These helpers give the listener classes access to private state of this fragment.
+     */
+    companion object {
+        @JvmStatic
+        fun getBaseActivity(fragment: UploadZipFragment): Activity = fragment.mActivity
+
+        @JvmStatic
+        fun getBinding(fragment: UploadZipFragment): FragmentUploadZipLayoutBinding = fragment.mBinding
+
+        @JvmStatic
+        fun getFileList(fragment: UploadZipFragment): MutableList<SendFileInfo>? = fragment.fileList
+
+        @JvmStatic
+        fun setFileList(fragment: UploadZipFragment, fileList: MutableList<SendFileInfo>?) {
+            fragment.fileList = fileList
+        }
+
+        @JvmStatic
+        fun refreshFileList(fragment: UploadZipFragment, files: List<SendFileInfo>?) {
+            fragment.showFiles(files)
+        }
     }
 }

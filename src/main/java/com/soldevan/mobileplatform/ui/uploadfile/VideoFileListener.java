@@ -3,7 +3,7 @@ package com.soldevan.mobileplatform.ui.uploadfile;
 import android.app.Activity;
 
 import com.soldevan.mobileplatform.bean.SendFileInfo;
-import com.soldevan.mobileplatform.file.VideoFileSelector;
+import com.soldevan.mobileplatform.media.VideoFileSelector;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ final class VideoFileListener implements VideoFileSelector.VideoFileListCallback
      * task reads it.
      */
     @Override
-    public final void onFilesLoaded(List<SendFileInfo> fileList) {
+    public final void onVideosLoaded(List<SendFileInfo> fileList) {
         UploadVideoFragment.setFileList(fragment, fileList);
         Activity activity = fragment.getActivity();
         // A detached fragment has no activity and throws here.

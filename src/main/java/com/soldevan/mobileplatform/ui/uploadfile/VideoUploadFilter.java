@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
 /**
  * 视频上传rx过滤器
  */
-final class VideoUploadFilter<T> implements Consumer<SendFileInfo> {
+final class VideoUploadFilter implements Consumer<SendFileInfo> {
 
     private final UploadVideoFragment fragment;
 
     @Override
     public final void accept(SendFileInfo it) {
         if (it.fileType == 6) {
-            fragment.getAdapter().addSelected(it);
+            fragment.getAdapter().updateItem(it);
         }
 
     }

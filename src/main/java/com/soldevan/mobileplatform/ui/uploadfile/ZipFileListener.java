@@ -1,7 +1,7 @@
 package com.soldevan.mobileplatform.ui.uploadfile;
 
 import com.soldevan.mobileplatform.bean.SendFileInfo;
-import com.soldevan.mobileplatform.file.ZipFileSelector;
+import com.soldevan.mobileplatform.media.ZipFileSelector;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ final class ZipFileListener implements ZipFileSelector.FileListCallback {
     final UploadZipFragment fragment;
 
     @Override
-    public final void onFilesLoaded(List<SendFileInfo> fileList) {
+    public final void onDocumentsLoaded(List<SendFileInfo> fileList) {
         UploadZipFragment.setFileList(fragment, fileList);
         UploadZipFragment.getBaseActivity(fragment).runOnUiThread(new ZipListUpdateTask(this));
     }

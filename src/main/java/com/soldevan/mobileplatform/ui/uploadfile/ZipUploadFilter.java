@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
 /**
  * Adds a file to the selection only when its type is 9.
  */
-final class ZipUploadFilter<T> implements Consumer<SendFileInfo> {
+final class ZipUploadFilter implements Consumer<SendFileInfo> {
 
     private final UploadZipFragment fragment;
 
     @Override
     public final void accept(SendFileInfo it) {
         if (it.fileType == 9) {
-            fragment.getAdapter().addSelected(it);
+            fragment.getAdapter().updateItem(it);
         }
     }
 

@@ -24,7 +24,7 @@ public final class UploadFileViewModel extends BaseViewModel {
 
     public final void deleteFile(String fileName) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
-        this.connection.sendName(fileName);
+        this.connection.cancelSend(fileName);
     }
     /**
      * The arguments pass straight to sendPositionQuery in the same order, without range checks.

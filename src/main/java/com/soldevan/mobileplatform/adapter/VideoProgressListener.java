@@ -5,14 +5,14 @@ import com.soldevan.mobileplatform.bean.SendFileInfo;
 import com.soldevan.mobileplatform.widget.DownloadProgressButton;
 
 /**
- * Bridges the zip row's progress button to the adapter's download listener for one file.
+ * Bridges the video row's progress button to the adapter's download listener for one file.
  */
-class ZipDownloadListener implements DownloadProgressButton.ProgressListener {
-    final ZipAdapter adapter;
-    final ZipAdapter.ZipViewHolder holder;
+class VideoProgressListener implements DownloadProgressButton.ProgressListener {
+    final VideoAdapter adapter;
+    final VideoAdapter.VideoViewHolder holder;
     final SendFileInfo info;
 
-    ZipDownloadListener(ZipAdapter adapter, ZipAdapter.ZipViewHolder holder, SendFileInfo info) {
+    VideoProgressListener(VideoAdapter adapter, VideoAdapter.VideoViewHolder holder, SendFileInfo info) {
         this.adapter = adapter;
         this.holder = holder;
         this.info = info;
@@ -23,12 +23,12 @@ class ZipDownloadListener implements DownloadProgressButton.ProgressListener {
         // With no download listener set the start press is ignored and the button keeps its state.
         if (adapter.downloadListener != null) {
             if (adapter.activity.isFunctionDisabled()) {
-                adapter.activity.showMessage(adapter.context.getString(R.string.thisfunctionnotavailable));
+                adapter.activity.showToast(adapter.context.getString(R.string.thisfunctionnotavailable));
                 // The button is reset so it does not stay in a started state when the function is
                 // disabled.
                 holder.progressButton.reset(); // 重置状态
             } else {
-                adapter.downloadListener.onDownload(info);
+                adapter.downloadListener.onDownloadRequested(info);
             }
         }
     }
@@ -37,7 +37,7 @@ class ZipDownloadListener implements DownloadProgressButton.ProgressListener {
     public void onPause() {
         // Pausing is reported as a cancel of this file's download.
         if (adapter.downloadListener != null) {
-            adapter.downloadListener.onCancel(info);
+            adapter.downloadListener.onDownloadCancelled(info);
         }
     }
 

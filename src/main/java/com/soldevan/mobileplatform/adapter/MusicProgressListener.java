@@ -7,12 +7,12 @@ import com.soldevan.mobileplatform.widget.DownloadProgressButton;
 /**
  * Bridges the music row's progress button to the adapter's download listener for one file.
  */
-class MusicDownloadListener implements DownloadProgressButton.ProgressListener {
+class MusicProgressListener implements DownloadProgressButton.ProgressListener {
     final MusicAdapter adapter;
     final MusicAdapter.MusicViewHolder holder;
     final SendFileInfo info;
 
-    MusicDownloadListener(MusicAdapter adapter, MusicAdapter.MusicViewHolder holder, SendFileInfo info) {
+    MusicProgressListener(MusicAdapter adapter, MusicAdapter.MusicViewHolder holder, SendFileInfo info) {
         this.adapter = adapter;
         this.holder = holder;
         this.info = info;
@@ -23,12 +23,12 @@ class MusicDownloadListener implements DownloadProgressButton.ProgressListener {
         // With no download listener set the start press is ignored and the button keeps its state.
         if (adapter.downloadListener != null) {
             if (adapter.activity.isFunctionDisabled()) {
-                adapter.activity.showMessage(adapter.context.getString(R.string.thisfunctionnotavailable));
+                adapter.activity.showToast(adapter.context.getString(R.string.thisfunctionnotavailable));
                 // The button is reset so it does not stay in a started state when the function is
                 // disabled.
                 holder.progressButton.reset(); // 重置状态
             } else {
-                adapter.downloadListener.onDownload(info);
+                adapter.downloadListener.onDownloadRequested(info);
             }
         }
     }
@@ -37,7 +37,7 @@ class MusicDownloadListener implements DownloadProgressButton.ProgressListener {
     public void onPause() {
         // Pausing is reported as a cancel of this file's download.
         if (adapter.downloadListener != null) {
-            adapter.downloadListener.onCancel(info);
+            adapter.downloadListener.onDownloadCancelled(info);
         }
     }
 
