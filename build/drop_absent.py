@@ -18,7 +18,8 @@ FILES = ['component/ActivityComponent.java', 'component/FragmentComponent.java',
          'ui/main/FilePreviewCallback.java', 'ui/main/PptPreviewCallback.java',
          'ui/main/SendToStudentUploadCallback.java', 'ui/main/UploadFileCallback.java',
          'ui/main/WhiteBoardCallback.java', 'ui/main/WhiteBoardCallbackB.java',
-         'ui/random/RandomUpdateRunnable.kt', 'utils/SpeechCommandMatcher.java']
+         'ui/random/RandomUpdateRunnable.kt', 'utils/SpeechCommandMatcher.java',
+         'ui/uploadfile/UploadFileActivity.kt']
 
 
 def present(fqn):

@@ -231,4 +231,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     fun initToolbar() = setTitleBarVisible(true)
     fun getApp(): MobileTeaching = mApp
 
+    fun showBackButton(show: Boolean) {
+        findViewById<View>(R.id.app_back_view)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
 }

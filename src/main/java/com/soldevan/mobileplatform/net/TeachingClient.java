@@ -34,9 +34,12 @@ import com.soldevan.mobileplatform.model.MicHolder;
 import com.soldevan.mobileplatform.model.ScaleHolder;
 import com.soldevan.mobileplatform.model.QuadHolder;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
+import com.soldevan.mobileplatform.bean.SendFileInfo;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TeachingClient implements EventListener {
@@ -156,9 +159,9 @@ public class TeachingClient implements EventListener {
     }
 
     /**
-     * 设置音量
+     * Shows this picture (1-based) on the PC; the PC echoes T:555.
      */
-    public void sendSetVolume(int value) {
+    public void sendShowPage(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -170,9 +173,9 @@ public class TeachingClient implements EventListener {
     }
 
     /**
-     * 设置扬声器
+     * Undoes the last stroke on this picture; the PC echoes T:552.
      */
-    public void sendSetSpeaker(int value) {
+    public void sendUndo(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -284,7 +287,10 @@ public class TeachingClient implements EventListener {
     /**
      * 请求列表
      */
-    public void sendRequestList() {
+    /**
+     * Pen mode on a shown picture: 545, id inferred (no caller or answer names it).
+     */
+    public void sendPenEnter() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -294,7 +300,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendControlA(int Width, int High) {
+    public void sendPositionQuery(int Width, int High) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -306,7 +312,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendControlB(int Width, int High) {
+    public void sendQueryB(int Width, int High) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -512,7 +518,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand550() {
+    public void sendQuery() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -522,7 +528,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand583() {
+    public void sendRelease() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -571,13 +577,29 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommandA() {
+    /**
+     * Clears the upload queue: the code gives no id for it, so it keeps this sender's.
+     */
+    public void sendSwitchCamera() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
         pw.writeInt(10);
         pw.writeInt(4);
         pw.writeInt(NetPorts.MOBILE_RECTABLE_SCALE_A);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * Pauses the upload queue: 549, id inferred (no caller or answer names it).
+     */
+    public void sendOpenCamera() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(549);
         connection.send(pw.toByteArray());
     }
 
@@ -603,7 +625,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand504(int value) {
+    public void finishUpload(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -614,7 +636,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand214(String text) {
+    public void distributeFile(String text) {
         if (connection == null || !connection.isConnected())
             return;
         int size = 0;
@@ -636,7 +658,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand563(int first, int second) {
+    public void sendRotate(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -680,7 +702,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand551() {
+    public void sendCloseCamera() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -690,7 +712,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand561(int first, int second, int third) {
+    public void sendColor(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -703,7 +725,22 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand548(int first, int second, int third) {
+    /**
+     * The pen the PC chose: the colour message without the colour, only the drawing area.
+     */
+    public void sendPenWidth(int width, int height) {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(12);
+        pw.writeInt(561);
+        pw.writeInt(width);
+        pw.writeInt(height);
+        connection.send(pw.toByteArray());
+    }
+
+    public void sendTouch(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -716,7 +753,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand586(int first, int second) {
+    public void sendFocusZoom(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -728,7 +765,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand226(int first, int second, int third) {
+    public void sendPoint(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -767,7 +804,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand582(int first, int second) {
+    public void sendFileBatch(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -892,9 +929,10 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public boolean sendStream(int mediaType, byte[] datas, int len, long startTime, int mediaInfo) {
+    public boolean sendChunk(int mediaType, byte[] datas, int len, long startTime, int mediaInfo) {
         if (connection == null || !connection.isConnected()) return false;
         if (datas == null || len <= 0) return false;
+        if (cancelledUploads.remove(mediaType)) return false;
         PacketWriter pw = new PacketWriter();
         pw.writeInt(10);
         pw.writeInt(24 + len);
@@ -906,6 +944,20 @@ public class TeachingClient implements EventListener {
         pw.writeInt(mediaInfo);
         connection.send(pw.toByteArray());
         return true;
+    }
+
+    private final Set<Integer> cancelledUploads = ConcurrentHashMap.newKeySet();
+
+    /**
+     * Stops the uploads of the file at this path: their next chunk is not sent, so they end as
+     * failed. No message to the PC is known for this.
+     */
+    public void cancelSend(String path) {
+        for (SendFileInfo info : activity.getUploadFiles()) {
+            if (path.equals(info.filePath)) {
+                cancelledUploads.add(info.id);
+            }
+        }
     }
 
     private long lastSendTime;
@@ -950,7 +1002,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendRequestC(int x, int y) {
+    public void sendFocusMove(int x, int y) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();

@@ -273,7 +273,11 @@ public class TeachingClient implements NettyConnection {
         send(new ShortByteCommand((byte) 0xFF));
     }
 
-    // 录制 (record bar): these go on the TCP link, which carries the record messages.
+    // 录制与分发 (record bar, send to students): these go on the TCP link, which carries them.
+
+    public void distributeFile(String name) {
+        com.soldevan.mobileplatform.net.TeachingClient.getInstance().distributeFile(name);
+    }
 
     public void prepareScreenRecord() {
         com.soldevan.mobileplatform.net.TeachingClient.getInstance().prepareScreenRecord();
