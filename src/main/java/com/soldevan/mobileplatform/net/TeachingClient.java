@@ -565,6 +565,13 @@ public class TeachingClient implements EventListener {
     }
 
     /**
+     * The same end of the phone share, as the dashboard's stop button names it.
+     */
+    public void stopShare() {
+        startScreenShare();
+    }
+
+    /**
      * Phone share request T:520 (the PC answers T:521); callers name it inverted.
      */
     public void stopScreenShare() {
