@@ -28,6 +28,7 @@ public class ClassroomPc {
     private final int wantedTcpPort;
     private final int wantedUdpPort;
     private final NettyChannel netty;
+    private final PptPreviewLink ppt = new PptPreviewLink(this);
     private volatile String name = DEFAULT_NAME;
     private volatile String prompt = "";
     private volatile int connectResult = 0;
@@ -128,6 +129,9 @@ public class ClassroomPc {
     /** The tools' channel: pushes and answers on the Netty port. */
     public NettyChannel netty() { return netty; }
 
+    /** The slide show of the PPT preview (T:204-222, 516/517). */
+    public PptPreviewLink ppt() { return ppt; }
+
     /** Answers each discovery datagram to its (loopback) source with "name:ip" or "name:ip:prompt". */
     private void udpLoop() {
         byte[] buf = new byte[1024];
@@ -212,6 +216,8 @@ public class ClassroomPc {
                 case 100: onDeviceName(b); break;
                 case 524: onDisconnect(); break;
                 case 540: onHeartbeat(); break;
+                case 204: case 205: case 206: case 207: case 208: case 209:
+                case 217: case 220: case 221: case 222: case 516: ppt.handle(id, b); break;
                 default: onUnknown(id, b); break;
             }
         } catch (BufferUnderflowException e) {

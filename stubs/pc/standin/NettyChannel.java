@@ -23,6 +23,7 @@ public class NettyChannel {
     private volatile int diceCount = 6;
     private volatile int pickCount = 1;
     private volatile String winner = "Ann";
+    private final BoardChannel board; // whiteboard and slide show
 
     private ServerSocket server;
     private Thread thread;
@@ -33,6 +34,7 @@ public class NettyChannel {
     NettyChannel(ClassroomPc pc, int port) {
         this.pc = pc;
         this.wantedPort = port;
+        this.board = new BoardChannel(pc, this);
     }
 
     void start(InetAddress lo) throws IOException {
@@ -51,6 +53,9 @@ public class NettyChannel {
     }
 
     public int port() { return server.getLocalPort(); }
+
+    /** The whiteboard and slide show: their pages, page turns, strokes and tools. */
+    public BoardChannel board() { return board; }
 
     /** Names the random picker draws from; its size is the total it reports. */
     public NettyChannel setClassList(String... names) {
@@ -106,7 +111,7 @@ public class NettyChannel {
         }
     }
 
-    /** One case per tool (func); other messages are only logged. */
+    /** One case per tool (func); the rest go to the whiteboard and slide show, which log what they do not use. */
     private void handle(byte[] m) {
         int sub = m.length > 1 ? m[1] & 0xFF : -1;
         switch (m[0] & 0xFF) {
@@ -114,7 +119,7 @@ public class NettyChannel {
             case 0x32: onDice(m, sub); break;
             case 0x34: if (sub == 0x10) sendWinner(); break;
             case 0x35: onRandom(m, sub); break;
-            default: break;
+            default: board.handle(m); break;
         }
     }
 
@@ -198,10 +203,12 @@ public class NettyChannel {
         return ByteBuffer.allocate(a.length + b.length).put(a).put(b).array();
     }
 
+    /** The message as hex; past 64 bytes (page images) the first 16 and the length. */
     static String hex(byte[] m) {
         StringBuilder sb = new StringBuilder();
-        for (byte b : m) sb.append(sb.length() == 0 ? "" : " ").append(String.format("%02X", b & 0xFF));
-        return sb.toString();
+        int n = m.length > 64 ? 16 : m.length;
+        for (int i = 0; i < n; i++) sb.append(sb.length() == 0 ? "" : " ").append(String.format("%02X", m[i] & 0xFF));
+        return n < m.length ? sb + " ... (" + m.length + " bytes)" : sb.toString();
     }
 
     private static void closeQuietly(Closeable c) {

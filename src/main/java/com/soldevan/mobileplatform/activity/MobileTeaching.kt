@@ -60,6 +60,16 @@ class MobileTeaching : MultiDexApplication() {
     var netty: com.soldevan.mobileplatform.netty.TeachingClient? = null
     private var connectedAddress: String? = null
     val cachePath = "$appDir/cache"
+    /**
+     * The app's folder on the storage, under each name its callers use (slides in Ppt/ and in a
+     * folder per file, whiteboard pages in WhiteBoard/).
+     */
+    @JvmField
+    val rootPath = appDir
+    @JvmField
+    val rootDir = appDir
+    @JvmField
+    val basePath = appDir
     override fun onCreate() {
         super.onCreate()
         MultiDex.install(this)

@@ -37,7 +37,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), ClickHa
     /**
      * Assigned only when getLayoutId() is non-zero. Reading it otherwise throws.
      */
-    protected lateinit var mBinding: VB
+    lateinit var mBinding: VB
     protected lateinit var mContext: Context
     val binding: VB
         get() = mBinding

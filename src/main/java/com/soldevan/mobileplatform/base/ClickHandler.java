@@ -3,8 +3,8 @@ package com.soldevan.mobileplatform.base;
 import android.view.View;
 
 /**
- * Receives the clicks of a bound layout.
+ * Receives the clicks of a bound layout, and of dialog views the screen is set on as listener.
  */
-public interface ClickHandler {
+public interface ClickHandler extends View.OnClickListener {
     void onClick(View view);
 }

@@ -454,7 +454,8 @@ public class TeachingClient implements EventListener {
         }
     }
 
-    public void sendCommand221(int value) {
+    /** T:221 the PPT pen colour (0 red, 1 yellow, 2 green). */
+    public void sendSetLayout(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -476,7 +477,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand217(int first, int second) {
+    /** T:217 the slide view's size (w, h): opens the PC's slide show; the PC answers T:217 [0]. */
+    public void sendSetPosition(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -560,7 +562,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand516(int value) {
+    /** T:516 asks for one slide's image; the PC answers T:517 with the JPEG. */
+    public void sendSetAudio(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -571,7 +574,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand208(int value) {
+    /** T:208 go to this slide; the PC answers with the new page as for T:206/207. */
+    public void sendSetVideo(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -663,7 +667,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand548(int first, int second, int third) {
+    /** T:548 a laser point on the shown picture (2 down, 1 move, 4 up; x, y), widget.FocusAreaView. */
+    public void sendTouch(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -676,7 +681,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand586(int first, int second) {
+    /** T:586 the focus pinch (previous, current finger distance), widget.FocusAreaView. */
+    public void sendFocusZoom(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -901,7 +907,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendRequestC(int x, int y) {
+    /** T:562 the focus moved by (dx, dy), widget.FocusAreaView. */
+    public void sendFocusMove(int x, int y) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();

@@ -46,7 +46,7 @@ public final class DialogFactory {
     }
 
     // 带默认参数的调用入口，mask 标记哪些参数使用默认值
-    public static Dialog createLayoutDialog(DialogFactory instance, Context context, int layoutResId, boolean enableDimAmount, boolean cancelAble, boolean outside, Function2 listener, int mask, Object marker) {
+    public static Dialog createLayoutDialog$default(DialogFactory instance, Context context, int layoutResId, boolean enableDimAmount, boolean cancelAble, boolean outside, Function2 listener, int mask, Object marker) {
         if ((mask & 4) != 0) {
             enableDimAmount = false;
         }

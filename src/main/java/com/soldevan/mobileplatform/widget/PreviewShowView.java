@@ -135,6 +135,10 @@ public class PreviewShowView extends ImageView {
         bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         canvas.drawColor(Color.TRANSPARENT);
+        // 尺寸确定后通知监听
+        if (listener != null) {
+            listener.onPreviewReady();
+        }
     }
 
     @Override
@@ -267,6 +271,9 @@ public class PreviewShowView extends ImageView {
         public void onSlide(SlideDirection dir);
 
         void onPreviewDraw(int eventType, int eventIndex, float eventX, float eventY);
+
+        /** The view has its size. */
+        void onPreviewReady();
     }
 
     public enum SlideDirection {

@@ -49,28 +49,28 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	 * switching here.
 	 */
 	private final void enterDrawMode() {
-		PreviewShowView pptShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		PreviewShowView pptShowView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 		Intrinsics.checkExpressionValueIsNotNull(pptShowView, "mBinding.pptShowView");
 		if (pptShowView.getCurrentType() != PreviewShowView.ShowMode.DRAW) {
-			PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+			PreviewShowView showView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 			Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 			showView.setCurrentType(PreviewShowView.ShowMode.DRAW);
-			RecyclerView it = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+			RecyclerView it = ((ActivityPptBinding)this.getBinding()).recyclerView;
 			Intrinsics.checkExpressionValueIsNotNull(it, "mBinding.recyclerView");
 			it.setVisibility(8);
 		}
 
-		((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(2);
+		((ActivityPptBinding)this.getBinding()).pptShowView.setMode(2);
 		this.mode = (byte)2;
 	}
 
 	private final void setRedPen() {
-		PreviewShowView penShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		PreviewShowView penShowView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 		penShowView.setPenColor(Color.RED);
 	}
 
 	private final void setYellowPen() {
-		PreviewShowView penShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		PreviewShowView penShowView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 		penShowView.setPenColor(Color.YELLOW);
 		PptViewModel model = this.viewModel;
 		if (model == null) {
@@ -85,10 +85,10 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	 * changes, then shows the colour popup under the pen button.
 	 */
 	private final void showPenPopup() {
-		PreviewShowView pptShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		PreviewShowView pptShowView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 		Intrinsics.checkExpressionValueIsNotNull(pptShowView, "mBinding.pptShowView");
 		if (pptShowView.getCurrentType() != PreviewShowView.ShowMode.DRAW) {
-			PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+			PreviewShowView showView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 			Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 			showView.setCurrentType(PreviewShowView.ShowMode.DRAW);
 			PptViewModel model = this.viewModel;
@@ -97,7 +97,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			}
 
 			model.sendCommand((byte)1);
-			RecyclerView it = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+			RecyclerView it = ((ActivityPptBinding)this.getBinding()).recyclerView;
 			Intrinsics.checkExpressionValueIsNotNull(it, "mBinding.recyclerView");
 			it.setVisibility(8);
 		}
@@ -122,7 +122,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 
 		PenColorPopup it = this.popup;
 		if (it != null) {
-			ImageView btn = ((ActivityPptBinding)this.getViewBinding()).btnPen;
+			ImageView btn = ((ActivityPptBinding)this.getBinding()).btnPen;
 			it.showPopupAt(btn);
 		}
 
@@ -139,18 +139,18 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		}
 
 		previewAdapter.setSelectedPosition(this.currentPage - 1);
-		((ActivityPptBinding)this.getViewBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
-		((ActivityPptBinding)this.getViewBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
-		((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
-		TextView pageText = ((ActivityPptBinding)this.getViewBinding()).tvCurrentPage;
+		((ActivityPptBinding)this.getBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
+		((ActivityPptBinding)this.getBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
+		((ActivityPptBinding)this.getBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
+		TextView pageText = ((ActivityPptBinding)this.getBinding()).tvCurrentPage;
 		Intrinsics.checkExpressionValueIsNotNull(pageText, "mBinding.tvCurrentPage");
 		pageText.setText(String.valueOf(this.currentPage));
-		ImageView nextButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoNext;
+		ImageView nextButton = ((ActivityPptBinding)this.getBinding()).imgGotoNext;
 		Intrinsics.checkExpressionValueIsNotNull(nextButton, "mBinding.imgGotoNext");
 		// The next button is highlighted only while a later page exists, and the previous button
 		// only while this is not the first page.
 		nextButton.setSelected(this.currentPage < this.pageCount);
-		ImageView previousButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoPre;
+		ImageView previousButton = ((ActivityPptBinding)this.getBinding()).imgGotoPre;
 		Intrinsics.checkExpressionValueIsNotNull(previousButton, "mBinding.imgGotoPre");
 		previousButton.setSelected(this.currentPage != 1);
 	}
@@ -159,7 +159,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	 * Static bridges let listener classes outside this class reach its private members.
 	 */
 	public static final ActivityPptBinding getBinding(PptActivity activity) {
-		return activity.getViewBinding();
+		return activity.getBinding();
 	}
 
 	public static final void invokeSetBluePen(PptActivity activity) {
@@ -179,7 +179,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	}
 
 	private final void setBluePen() {
-		PreviewShowView penShowView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		PreviewShowView penShowView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 		penShowView.setPenColor(Color.BLUE);
 	}
 
@@ -215,13 +215,13 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 							this.enterDrawMode();
 						}
 					} else {
-						PreviewShowView laserView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+						PreviewShowView laserView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 						Intrinsics.checkExpressionValueIsNotNull(laserView, "mBinding.pptShowView");
 						// Command 3 is sent only when switching into LASER. The mode reset below
 						// happens every time.
 						if (laserView.getCurrentType() != PreviewShowView.ShowMode.LASER) {
 							this.updateToolSelection(v);
-							PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+							PreviewShowView showView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 							Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 							showView.setCurrentType(PreviewShowView.ShowMode.LASER);
 							PptViewModel model = this.viewModel;
@@ -230,27 +230,27 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 							}
 
 							model.sendCommand((byte)3);
-							RecyclerView list = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+							RecyclerView list = ((ActivityPptBinding)this.getBinding()).recyclerView;
 							Intrinsics.checkExpressionValueIsNotNull(list, "mBinding.recyclerView");
 							list.setVisibility(8);
 						}
 
 						this.mode = (byte)1;
-						((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(1);
+						((ActivityPptBinding)this.getBinding()).pptShowView.setMode(1);
 					}
 				} else {
 					this.updateToolSelection(v);
 					this.showPenPopup();
 					this.mode = (byte)1;
-					((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(1);
+					((ActivityPptBinding)this.getBinding()).pptShowView.setMode(1);
 				}
 			} else {
 				this.updateToolSelection(v);
-				PreviewShowView pointerView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+				PreviewShowView pointerView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 				Intrinsics.checkExpressionValueIsNotNull(pointerView, "mBinding.pptShowView");
 				// Returning to SHOW sends command -1 and shows the thumbnail strip again.
 				if (pointerView.getCurrentType() != PreviewShowView.ShowMode.SHOW) {
-					PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+					PreviewShowView showView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 					Intrinsics.checkExpressionValueIsNotNull(showView, "mBinding.pptShowView");
 					showView.setCurrentType(PreviewShowView.ShowMode.SHOW);
 					PptViewModel model = this.viewModel;
@@ -259,13 +259,13 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 					}
 
 					model.sendCommand((byte)-1);
-					RecyclerView list = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+					RecyclerView list = ((ActivityPptBinding)this.getBinding()).recyclerView;
 					Intrinsics.checkExpressionValueIsNotNull(list, "mBinding.recyclerView");
 					list.setVisibility(0);
 					this.mode = (byte)1;
 				}
 
-				((ActivityPptBinding)this.getViewBinding()).pptShowView.setMode(1);
+				((ActivityPptBinding)this.getBinding()).pptShowView.setMode(1);
 			}
 		} else {
 			this.finish();
@@ -288,7 +288,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 
 	@Override
 	public void onPreviewReady() {
-		PreviewShowView view = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+		PreviewShowView view = ((ActivityPptBinding)this.getBinding()).pptShowView;
 		// Posting defers the size update until after the view's next layout pass, when its
 		// dimensions are known.
 		view.post(new PptShowSizeUpdater(this));
@@ -345,8 +345,8 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 				// Going back sends resumeShow and going forward sends startShow, so each direction
 				// has its own remote command.
 				model.resumeShow();
-				((ActivityPptBinding)this.getViewBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
-				((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
+				((ActivityPptBinding)this.getBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
+				((ActivityPptBinding)this.getBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
 				PreviewAdapter adpt = this.adapter;
 				if (adpt == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -362,8 +362,8 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			}
 
 			mv.startShow();
-			((ActivityPptBinding)this.getViewBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
-			((ActivityPptBinding)this.getViewBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
+			((ActivityPptBinding)this.getBinding()).setImageUrl(this.pages.get(this.currentPage - 1).getImageUrl());
+			((ActivityPptBinding)this.getBinding()).recyclerView.smoothScrollToPosition(this.currentPage - 1);
 			PreviewAdapter previewAdapter = this.adapter;
 			if (previewAdapter == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -372,14 +372,14 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 			previewAdapter.setSelectedPosition(this.currentPage - 1);
 		}
 
-		TextView pageText = ((ActivityPptBinding)this.getViewBinding()).tvCurrentPage;
+		TextView pageText = ((ActivityPptBinding)this.getBinding()).tvCurrentPage;
 		Intrinsics.checkExpressionValueIsNotNull(pageText, "mBinding.tvCurrentPage");
 		StringBuilder e = new StringBuilder();
 		e.append("");
 		e.append(this.currentPage);
 		pageText.setText((CharSequence)e.toString());
-		((ActivityPptBinding)this.getViewBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
-		ImageView previousButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoPre;
+		((ActivityPptBinding)this.getBinding()).pptShowView.setCurrentDraw(this.currentPage - 1);
+		ImageView previousButton = ((ActivityPptBinding)this.getBinding()).imgGotoPre;
 		Intrinsics.checkExpressionValueIsNotNull(previousButton, "mBinding.imgGotoPre");
 		boolean hasPrevious;
 		if (this.currentPage != 1) {
@@ -389,7 +389,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		}
 
 		previousButton.setSelected(hasPrevious);
-		ImageView nextButton = ((ActivityPptBinding)this.getViewBinding()).imgGotoNext;
+		ImageView nextButton = ((ActivityPptBinding)this.getBinding()).imgGotoNext;
 		Intrinsics.checkExpressionValueIsNotNull(nextButton, "mBinding.imgGotoNext");
 		boolean hasNext = false;
 		if (this.currentPage < this.pageCount) {
@@ -400,8 +400,8 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	}
 
 	@Override
-	public void bindListeners() {
-		PreviewShowView showView = ((ActivityPptBinding)this.getViewBinding()).pptShowView;
+	public void initListeners() {
+		PreviewShowView showView = ((ActivityPptBinding)this.getBinding()).pptShowView;
 		showView.setOnPreviewSlideListener(this);
 		PreviewAdapter adp = this.adapter;
 		if (adp == null) {
@@ -412,6 +412,12 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		adp.a(new PptItemClickListener(this));
 	}
 
+	/**
+	 * The PC sends the slides once the view's size reaches it, see onPreviewReady.
+	 */
+	@Override
+	public void initData() { }
+
 	@Override
 	public void onTouchUp() { }
 
@@ -419,7 +425,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	public void onTouchDown() { }
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		// Injection must run first, because viewModel is null until it does.
 		getActivityComponent().inject(this);
 		PptViewModel model = this.viewModel;
@@ -429,11 +435,11 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 
 		model.bindIView(this, this);
 		this.setTitleBarVisible(false);
-		((ActivityPptBinding)this.getViewBinding()).setClickListener(this);
+		((ActivityPptBinding)this.getBinding()).setClickListener(this);
 		// The adapter holds the same list instance as pages, so entries added to pages later show
 		// up in the strip once the adapter is notified.
 		this.adapter = new PreviewAdapter(this.pages);
-		RecyclerView lv = ((ActivityPptBinding)this.getViewBinding()).recyclerView;
+		RecyclerView lv = ((ActivityPptBinding)this.getBinding()).recyclerView;
 		Intrinsics.checkExpressionValueIsNotNull(lv, "mBinding.recyclerView");
 		PreviewAdapter adp = this.adapter;
 		if (adp == null) {
@@ -441,7 +447,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		}
 
 		lv.setAdapter(adp);
-		ImageView pointerButton = ((ActivityPptBinding)this.getViewBinding()).btnPointer;
+		ImageView pointerButton = ((ActivityPptBinding)this.getBinding()).btnPointer;
 		Intrinsics.checkExpressionValueIsNotNull(pointerButton, "mBinding.btnPointer");
 		// Pointer is the initial tool, which matches mode = 1.
 		pointerButton.setSelected(true);
@@ -452,16 +458,16 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	 * clears all four.
 	 */
 	private final void updateToolSelection(View v) {
-		ImageView pointerButton = ((ActivityPptBinding)this.getViewBinding()).btnPointer;
+		ImageView pointerButton = ((ActivityPptBinding)this.getBinding()).btnPointer;
 		Intrinsics.checkExpressionValueIsNotNull(pointerButton, "mBinding.btnPointer");
 		pointerButton.setSelected(v.getId() == 2131296418);
-		ImageView penButton = ((ActivityPptBinding)this.getViewBinding()).btnPen;
+		ImageView penButton = ((ActivityPptBinding)this.getBinding()).btnPen;
 		Intrinsics.checkExpressionValueIsNotNull(penButton, "mBinding.btnPen");
 		penButton.setSelected(v.getId() == 2131296417);
-		ImageView laserButton = ((ActivityPptBinding)this.getViewBinding()).btnLaser;
+		ImageView laserButton = ((ActivityPptBinding)this.getBinding()).btnLaser;
 		Intrinsics.checkExpressionValueIsNotNull(laserButton, "mBinding.btnLaser");
 		laserButton.setSelected(v.getId() == 2131296414);
-		ImageView eraserButton = ((ActivityPptBinding)this.getViewBinding()).btnEraser;
+		ImageView eraserButton = ((ActivityPptBinding)this.getBinding()).btnEraser;
 		Intrinsics.checkExpressionValueIsNotNull(eraserButton, "mBinding.btnEraser");
 		eraserButton.setSelected(v.getId() == 2131296413);
 	}
@@ -497,10 +503,10 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	}
 
 	@Override
-	public void onActionDispatched(String action, Object obj) {
+	public void update(String action, Object obj) {
 		Intrinsics.checkParameterIsNotNull(action, "action");
 		// Actions may arrive off the main thread, so handling is moved to the UI thread.
-		this.runOnUiThread(new PptActionHandler(this, action, obj));
+		this.runOnUiThread(new PptUpdateRunnable(this, action, obj));
 	}
 
 	/**

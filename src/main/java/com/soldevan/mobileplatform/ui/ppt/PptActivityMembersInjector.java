@@ -11,4 +11,9 @@ public final class PptActivityMembersInjector implements MembersInjector<PptActi
     public static void injectViewModel(PptActivity pptActivity, PptViewModel pptViewModel) {
         pptActivity.viewModel = pptViewModel;
     }
+
+    // The view model is set through injectViewModel.
+    @Override
+    public void injectMembers(PptActivity instance) {
+    }
 }

@@ -166,14 +166,14 @@ public final class PptPreviewActivity extends BaseActivity<ActivityPptPreviewBin
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         getMBinding().pptShowView.setOnPptSlideListener(this);
         // The adapter is created in initView, so it must run before this method.
         adapter.a(new PptPreviewItemClickListener(this));
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Injection has to come first, because every later line uses viewModel.
         getActivityComponent().inject(this);
         viewModel.bindWithLifecycle(this, this);
@@ -240,7 +240,7 @@ public final class PptPreviewActivity extends BaseActivity<ActivityPptPreviewBin
             PenColorPopup popup1 = popup;
             if (popup1 != null) {
                 // Mode 4 is passed to the popup as is.
-                popup1.setMode(4);
+                popup1.hideOption(4);
             }
             PenColorPopup popup2 = popup;
             if (popup2 != null) {
@@ -267,7 +267,7 @@ public final class PptPreviewActivity extends BaseActivity<ActivityPptPreviewBin
      * This may be called from a worker thread, so the update is moved to the UI thread.
      */
     @Override
-    public void onAction(String action, Object o) {
+    public void update(String action, Object o) {
         runOnUiThread(new PptPreviewUpdateRunnable(this, action, o));
     }
 

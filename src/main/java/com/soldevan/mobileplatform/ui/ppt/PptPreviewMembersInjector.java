@@ -11,4 +11,9 @@ public final class PptPreviewMembersInjector implements MembersInjector<PptPrevi
     public static void injectViewModel(PptPreviewActivity pptPreviewActivity, PptPreviewViewModel pptPreviewViewModel) {
         pptPreviewActivity.viewModel = pptPreviewViewModel;
     }
+
+    // The view model is set through injectViewModel.
+    @Override
+    public void injectMembers(PptPreviewActivity instance) {
+    }
 }

@@ -3,10 +3,10 @@ package com.soldevan.mobileplatform.ui.ppt
 import android.view.View
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.soldevan.mobileplatform.R
-import com.soldevan.mobileplatform.action.PptSlideModeResponseAction
-import com.soldevan.mobileplatform.action.PptTouchPointerAction
+import com.soldevan.mobileplatform.model.PptSlideModeResponseAction
+import com.soldevan.mobileplatform.model.PptTouchPointerAction
 import com.soldevan.mobileplatform.base.BindingAdapters
-import com.soldevan.mobileplatform.bean.PptPageEntity
+import com.soldevan.mobileplatform.bean.PptPage
 import com.soldevan.mobileplatform.utils.ResourceUtils
 
 /**
@@ -14,7 +14,7 @@ import com.soldevan.mobileplatform.utils.ResourceUtils
  * 0-based.
  */
 class PptPreviewUpdateRunnable(
-    private val activity: PptPreviewActivity,
+    @JvmField val activity: PptPreviewActivity,
     private val key: String,
     private val value: Any?
 ) : Runnable {
@@ -33,11 +33,11 @@ class PptPreviewUpdateRunnable(
             "mPptPages" -> {
                 activity.pageCount = value as Int
                 activity.mBinding.tvTotalPage.text =
-                    ResourceUtils.getString(R.string.total_page, activity.pageCount)
+                    ResourceUtils.getStringWithArgs(R.string.total_page, activity.pageCount)
             }
 
             "mPptData" -> {
-                val pageData = value as PptPageEntity
+                val pageData = value as PptPage
                 // pageNumber must be within 1..pages.size, otherwise the slot write throws.
                 activity.pages[pageData.pageNumber - 1] = pageData
                 // Only the page currently on screen is loaded into the large view; other pages
@@ -79,11 +79,11 @@ class PptPreviewUpdateRunnable(
             }
 
             "pageData" -> {
-                val pptPages = value as ArrayList<PptPageEntity>
+                val pptPages = value as ArrayList<PptPage>
                 activity.pages.clear()
                 activity.pages.addAll(pptPages)
                 activity.mBinding.layoutPpt.visibility = View.VISIBLE
-                activity.adapter.setData(pptPages)
+                activity.adapter.setNewData(pptPages)
                 if (activity.openingDialog.isShowing) {
                     activity.openingDialog.dismiss()
                 }
@@ -93,15 +93,15 @@ class PptPreviewUpdateRunnable(
             }
 
             "downLoadOver" -> {
-                val pptPages = value as ArrayList<PptPageEntity>
+                val pptPages = value as ArrayList<PptPage>
                 activity.mBinding.layoutPpt.visibility = View.VISIBLE
                 activity.pages.clear()
                 activity.pages.addAll(pptPages)
                 activity.pageCount = activity.pages.size
                 // pages must not be empty here, since index currentPage - 1 is read without a
                 // check.
-                activity.adapter.setSelectedIndex(activity.currentPage - 1)
-                activity.mBinding.rvPages.scrollToPosition(activity.currentPage - 1)
+                activity.adapter.setSelectedPosition(activity.currentPage - 1)
+                activity.mBinding.pptPageRecyclerView.scrollToPosition(activity.currentPage - 1)
                 BindingAdapters.loadPreview(
                     activity.mBinding.pptShowView,
                     activity.pages[activity.currentPage - 1].imageUrl
@@ -110,7 +110,7 @@ class PptPreviewUpdateRunnable(
                 activity.mBinding.pptShowView.setCurrentDraw(activity.currentPage - 1)
                 activity.mBinding.tvCurrentPage.text = activity.currentPage.toString()
                 activity.mBinding.tvTotalPage.text = "/" + activity.pageCount
-                activity.updateNavButtons()
+                PptPreviewActivity.updateNavButtonsFor(activity)
                 if (activity.openingDialog.isShowing) {
                     activity.openingDialog.dismiss()
                 }
@@ -118,12 +118,12 @@ class PptPreviewUpdateRunnable(
 
             "mCurPage" -> {
                 activity.currentPage = value as Int
-                activity.adapter.setSelectedIndex(activity.currentPage - 1)
-                activity.mBinding.rvPages.scrollToPosition(activity.currentPage - 1)
+                activity.adapter.setSelectedPosition(activity.currentPage - 1)
+                activity.mBinding.pptPageRecyclerView.scrollToPosition(activity.currentPage - 1)
                 activity.mBinding.pptShowView.setLoadPageInfo(activity.currentPage - 1)
                 activity.mBinding.pptShowView.setCurrentDraw(activity.currentPage - 1)
                 activity.mBinding.tvCurrentPage.text = activity.currentPage.toString()
-                activity.updateNavButtons()
+                PptPreviewActivity.updateNavButtonsFor(activity)
             }
 
             "exit" -> {
@@ -157,7 +157,7 @@ class PptPreviewUpdateRunnable(
                 // Touch points arrive in slide coordinates and are scaled by the "widthAndHeight"
                 // factors, which must be set before drawing.
                 val action = value as PptTouchPointerAction
-                activity.mBinding.pptShowView.drawPath(
+                activity.mBinding.pptShowView.handleRemoteEvent(
                     action.pointerId,
                     (action.x * activity.scaleX).toInt(),
                     (action.y * activity.scaleY).toInt()

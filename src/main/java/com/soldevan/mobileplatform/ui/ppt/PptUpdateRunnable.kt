@@ -1,7 +1,7 @@
 package com.soldevan.mobileplatform.ui.ppt
 
 import com.soldevan.mobileplatform.base.BindingAdapters
-import com.soldevan.mobileplatform.bean.PptPageEntity
+import com.soldevan.mobileplatform.bean.PptPage
 
 /**
  * Applies a keyed update to the PPT screen; "currentPage" only stores the page and redraws nothing
@@ -15,10 +15,10 @@ class PptUpdateRunnable(
     override fun run() {
         when (key) {
             "ppt" -> {
-                val p = value as ArrayList<PptPageEntity>
+                val p = value as ArrayList<PptPage>
                 activity.pages.clear()
                 activity.pages.addAll(p)
-                activity.adapter.setData(activity.pages)
+                activity.adapter.setNewData(activity.pages)
                 // currentPage is 1-based while the pages, adapter and draw index are 0-based, so
                 // page 3 maps to index 2.
                 activity.pageCount = activity.pages.size
@@ -31,8 +31,8 @@ class PptUpdateRunnable(
                 if (activity.pageCount > 0) {
                     activity.mBinding.tvCurrentPage.text = (activity.currentPage).toString()
                     activity.mBinding.pptShowView.setCurrentDraw(activity.currentPage - 1)
-                    activity.adapter.setSelectedIndex(activity.currentPage - 1)
-                    activity.mBinding.rvPages.smoothScrollToPosition(activity.currentPage - 1)
+                    activity.adapter.setSelectedPosition(activity.currentPage - 1)
+                    activity.mBinding.recyclerView.smoothScrollToPosition(activity.currentPage - 1)
                     BindingAdapters.loadBitmap(
                         activity.mBinding.pptShowView,
                         activity.pages[activity.currentPage - 1].imageUrl

@@ -1,6 +1,7 @@
 package com.soldevan.mobileplatform.ui.whiteboard
 
-import com.soldevan.mobileplatform.base.ActivityNavigator
+import com.soldevan.mobileplatform.base.getScreenHeight
+import com.soldevan.mobileplatform.base.getScreenWidth
 import com.soldevan.mobileplatform.base.BindingAdapters
 import com.soldevan.mobileplatform.bean.PptPage
 
@@ -9,7 +10,7 @@ import com.soldevan.mobileplatform.bean.PptPage
  * and drawing indices are curPage - 1.
  */
 internal class WhiteBoardAction(
-    private val activity: WhiteBoardActivity,
+    @JvmField val activity: WhiteBoardActivity,
     private val action: String,private val data: Any?
 ) : Runnable {
 
@@ -18,14 +19,14 @@ internal class WhiteBoardAction(
             "pageTurning" -> {
                 // Casts data to Int, so it must carry the page number or the cast throws.
                 activity.curPage = data as Int
-                activity.refreshPage()
+                WhiteBoardActivity.invokeRefreshPage(activity)
             }
 
             "previousPage" -> {
                 // Stays on page 1 instead of stepping to page 0.
                 if (activity.curPage > 1) {
                     activity.curPage--
-                    activity.refreshPage()
+                    WhiteBoardActivity.invokeRefreshPage(activity)
                 }
             }
 
@@ -33,13 +34,13 @@ internal class WhiteBoardAction(
                 // Never steps past the last page.
                 if (activity.curPage < activity.totalPages) {
                     activity.curPage++
-                    activity.refreshPage()
+                    WhiteBoardActivity.invokeRefreshPage(activity)
                 }
             }
             "newPage" -> {
                 // Sizes the new page to the screen, then commits it through the view model.
-                activity.viewModel.createPage(ActivityNavigator.screenWidth(activity),ActivityNavigator.screenHeight(activity))
-                activity.viewModel.commitPage()
+                activity.viewModel.sendCoordinates(getScreenWidth(activity), getScreenHeight(activity))
+                activity.viewModel.requestBoard()
             }
             "deletePage" -> {
                 // Deletes only while more than two pages exist, so at least two always remain.
@@ -51,14 +52,14 @@ internal class WhiteBoardAction(
                     for (i in 0 until activity.totalPages) {
                         // Rebuilds each entry so page numbers stay 1..n after the removal, e.g.
                         // pages 1,2,3,4 minus page 2 become 1,2,3.
-                        activity.whiteBoardList[i] = PptPage(i + 1, activity.whiteBoardList[i].url)
+                        activity.whiteBoardList[i] = PptPage(i + 1, activity.whiteBoardList[i].imageUrl)
                     }
                     // If the last page was deleted, curPage points one past the end and moves
                     // back.
                     if (activity.curPage - 1 == activity.totalPages) {
                         activity.curPage--
                     }
-                    activity.refreshPage()
+                    WhiteBoardActivity.invokeRefreshPage(activity)
                 }
             }
             "closePostil" -> {
@@ -69,7 +70,7 @@ internal class WhiteBoardAction(
                 val list = data as ArrayList<PptPage>
                 activity.whiteBoardList.clear()
                 activity.whiteBoardList.addAll(list)
-                activity.adapter.updateList(activity.whiteBoardList)
+                activity.adapter.setNewData(activity.whiteBoardList)
                 activity.totalPages = activity.whiteBoardList.size
                 activity.binding.tvTotalPage.text = "/${activity.totalPages}"
                 // Selected state marks whether a further page exists in that direction.
@@ -80,13 +81,13 @@ internal class WhiteBoardAction(
                 if (activity.totalPages > 0) {
                     activity.binding.tvCurrentPage.text = "${activity.curPage}"
                     activity.binding.viewWhiteBoard.setCurrentDraw(activity.curPage - 1)
-                    activity.adapter.select(activity.curPage - 1)
-                    activity.binding.recyclerPages.smoothScrollToPosition(activity.curPage - 1)
+                    activity.adapter.setSelectedPosition(activity.curPage - 1)
+                    activity.binding.recyclerView.smoothScrollToPosition(activity.curPage - 1)
 
                     val w = activity.binding.layoutWhiteBoard.width
                     // Loads the current page image scaled to the container width; the listener
                     // gets this action.
-                    BindingAdapters.loadRatio(activity.binding.viewWhiteBoard, (activity.whiteBoardList[activity.curPage - 1]).url, w, WhiteBoardLoadListener(this))
+                    BindingAdapters.loadRatio(activity.binding.viewWhiteBoard, (activity.whiteBoardList[activity.curPage - 1]).imageUrl, w, SlideCallback(this))
                 }
             }
             "currentPage" -> {

@@ -83,7 +83,7 @@ public final class WhiteBoardActivity extends BaseActivity<ActivityWhiteBoardBin
     }
 
     @Override
-    public void onAction(String action, Object content) {
+    public void onEvent(String action, Object content) {
         Intrinsics.checkParameterIsNotNull(action, "action");
         // Callbacks may arrive off the main thread, so view work is posted to the UI thread.
         runOnUiThread(new WhiteBoardAction(this, action, content));
@@ -504,7 +504,7 @@ public final class WhiteBoardActivity extends BaseActivity<ActivityWhiteBoardBin
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         ((ActivityWhiteBoardBinding) getBinding()).viewWhiteBoard.setOnWhiteBoardSlideListener(this);
         PreviewAdapter previewAdapter = this.mAdapter;
         if (previewAdapter != null) {
@@ -516,13 +516,13 @@ public final class WhiteBoardActivity extends BaseActivity<ActivityWhiteBoardBin
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The injection must run first; mViewModel and the other fields are unset until it does.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         WhiteBoardViewModel whiteBoardViewModel = this.mViewModel;
         if (whiteBoardViewModel != null) {
             whiteBoardViewModel.bindIView(this, this);
-            setTitleVisible(false);
+            setTitleBarVisible(false);
             setStatusBarVisible(false);
             ((ActivityWhiteBoardBinding) getBinding()).setLifecycleOwner(this);
             // The adapter shares mWhiteBoardList by reference, so changes to the list show up in

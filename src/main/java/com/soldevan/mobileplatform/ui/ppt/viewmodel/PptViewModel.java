@@ -2,12 +2,12 @@ package com.soldevan.mobileplatform.ui.ppt.viewmodel;
 
 import com.soldevan.mobileplatform.activity.MobileTeaching;
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.Packet.protocol.frame.FrameBody;
-import com.soldevan.mobileplatform.Packet.protocol.frame.FrameParser;
-import com.soldevan.mobileplatform.Packet.protocol.frame.FrameRequest;
-import com.soldevan.mobileplatform.Packet.protocol.reply.NumericReply;
-import com.soldevan.mobileplatform.Packet.protocol.reply.ResultReply;
-import com.soldevan.mobileplatform.Packet.protocol.reply.StatusReply;
+import com.soldevan.mobileplatform.frame.FrameBody;
+import com.soldevan.mobileplatform.frame.FrameParser;
+import com.soldevan.mobileplatform.frame.FrameRequest;
+import com.soldevan.mobileplatform.protocol.reply.NumericReply;
+import com.soldevan.mobileplatform.protocol.reply.ResultReply;
+import com.soldevan.mobileplatform.protocol.reply.StatusReply;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.bean.PptPage;
 import com.soldevan.mobileplatform.netty.TeachingClient;
@@ -58,6 +58,13 @@ public final class PptViewModel extends BaseViewModel {
 
     public final void sendCommandWithArgs(byte command, int firstKey, int secondKey) {
         nettyConnection.sendPacketWithParams(command, firstKey, secondKey);
+    }
+
+    /**
+     * Pen colour code 2, as the whiteboard's yellow pen.
+     */
+    public final void selectYellowPen() {
+        nettyConnection.sendStateByte((byte) 2);
     }
 
     @Override

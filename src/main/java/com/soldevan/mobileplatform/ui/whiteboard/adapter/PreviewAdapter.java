@@ -42,7 +42,7 @@ public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHold
         Intrinsics.checkParameterIsNotNull(pptPage, "item");
         final ImageView imgPage = baseViewHolder.getView(2131296612);
         Intrinsics.checkExpressionValueIsNotNull(imgPage, "helper.getView(R.id.img_page)");
-        BindingAdapters.loadPreview(imgPage, pptPage.getImagePath());
+        BindingAdapters.loadPreview(imgPage, pptPage.getImageUrl());
         baseViewHolder.setText(2131296991, String.valueOf(pptPage.getPageNumber()));
         // Compared against the holder's live adapter position, so a recycled view is repainted for
         // the row it now shows, not the one it first held.

@@ -1,13 +1,13 @@
 package com.soldevan.mobileplatform.ui.whiteboard.viewmodel;
 
 import com.soldevan.mobileplatform.Packet.Action;
-import com.soldevan.mobileplatform.Packet.protocol.frame.FrameBody;
-import com.soldevan.mobileplatform.Packet.protocol.frame.FrameParser;
-import com.soldevan.mobileplatform.Packet.protocol.frame.FrameRequest;
-import com.soldevan.mobileplatform.Packet.protocol.reply.FlagReply;
-import com.soldevan.mobileplatform.Packet.protocol.reply.NumericReply;
-import com.soldevan.mobileplatform.Packet.protocol.reply.ResultReply;
-import com.soldevan.mobileplatform.Packet.protocol.reply.StatusReply;
+import com.soldevan.mobileplatform.frame.FrameBody;
+import com.soldevan.mobileplatform.frame.FrameParser;
+import com.soldevan.mobileplatform.frame.FrameRequest;
+import com.soldevan.mobileplatform.protocol.reply.FlagReply;
+import com.soldevan.mobileplatform.protocol.reply.NumericReply;
+import com.soldevan.mobileplatform.protocol.reply.ResultReply;
+import com.soldevan.mobileplatform.protocol.reply.StatusReply;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
 import com.soldevan.mobileplatform.base.BaseViewModel;
 import com.soldevan.mobileplatform.bean.PptPage;
