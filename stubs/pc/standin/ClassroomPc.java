@@ -28,6 +28,7 @@ public class ClassroomPc {
     private final int wantedTcpPort;
     private final int wantedUdpPort;
     private final NettyChannel netty;
+    private final PptPreviewLink ppt = new PptPreviewLink(this);
     private volatile String name = DEFAULT_NAME;
     private volatile String prompt = "";
     private volatile int connectResult = 0;
@@ -144,6 +145,9 @@ public class ClassroomPc {
     /** The tools' channel: pushes and answers on the Netty port. */
     public NettyChannel netty() { return netty; }
 
+    /** The slide show of the PPT preview (T:204-222, 516/517). */
+    public PptPreviewLink ppt() { return ppt; }
+
     /** Answers each discovery datagram to its (loopback) source with "name:ip" or "name:ip:prompt". */
     private void udpLoop() {
         byte[] buf = new byte[1024];
@@ -247,6 +251,8 @@ public class ClassroomPc {
                 case 504: onUploadFinish(b); break;
                 case 214: note("recv T:214 distribute name=" + b.readString()); break;
                 case 226: case 552: case 555: case 561: case 563: case 550: case 551: case 583: onPictureCommand(id, b); break;
+                case 204: case 205: case 206: case 207: case 208: case 209:
+                case 217: case 220: case 223: case 222: case 516: ppt.handle(id, b); break;
                 default: onUnknown(id, b); break;
             }
         } catch (BufferUnderflowException e) {

@@ -76,8 +76,17 @@ class MobileTeaching : MultiDexApplication() {
      */
     @JvmField
     var recordManager: FloatViewService? = null
-    val rootPath = appDir
     val cachePath = "$appDir/cache"
+    /**
+     * The app's folder on the storage, under each name its callers use (slides in Ppt/ and in a
+     * folder per file, whiteboard pages in WhiteBoard/).
+     */
+    @JvmField
+    val rootPath = appDir
+    @JvmField
+    val rootDir = appDir
+    @JvmField
+    val basePath = appDir
     override fun onCreate() {
         super.onCreate()
         MultiDex.install(this)

@@ -480,7 +480,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand223(int value) {
+    /** T:223 the PPT pen colour (0 red, 1 yellow, 2 green), inferred: an unused one-int message. */
+    public void sendSetLayout(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -491,7 +492,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand217(int first, int second) {
+    /** T:217 the slide view's size (w, h): opens the PC's slide show; the PC answers T:217 [0]. */
+    public void sendSetPosition(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -610,7 +612,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand516(int value) {
+    /** T:516 asks for one slide's image; the PC answers T:517 with the JPEG. */
+    public void sendSetAudio(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -621,7 +624,8 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommand208(int value) {
+    /** T:208 go to this slide; the PC answers with the new page as for T:206/207. */
+    public void sendSetVideo(int value) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -747,6 +751,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
+    /** T:548 a laser point on the shown picture (2 down, 1 move, 4 up; x, y), widget.FocusAreaView. */
     public void sendTouch(int first, int second, int third) {
         if (connection == null || !connection.isConnected())
             return;
@@ -760,6 +765,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
+    /** T:586 the focus pinch (previous, current finger distance), widget.FocusAreaView. */
     public void sendFocusZoom(int first, int second) {
         if (connection == null || !connection.isConnected())
             return;
@@ -1009,6 +1015,7 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
+    /** T:562 the focus moved by (dx, dy), widget.FocusAreaView. */
     public void sendFocusMove(int x, int y) {
         if (connection == null || !connection.isConnected())
             return;

@@ -3,9 +3,9 @@ package com.soldevan.mobileplatform.widget;
 import android.graphics.Path;
 
 /**
- * One finished stroke: its path and the colour it was drawn in, kept for undo.
+ * One finished stroke of a drawing view: its pen colour and its path, kept to redraw a page.
  */
-final class StrokePath {
+public class StrokePath {
     private final int color;
     private final Path path;
 
@@ -14,15 +14,15 @@ final class StrokePath {
         this.path = path;
     }
 
-    static StrokePath create(int color, Path path) {
+    public static StrokePath create(int color, Path path) {
         return new StrokePath(color, path);
     }
 
-    Path getPath() {
-        return path;
+    public int getColor() {
+        return color;
     }
 
-    int getColor() {
-        return color;
+    public Path getPath() {
+        return path;
     }
 }

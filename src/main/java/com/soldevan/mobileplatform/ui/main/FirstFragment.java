@@ -84,7 +84,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
         PushDialogInitializer initializer = new PushDialogInitializer(this);
         // The dialog is built once here, so getShareStopDlg and checkSharePermission rely on
         // initData having run first.
-        this.shareStopDlg = DialogFactory.createLayoutDialog(instance, ctx, 2131493065, false, false, false, initializer, 28, (Object) null);
+        this.shareStopDlg = DialogFactory.createLayoutDialog$default(instance, ctx, 2131493065, false, false, false, initializer, 28, (Object) null);
     }
 
     @Override

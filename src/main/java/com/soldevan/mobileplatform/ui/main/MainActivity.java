@@ -131,8 +131,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         this.setStatusBarVisible(false);
         // The disconnect dialog passes true for its first flag where the share dialog passes
         // false, with default mask 24 against 28.
-        disconnectDlg = DialogFactory.createLayoutDialog(DialogFactory.instance, this, 2131492954, true, false, false, new StopShareDialogInitializer(this), 24, (Object) null);
-        shareStopDlg = DialogFactory.createLayoutDialog(DialogFactory.instance, this, 2131493065, false, false, false, new ShareDialogInitializer(this), 28, (Object) null);
+        disconnectDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131492954, true, false, false, new StopShareDialogInitializer(this), 24, (Object) null);
+        shareStopDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131493065, false, false, false, new ShareDialogInitializer(this), 28, (Object) null);
     }
 
     @Override

@@ -271,9 +271,9 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
         isconnected = false
 
         surfaceHolder = mBinding.showVideoSurface.holder
-        loadingDialog = DialogFactory.createLayoutDialog(DialogFactory.instance, this, R.layout.layout_loading, false, true, false, null, 28, null)
+        loadingDialog = DialogFactory.`createLayoutDialog$default`(DialogFactory.instance, this, R.layout.layout_loading, false, true, false, null, 28, null)
         // The tip dialog's close text reaches onClick like the hang-up button.
-        vncCloseDialog = DialogFactory.createLayoutDialog(DialogFactory.instance, this, R.layout.dialog_tip,
+        vncCloseDialog = DialogFactory.`createLayoutDialog$default`(DialogFactory.instance, this, R.layout.dialog_tip,
             false, true, false, PcScreenShareDialogInit(this), 28, null)
         vncCloseDialog.setOnCancelListener {
                 // Cancelling the close dialog resumes sharing.

@@ -115,7 +115,7 @@ public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareN
         hostNameView.setText(hostName);
         // The dialog must exist before any click handler runs, since each handler throws if it is
         // missing. The value 28 is the default-argument mask.
-        this.shareStopDialog = DialogFactory.createLayoutDialog(DialogFactory.instance, this, 2131493065, false, false, false, new ScreenShareDialogInit(this), 28, null);
+        this.shareStopDialog = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131493065, false, false, false, new ScreenShareDialogInit(this), 28, null);
     }
 
     @Override
