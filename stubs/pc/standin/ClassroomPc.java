@@ -219,6 +219,9 @@ public class ClassroomPc {
         try {
             switch (id) {
                 case 100: onDeviceName(b); break;
+                case 593: note("recv T:593 record start"); break;
+                case 594: note("recv T:594 record stop"); break;
+                case 595: note("recv T:595 orientation=" + b.readInt()); break;
                 case 524: onDisconnect(); break;
                 case 540: onHeartbeat(); break;
                 case 500: onUploadRequest(b); break;

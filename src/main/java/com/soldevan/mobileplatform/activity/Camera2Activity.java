@@ -26,7 +26,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.soldevan.mobileplatform.R;
@@ -43,6 +44,7 @@ import com.soldevan.mobileplatform.widget.DialogFactory;
 import com.soldevan.mobileplatform.widget.LocateCenterHorizontalView;
 import com.soldevan.mobileplatform.widget.NumberProgressBar;
 import com.soldevan.mobileplatform.widget.PhotoDrawView;
+import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 import com.soldevan.mobileplatform.widget.RectFindView;
 
 import java.io.File;
@@ -113,7 +115,7 @@ public class Camera2Activity extends BaseActivity implements
   @SuppressLint("HandlerLeak")
   Handler uiHandler = new CameraMessageHandler(this);
   //消息监听
-  private b_2 subscription;
+  private Disposable subscription;
 
   //全局变量
   MobileTeaching app;
@@ -212,8 +214,8 @@ public class Camera2Activity extends BaseActivity implements
     orientationListener.disable();
     super.onDestroy();
     // Disposes the upload subscription from onStart when it is still active.
-    if (this.subscription != null && !this.subscription.d()) {
-      this.subscription.e();
+    if (this.subscription != null && !this.subscription.isDisposed()) {
+      this.subscription.dispose();
     }
     app.removeResultCallback(this);
   }
@@ -222,7 +224,7 @@ public class Camera2Activity extends BaseActivity implements
   protected void onStart() {
     super.onStart();
     //发送提示显示
-    this.subscription = MessageSender.getInstance().toObservable(SendFileInfo.class).a(c.b.a.b.b_2.a()).a(new UploadProgressConsumer(this));
+    this.subscription = MessageSender.getInstance().toObservable(SendFileInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadProgressConsumer(this));
   }
 
   @Override
@@ -312,7 +314,7 @@ public class Camera2Activity extends BaseActivity implements
             R.layout.dialog_progress, false, true, false, null);
     downloadDialog = DialogFactory.instance.createLayoutDialog(this,
             R.layout.dialog_download_progress, false, false, false, (dialog, holder) -> {
-              progressBar = holder.getView(R.id.progress_bar);
+              progressBar = (NumberProgressBar) ((RecyclerViewHolder) holder).getView(R.id.progress_bar);
               return null;
             });
     // Rotation 3 is Surface.ROTATION_270; only then is the preview transform corrected.
@@ -381,7 +383,7 @@ public class Camera2Activity extends BaseActivity implements
    * Runs on the timer thread and sends the detected corners to the UI handler as message 9; a null
    * bitmap sends nothing.
    */
-  class PointDetectTask extends TimerTask {
+  class FindRectTask extends TimerTask {
 
     @Override
     public void run() {

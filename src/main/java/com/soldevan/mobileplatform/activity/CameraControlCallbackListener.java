@@ -34,7 +34,7 @@ class CameraControlCallbackListener implements CameraControlView.CameraControlLi
         this.activity.recordTimer.setFormat("0" + ((int) (((SystemClock.elapsedRealtime() - this.activity.recordTimer.getBase()) / 1000) / 60)) + ":%s");
         this.activity.recordTimer.start();
         // Recording starts after the peer is notified and the UI updated.
-        this.activity.cameraPreview.startRecord(this.activity.cameraIndex);
+        this.activity.cameraPreview.startRecording();
     }
 
     @Override
@@ -45,7 +45,9 @@ class CameraControlCallbackListener implements CameraControlView.CameraControlLi
         this.activity.shotImage.setVisibility(View.GONE);
         this.activity.recordTimer.stop();
         this.activity.recordTimer.setVisibility(View.GONE);
-        this.activity.cameraPreview.stopRecord();
+        this.activity.cameraPreview.stopRecording();
+        // The stopped recording is the captured file: it goes to the PC.
+        onCaptureComplete();
     }
 
     @Override

@@ -22,7 +22,7 @@ class DeviceOrientationListener extends OrientationEventListener {
             if (newOrientation != this.activity.cameraIndex) {
                 this.activity.cameraIndex = newOrientation;
                 if (this.activity.cameraPreview != null) {
-                    this.activity.cameraPreview.setOrientation(this.activity.cameraIndex);
+                    this.activity.cameraPreview.updateRotation(this.activity.cameraIndex);
                     // Codes 1 and 9 send 0, codes 0 and 8 send 1; other codes only update the
                     // preview.
                     if (newOrientation == 1 || newOrientation == 9) {

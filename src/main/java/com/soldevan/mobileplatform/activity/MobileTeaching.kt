@@ -67,6 +67,14 @@ class MobileTeaching : MultiDexApplication() {
     var netty: com.soldevan.mobileplatform.netty.TeachingClient? = null
     private var connectedAddress: String? = null
     val cachePath = "$appDir/cache"
+    /**
+     * The camera's pictures: raw shots wait in the cache folder, finished ones go to the app's
+     * folder (both are made at start, SearchActivity).
+     */
+    @JvmField
+    val localPath = cachePath
+    @JvmField
+    val imageDir = appDir
     override fun onCreate() {
         super.onCreate()
         MultiDex.install(this)

@@ -30,8 +30,8 @@ class SendCapturedFileRunnable implements Runnable {
             SendFileInfo sendFile = new SendFileInfo(id, fileName, f.getPath(), size, System.currentTimeMillis(), 6);
             this.owner.activity.sendFiles.add(sendFile);
             // The request goes out only if the app accepts the file.
-            if (this.owner.activity.app.addSendFile(sendFile)) {
-                this.owner.activity.app.client.sendFileRequest(sendFile.id, sendFile.name, sendFile.size);
+            if (this.owner.activity.app.canSend(sendFile)) {
+                this.owner.activity.app.client.sendData(sendFile.id, sendFile.name, sendFile.size);
             }
         }
     }

@@ -17,17 +17,18 @@ class UploadProgressConsumer implements Consumer<SendFileInfo> {
     @Override
     public void accept(SendFileInfo sendFileInfo) {
         if (sendFileInfo.type == 6) {
-            // Status 2 means finished; any other status updates the bar.
-            if (sendFileInfo.id == this.activity.sendFiles.get(0).id && sendFileInfo.status != 2) {
+            // State 2 means finished; any other state updates the bar.
+            if (sendFileInfo.id == this.activity.sendFiles.get(0).id && sendFileInfo.state != 2) {
                 // Percentage from sent over total, e.g. 512 of 2048 bytes gives 25. A size of 0
                 // divides by zero.
                 this.activity.progressBar.setProgress((int) ((((float) sendFileInfo.sentSize) * 1.0f) / ((float) sendFileInfo.size) * 100.0f));
-            } else if (sendFileInfo.id == this.activity.sendFiles.get(0).id && sendFileInfo.status == 2) {
+            } else if (sendFileInfo.id == this.activity.sendFiles.get(0).id && sendFileInfo.state == 2) {
                 if (this.activity.downloadDialog != null && this.activity.downloadDialog.isShowing()) {
                     this.activity.downloadDialog.dismiss();
                 }
-                // On completion the dialog closes and the peer is told the file name was sent.
-                this.activity.app.client.notifyFileSent(sendFileInfo.name);
+                // On completion the dialog closes and the peer is told the file name was sent
+                // (T:214, the message of send to students).
+                this.activity.app.client.distributeFile(sendFileInfo.name);
             }
         }
     }

@@ -27,6 +27,8 @@ import android.view.TextureView;
 
 import androidx.core.content.ContextCompat;
 
+import com.soldevan.mobileplatform.utils.FileUtils;
+
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -211,7 +213,7 @@ public class CameraController implements VideoEncoder.EncodedDataListener {
                 recorder.setVideoSize(previewSize.getWidth(), previewSize.getHeight());
             }
 
-            FileUtils.createDirectory(LiveConfig.saveVideoPath);
+            FileUtils.ensureDirectory(LiveConfig.saveVideoPath);
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
             outputPath = LiveConfig.saveVideoPath + "VIDEO_" + timeStamp + ".mp4";
@@ -414,6 +416,36 @@ public class CameraController implements VideoEncoder.EncodedDataListener {
             renderer.release();
             renderer = null;
             createPhotoSession();
+        }
+    }
+
+    /**
+     * The file of the last recording, "" while one is being prepared.
+     */
+    public String getOutputPath() {
+        return outputPath;
+    }
+
+    /**
+     * Closes the open camera and opens the device's next one; sizes stay those chosen for camera
+     * "0".
+     */
+    public void switchCamera() {
+        CameraManager manager = (CameraManager) this.activity.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            List<String> ids = Arrays.asList(manager.getCameraIdList());
+            String current = cameraDevice != null ? cameraDevice.getId() : "0";
+            String next = ids.get((ids.indexOf(current) + 1) % ids.size());
+            closeCaptureSession();
+            if (cameraDevice != null) {
+                cameraDevice.close();
+                cameraDevice = null;
+            }
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                manager.openCamera(next, deviceCallback, null);
+            }
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
         }
     }
 

@@ -14,8 +14,8 @@ public class NetPorts {
      */
     public static int exclusivePort = 590; //独自使用端口
     /**
-     * Message ids of TeachingClient.sendCommandA/B/C. Nothing calls those senders and the code
-     * gives no value for these ids, so they are ids no other message uses.
+     * Message ids of TeachingClient.sendRecordStart/sendRecordStop/sendOrientation (the camera's).
+     * The code gives no value for these ids, so they are ids no other message uses.
      */
     public static final int MOBILE_RECTABLE_SCALE_A = 593;
     public static final int MOBILE_RECTABLE_SCALE_B = 594;

@@ -242,7 +242,11 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommandB() {
+    /**
+     * The phone's camera stops recording a video (Camera2Activity); id inferred: an unused one of
+     * the three free ids A/B/C, whose arguments (none, none, one) fit the camera's three messages.
+     */
+    public void sendRecordStop() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -553,7 +557,11 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommandA() {
+    /**
+     * The phone's camera starts recording a video (Camera2Activity); id inferred as for
+     * sendRecordStop.
+     */
+    public void sendRecordStart() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -946,7 +954,11 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommandC(int mode) {
+    /**
+     * The camera's orientation (Camera2Activity): 0 portrait, 1 landscape; id inferred as for
+     * sendRecordStop.
+     */
+    public void sendOrientation(int mode) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();

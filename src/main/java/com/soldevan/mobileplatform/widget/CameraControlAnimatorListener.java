@@ -19,21 +19,21 @@ class CameraControlAnimatorListener extends AnimatorListenerAdapter {
 
         // Unlike onAnimationEnd, the listener is not null-checked here. The view is also not
         // invalidated.
-        view.animationListener.onAnimationFinished();
-        view.currentAnimator = null;
-        view.animationValue = 0;
+        view.listener.onRecordStop();
+        view.rotateAnimator = null;
+        view.sweepAngle = 0;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        // A null currentAnimator means the finish was already handled, for example by cancel, so
+        // A null rotateAnimator means the finish was already handled, for example by cancel, so
         // it is not reported twice.
-        if ( view.animationListener != null && view.currentAnimator != null ) {
-            view.animationListener.onAnimationFinished();
-            view.currentAnimator = null;
-            view.animationValue = 0;
+        if ( view.listener != null && view.rotateAnimator != null ) {
+            view.listener.onRecordStop();
+            view.rotateAnimator = null;
+            view.sweepAngle = 0;
             view.invalidate();
         }
     }

@@ -13,7 +13,7 @@ class CameraControlUpdateListener implements ValueAnimator.AnimatorUpdateListene
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Integer values, or this cast throws.
-        view.animationValue = (int) animation.getAnimatedValue();
+        view.sweepAngle = (int) animation.getAnimatedValue();
         // 通知 View 重新绘制控件的显示
         view.invalidate();
     }

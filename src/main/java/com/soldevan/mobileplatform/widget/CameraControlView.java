@@ -20,8 +20,8 @@ import androidx.annotation.Nullable;
 import com.soldevan.mobileplatform.R;
 
 /**
- * Circular capture button. operateType 0 runs a timed arc while held, 1 toggles recording with
- * taps, and 2 reports a tap through onLongPressEnd.
+ * Circular capture button. operateType 0 records while held, under a timed arc, 1 toggles
+ * recording with taps, and 2 reports a tap through onTakePicture.
  */
 public class CameraControlView extends View {
     private float centerX;
@@ -132,7 +132,7 @@ public class CameraControlView extends View {
                 if (this.operateType != 2 && this.operateType != 1) {
                     if (this.operateType == 0) {
                         if (this.listener != null) {
-                            this.listener.onPressStart();
+                            this.listener.onRecordStart();
                         }
 
                         this.sweepAngle = 0;
@@ -168,7 +168,7 @@ public class CameraControlView extends View {
                     }
                 } else if (this.operateType == 2) {
                     if (event.getEventTime() - event.getDownTime() < 200L && this.distanceFromDown(event) <= (double)this.touchSlop && this.listener != null) {
-                        this.listener.onLongPressEnd();
+                        this.listener.onTakePicture();
                     }
                 } else if (this.operateType == 0 && this.listener != null && this.rotateAnimator != null) {
                     this.rotateAnimator.cancel();
@@ -284,14 +284,14 @@ public class CameraControlView extends View {
 
 
     public interface CameraControlListener {
-        void onPressStart();
+        void onCaptureComplete();
 
         void onRecordStart();
 
         void onRecordStop();
 
-        void onLongPressEnd();
+        void onTakePicture();
 
-        void onClick();
+        void onSwitchCamera();
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.soldevan.mobileplatform.bean.SendFileInfo;
-import com.soldevan.mobileplatform.draw.DrawStroke;
+import com.soldevan.mobileplatform.graffiti.DrawStroke;
 import com.soldevan.mobileplatform.utils.MessageSender;
 
 import java.util.concurrent.CopyOnWriteArrayList;

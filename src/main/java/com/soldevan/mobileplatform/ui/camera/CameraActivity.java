@@ -19,10 +19,10 @@ public final class CameraActivity extends BaseActivity<ActivityCamera2NewBinding
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
     }
 }
