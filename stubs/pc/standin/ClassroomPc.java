@@ -241,6 +241,9 @@ public class ClassroomPc {
                 case 533: note("recv T:533 pen type=" + b.readInt() + " x=" + b.readInt() + " y=" + b.readInt()); break;
                 case 546: note("recv T:546 pen mode=" + b.readInt()); break;
                 case 547: note("recv T:547 pen colour=" + b.readInt()); break;
+                case 593: note("recv T:593 record start"); break;
+                case 594: note("recv T:594 record stop"); break;
+                case 595: note("recv T:595 orientation=" + b.readInt()); break;
                 case 524: onDisconnect(); break;
                 case 540: onHeartbeat(); break;
                 case 556: note("recv T:556 record start"); break;

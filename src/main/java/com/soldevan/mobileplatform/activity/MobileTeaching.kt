@@ -87,6 +87,15 @@ class MobileTeaching : MultiDexApplication() {
     val rootDir = appDir
     @JvmField
     val basePath = appDir
+
+    /**
+     * The camera's pictures: raw shots wait in the cache folder, finished ones go to the app's
+     * folder (both are made at start, SearchActivity).
+     */
+    @JvmField
+    val localPath = cachePath
+    @JvmField
+    val imageDir = appDir
     override fun onCreate() {
         super.onCreate()
         MultiDex.install(this)

@@ -245,9 +245,10 @@ public class TeachingClient implements EventListener {
     }
 
     /**
-     * PC share resume; the code gives no id for it, so it keeps this sender's.
+     * The phone's camera stops recording a video (Camera2Activity); id inferred: an unused one of
+     * the three free ids A/B/C, whose arguments (none, none, one) fit the camera's three messages.
      */
-    public void resumeScreenShare() {
+    public void sendRecordStop() {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
@@ -587,7 +588,34 @@ public class TeachingClient implements EventListener {
     }
 
     /**
-     * Clears the upload queue: the code gives no id for it, so it keeps this sender's.
+     * The phone's camera starts recording a video (Camera2Activity); id inferred as for
+     * sendRecordStop.
+     */
+    public void sendRecordStart() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(NetPorts.MOBILE_RECTABLE_SCALE_A);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * PC share resume: 596, id inferred (no caller or answer names it).
+     */
+    public void resumeScreenShare() {
+        if (connection == null || !connection.isConnected())
+            return;
+        PacketWriter pw = new PacketWriter();
+        pw.writeInt(10);
+        pw.writeInt(4);
+        pw.writeInt(596);
+        connection.send(pw.toByteArray());
+    }
+
+    /**
+     * Clears the upload queue: 597, id inferred (no caller or answer names it).
      */
     public void sendSwitchCamera() {
         if (connection == null || !connection.isConnected())
@@ -595,7 +623,7 @@ public class TeachingClient implements EventListener {
         PacketWriter pw = new PacketWriter();
         pw.writeInt(10);
         pw.writeInt(4);
-        pw.writeInt(NetPorts.MOBILE_RECTABLE_SCALE_A);
+        pw.writeInt(597);
         connection.send(pw.toByteArray());
     }
 
@@ -1028,7 +1056,11 @@ public class TeachingClient implements EventListener {
         connection.send(pw.toByteArray());
     }
 
-    public void sendCommandC(int mode) {
+    /**
+     * The camera's orientation (Camera2Activity): 0 portrait, 1 landscape; id inferred as for
+     * sendRecordStop.
+     */
+    public void sendOrientation(int mode) {
         if (connection == null || !connection.isConnected())
             return;
         PacketWriter pw = new PacketWriter();
