@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Environment
 import android.os.Handler
 import android.os.Vibrator
-import android.widget.Toast
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.iflytek.cloud.SpeechUtility
@@ -170,7 +169,7 @@ class MobileTeaching : MultiDexApplication() {
     }
 
     fun showToast(message: String) {
-        handler!!.post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
+        handler!!.post(ToastRunnable(this, message))
     }
 
     fun vibrate(milliseconds: Long) {
