@@ -18,6 +18,8 @@ import com.soldevan.mobileplatform.LoopbackPc;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
 import com.soldevan.mobileplatform.net.TeachingClient;
+import com.soldevan.mobileplatform.ui.poll.ClassListActivity;
+import com.soldevan.mobileplatform.ui.random.RandomActivity;
 import com.soldevan.mobileplatform.ui.search.SearchActivity;
 
 import org.junit.After;
@@ -83,6 +85,24 @@ public class MainActivityTest {
 
         main.findViewById(R.id.Btn_Next).performClick();
         assertTrue(idleUntil(() -> "2 /10".equals(main.getBinding().tvPage.getText().toString()), 5000));
+    }
+
+    /** The class tiles ask the PC for the class state: no class running opens the class list. */
+    @Test
+    public void classTileOpensItsScreenOnlyWhileAClassRuns() throws Exception {
+        SecondFragment second = (SecondFragment) main.getSupportFragmentManager().getFragments().get(1);
+        SecondFragmentItemClickListener tiles = new SecondFragmentItemClickListener(second);
+        tiles.a(null, null, 3);
+        assertTrue(idleUntil(() -> started(ClassListActivity.class), 5000));
+
+        pc.netty().setRunningClass("Class 1");
+        tiles.a(null, null, 3);
+        assertTrue(idleUntil(() -> started(RandomActivity.class), 5000));
+    }
+
+    private boolean started(Class<?> screen) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName());
     }
 
     @Test
