@@ -9,9 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.c_2;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh container for one content child. Pulling the content down (while it is
@@ -19,12 +17,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * (autoRefresh); a refresh calls the listener once and lasts until finishRefresh. No header is
  * drawn: the content follows the finger at half speed and springs back on release.
  */
-public class SmartRefreshLayout extends FrameLayout implements j, RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements j {
 
     private final int touchSlop;
     private final float triggerDistance;
     private c_2 shrunkListener;
-    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean dragging;
     private float downY;
@@ -44,24 +41,15 @@ public class SmartRefreshLayout extends FrameLayout implements j, RefreshLayout 
         this.shrunkListener = listener;
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        this.listener = listener;
-    }
-
     /** autoRefresh: starts a refresh unless one is running. */
     public void b() {
         startRefresh();
     }
 
-    @Override
-    public void finishRefresh(int delayed) {
-        postDelayed(() -> refreshing = false, Math.max(0, delayed));
-    }
-
     /** Shrunk name of finishRefresh. */
     @Override
     public void a(int delayed) {
-        finishRefresh(delayed);
+        postDelayed(() -> refreshing = false, Math.max(0, delayed));
     }
 
     private void startRefresh() {
@@ -71,9 +59,6 @@ public class SmartRefreshLayout extends FrameLayout implements j, RefreshLayout 
         refreshing = true;
         if (shrunkListener != null) {
             shrunkListener.a(this);
-        }
-        if (listener != null) {
-            listener.onRefresh(this);
         }
     }
 
