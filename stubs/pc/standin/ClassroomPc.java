@@ -10,8 +10,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Plays the classroom PC for the app, on 127.0.0.1 only: answers UDP discovery, speaks the
- * legacy TCP protocol (/work/shared/notes/jobs.md §3.1, §3.3-3.6, §3.10-3.11; bytes checked
- * against the app's net/TcpConnection, TeachingClient, MessageReceiver) and the "Netty" channel
+ * legacy TCP protocol (bytes as the app's net/TcpConnection, TeachingClient and MessageReceiver
+ * write and read them) and the "Netty" channel
  * of the classroom tools ({@link NettyChannel}).
  * Incoming TCP messages go through {@link #handle}: one case, one handler per message id.
  */
@@ -224,7 +224,7 @@ public class ClassroomPc {
         }
     }
 
-    /** One case per message id; later jobs add cases here. */
+    /** One case per message id. */
     protected void handle(Frame.Body b) {
         int id = b.readInt();
         try {
@@ -372,8 +372,9 @@ public class ClassroomPc {
     }
 
     /**
-     * The picture screen's commands: echoed as [0][their ints] (jobs.md §3.6 lengths), the rotation
-     * as [0][90]; the pen's area alone (T:561 [w][h]) is not echoed.
+     * The picture screen's commands: echoed as [0][their ints]; the pen's area alone (T:561 [w][h])
+     * and the phone's rotation (T:563, which the phone has turned itself) are not echoed. A PC
+     * rotation is T:563 [0][90], which a test pushes.
      */
     private void onPictureCommand(int id, Frame.Body b) {
         int[] ints = new int[1 + b.remaining() / 4];
@@ -381,8 +382,8 @@ public class ClassroomPc {
             ints[i] = b.readInt();
         }
         note("recv T:" + id + " ints=" + Arrays.toString(Arrays.copyOfRange(ints, 1, ints.length)));
-        if (id == 561 && ints.length != 4) return;
-        send(id, id == 563 ? new int[] {0, 90} : id == 552 ? new int[] {0} : ints);
+        if (id == 561 && ints.length != 4 || id == 563) return;
+        send(id, id == 552 ? new int[] {0} : ints);
     }
 
     private void onUnknown(int id, Frame.Body b) {
@@ -404,7 +405,7 @@ public class ClassroomPc {
 
     /**
      * Sends [10][len][id][ints...][tail] in one write (use Frame.string(s) for a string field).
-     * The phone reads id + one int, then exactly the fields of that id (jobs.md §3.6), so the
+     * The phone reads id + one int, then exactly the fields of that id (TeachingClient), so the
      * body must match that layout and be at least 8 bytes.
      */
     public boolean sendFrame(int id, int[] ints, byte[] tail) {

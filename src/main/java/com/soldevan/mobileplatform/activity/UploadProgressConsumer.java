@@ -23,12 +23,13 @@ class UploadProgressConsumer implements Consumer<SendFileInfo> {
                 // divides by zero.
                 this.activity.progressBar.setProgress((int) ((((float) sendFileInfo.sentSize) * 1.0f) / ((float) sendFileInfo.size) * 100.0f));
             } else if (sendFileInfo.id == this.activity.sendFiles.get(0).id && sendFileInfo.state == 2) {
+                // On completion the dialog closes and the peer is told the file name was sent
+                // (T:214, the message of send to students), once: the events still queued hand on
+                // the same finished file, and find the dialog closed.
                 if (this.activity.downloadDialog != null && this.activity.downloadDialog.isShowing()) {
                     this.activity.downloadDialog.dismiss();
+                    this.activity.app.client.distributeFile(sendFileInfo.name);
                 }
-                // On completion the dialog closes and the peer is told the file name was sent
-                // (T:214, the message of send to students).
-                this.activity.app.client.distributeFile(sendFileInfo.name);
             }
         }
     }

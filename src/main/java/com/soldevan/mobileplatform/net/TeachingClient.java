@@ -990,12 +990,13 @@ public class TeachingClient implements EventListener {
     private final Set<Integer> cancelledUploads = ConcurrentHashMap.newKeySet();
 
     /**
-     * Stops the uploads of the file at this path: their next chunk is not sent, so they end as
-     * failed. No message to the PC is known for this.
+     * Stops the uploads of the file at this path that wait for the PC or are being sent (state 0
+     * or 1): their next chunk is not sent, so they end as failed. No message to the PC is known
+     * for this.
      */
     public void cancelSend(String path) {
         for (SendFileInfo info : activity.getUploadFiles()) {
-            if (path.equals(info.filePath)) {
+            if (path.equals(info.filePath) && info.state < 2) {
                 cancelledUploads.add(info.id);
             }
         }

@@ -1,7 +1,11 @@
 package com.soldevan.mobileplatform.utils;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tbruyelle.rxpermissions2.Permission;
@@ -64,11 +68,18 @@ public final class PermissionUtils {
     }
 
     /**
-     * Asked before the camera tiles open the capture screen; a refusal is answered with the camera
+     * Asked before the camera tiles open the capture screen. Where drawing over other apps is not
+     * allowed yet, the fragment asks for that with request code 1, whose result starts the
+     * floating record bar; else the camera is asked for, and a refusal is answered with the camera
      * warning.
      */
-    public final void requestFloatPermission(FragmentActivity activity, Function1<? super Boolean, Unit> listener) {
-        requestPermissionsWithResult(activity, new String[] { "android.permission.CAMERA" }, listener);
+    public final void requestFloatPermission(Fragment fragment, Function1<? super Boolean, Unit> listener) {
+        if (!Settings.canDrawOverlays(fragment.requireContext())) {
+            fragment.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + fragment.requireContext().getPackageName())), 1);
+            return;
+        }
+        requestPermissionsWithResult(fragment.requireActivity(), new String[] { "android.permission.CAMERA" }, listener);
     }
 
     @SuppressLint("CheckResult")

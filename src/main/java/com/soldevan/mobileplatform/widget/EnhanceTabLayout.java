@@ -121,11 +121,6 @@ public class EnhanceTabLayout extends FrameLayout {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-
-        }
-
-        @Override
-        public void onTabUnselected(TabLayout.Tab tab) {
             // Changes the pager page first, then restyles the custom views to match the selected
             // position.
             viewPager.setCurrentItem(tab.getPosition());
@@ -167,6 +162,11 @@ public class EnhanceTabLayout extends FrameLayout {
                 }
 
             }
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+
         }
 
         @Override

@@ -213,6 +213,9 @@ public class Camera2ActivityTest {
         assertEquals(View.GONE, activity.recordTimer.getVisibility());
 
         await(() -> pc.log().contains("recv T:214 distribute name=" + video.getName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300); // a second T:214 would arrive by now
+        assertEquals(1, pc.log().stream().filter(line -> line.startsWith("recv T:214")).count());
         assertArrayEquals(bytes, Files.readAllBytes(new File(received, video.getName()).toPath()));
         assertFalse(activity.downloadDialog.isShowing());
     }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
+import com.soldevan.mobileplatform.utils.FloatWindowManager;
 import com.soldevan.mobileplatform.widget.FloatRecordingLayout;
 import com.soldevan.mobileplatform.widget.FloatScreenRecordLayout;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -38,6 +40,7 @@ public class FloatViewServiceTest {
         MobileTeaching app = (MobileTeaching) RuntimeEnvironment.getApplication();
         try {
             app.mTcpConnection.connect(app, "127.0.0.1", pc.tcpPort());
+            ReflectionHelpers.setStaticField(FloatWindowManager.class, "instance", null); // one per app
             ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle(); // first layout of the bar
             WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);

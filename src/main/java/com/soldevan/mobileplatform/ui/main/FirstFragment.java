@@ -141,7 +141,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             // The request code travels inside the callback, so the result can be told apart later
             // by the code the caller chose.
-            permissionUtils.requestFloatPermission(activity, new Camera2Callback(this, requestCode));
+            permissionUtils.requestFloatPermission(this, new Camera2Callback(this, requestCode));
         }
 
     }

@@ -115,6 +115,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         ViewPager viewPager = ((ActivityMainBinding) this.getMBinding()).ViewPage;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "mBinding.ViewPage");
         viewPager.setAdapter(pageAdapter);
+        ((ActivityMainBinding) this.getMBinding()).tabLayout.setupWithViewPager(viewPager);
         View firstDot = ((ActivityMainBinding) this.getMBinding()).llContainer.getChildAt(0);
         Intrinsics.checkExpressionValueIsNotNull(firstDot, "mBinding.llContainer.getChildAt(0)");
         firstDot.setEnabled(true);

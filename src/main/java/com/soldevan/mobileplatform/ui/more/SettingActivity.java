@@ -43,6 +43,8 @@ public final class SettingActivity extends BaseActivity<ActivitySettingsBinding>
         settingItems.add(new SettingItem(2131624103, this.getString(2131820845)));
         // Position 1 opens the about screen.
         settingItems.add(new SettingItem(2131623936, this.getString(2131820573)));
+        // Position 2 opens the feedback screen.
+        settingItems.add(new SettingItem(R.mipmap.ic_setting_feedback, this.getString(R.string.feedback_title)));
         // mSettingAdapter is created in initViews, which must run before this.
         this.mSettingAdapter.setNewData(settingItems);
     }

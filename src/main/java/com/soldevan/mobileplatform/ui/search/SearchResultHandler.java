@@ -10,7 +10,7 @@ import com.soldevan.mobileplatform.adapter.ListItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posts search results to the UI; messages other than the done code are ignored.
+ * Posts search results to the UI; the retry code starts a new search round.
  */
 public final class SearchResultHandler extends Handler {
     final SearchActivity activity;
@@ -19,9 +19,12 @@ public final class SearchResultHandler extends Handler {
     public void handleMessage(Message msg) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         if (msg.what == SearchActivity.getMsgDone(this.activity)) {
-            // An empty result shows the no-result background and leaves the previous adapter in
-            // place.
+            // An empty result shows the no-result background; the adapter is told that the
+            // live host list is now empty.
             if (this.activity.getServerHosts().size() == 0) {
+                if (this.activity.getAdapter() != null) {
+                    this.activity.getAdapter().notifyDataSetChanged();
+                }
                 SearchActivity.getBinding(this.activity).setIsEmpty(Boolean.valueOf(true));
                 SearchActivity.getBinding(this.activity).searchResultLayout.setBackgroundResource(R.drawable.search_noresult);
                 return;
@@ -35,6 +38,9 @@ public final class SearchResultHandler extends Handler {
             listView.setAdapter(this.activity.getAdapter());
             // The background is set after the adapter so the list and its frame change together.
             SearchActivity.getBinding(this.activity).searchResultLayout.setBackgroundResource(R.drawable.search_list_shape);
+        } else if (msg.what == SearchActivity.getMsgRetry(this.activity)) {
+            // The same round as pull-to-refresh.
+            SearchActivity.getBinding(this.activity).refreshLayout.b();
         }
     }
 

@@ -338,6 +338,9 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
             R.id.picPrevBtn -> {
                 binding.picMarkMainLayout.showViewPager(0, false)
             }
+            R.id.operateTypeRotateImg -> {
+                binding.picMarkMainLayout.rotateCurrent(false)
+            }
 
             R.id.operateTypePenImg -> {
                 // Opening the pen menu swaps the type bar for the drawing bar and relabels the

@@ -7,10 +7,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +25,13 @@ import com.soldevan.mobileplatform.LoopbackPc;
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
 import com.soldevan.mobileplatform.net.TeachingClient;
+import com.soldevan.mobileplatform.service.FloatViewService;
 import com.soldevan.mobileplatform.ui.poll.ClassListActivity;
 import com.soldevan.mobileplatform.ui.random.RandomActivity;
 import com.soldevan.mobileplatform.ui.search.SearchActivity;
+import com.soldevan.mobileplatform.utils.FloatWindowManager;
+import com.soldevan.mobileplatform.widget.EnhanceTabLayout;
+import com.soldevan.mobileplatform.widget.FloatScreenRecordLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import standin.ClassroomPc;
 
@@ -85,6 +102,48 @@ public class MainActivityTest {
 
         main.findViewById(R.id.Btn_Next).performClick();
         assertTrue(idleUntil(() -> "2 /10".equals(main.getBinding().tvPage.getText().toString()), 5000));
+    }
+
+    @Test
+    public void powerPointTabShowsItsTilePageAndStylesItsHeader() throws Exception {
+        EnhanceTabLayout tabs = main.getBinding().tabLayout;
+        tabs.getTabLayout().getTabAt(1).view.performClick();
+        assertEquals(1, main.getBinding().ViewPage.getCurrentItem());
+        assertEquals(View.VISIBLE, main.getBinding().llPpt.getVisibility());
+        TextView whiteboard = tabs.getCustomViewList().get(0).findViewById(R.id.tvText);
+        TextView powerPoint = tabs.getCustomViewList().get(1).findViewById(R.id.tvText);
+        assertEquals(main.getColor(R.color.colorPrimary), powerPoint.getCurrentTextColor());
+        assertEquals(Typeface.BOLD, powerPoint.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, whiteboard.getTypeface().getStyle());
+        assertEquals(View.VISIBLE, tabs.getCustomViewList().get(1).findViewById(R.id.tvIdicator).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.getCustomViewList().get(0).findViewById(R.id.tvIdicator).getVisibility());
+    }
+
+    /** A camera tile first asks to draw over other apps; that answer starts the floating record bar. */
+    @Test
+    public void cameraTileAsksForOverlaysWhoseResultShowsTheRecordBar() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        RecyclerView tiles = main.firstFragment.getBinding().recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.getAction());
+
+        ShadowSettings.setCanDrawOverlays(true); // the user allows it
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        Intent bar = shadowOf(main).getNextStartedService();
+        while (!FloatViewService.class.getName().equals(bar.getComponent().getClassName())) {
+            bar = shadowOf(main).getNextStartedService(); // the upload service comes first
+        }
+        ReflectionHelpers.setStaticField(FloatWindowManager.class, "instance", null); // one per app
+        Robolectric.buildService(FloatViewService.class, bar).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager windows = (WindowManager) main.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        View record = shown.get(shown.size() - 1); // above the screens
+        assertTrue(record instanceof FloatScreenRecordLayout);
+        record.findViewById(R.id.record_change_btn).performClick();
+        assertNotNull(pc.awaitLog("recv T:556", 2000));
     }
 
     /** The class tiles ask the PC for the class state: no class running opens the class list. */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevan.mobileplatform.R;
+import com.soldevan.mobileplatform.activity.FeedBackActivity;
 import com.soldevan.mobileplatform.ui.about.AboutActivity;
 import com.soldevan.mobileplatform.ui.about.InstructionsActivity;
 import com.soldevan.mobileplatform.ui.webview.WebViewActivity;
@@ -23,16 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingActivityTest {
 
     @Test
-    public void rowsOpenWifiSettingsAndAbout() {
+    public void rowsOpenWifiSettingsAboutAndFeedback() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.getBinding().settingLv;
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertEquals("Wi-Fi settings", activity.getString(R.string.setting_wifi));
         list.getChildAt(0).performClick();
         assertEquals("android.settings.WIFI_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         list.getChildAt(1).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.getChildAt(2).performClick();
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }

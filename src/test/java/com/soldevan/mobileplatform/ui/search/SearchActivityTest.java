@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.ClassroomPc;
 
@@ -111,13 +114,33 @@ public class SearchActivityTest {
         assertFalse(mainStarted());
     }
 
+    private long discoveryRounds() {
+        return pc.log().stream().filter(line -> line.startsWith("recv UDP discovery")).count();
+    }
+
     @Test
-    public void bindingTimeOutShowsItsToast() throws Exception {
-        tapFirst(openSearch(new ClassroomPc(0, 6601, 0).setConnectResult(100)));
+    public void bindingTimeOutShowsItsToastAndSearchesAgain() throws Exception {
+        ListView list = openSearch(new ClassroomPc(0, 6601, 0).setConnectResult(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first round's refresh ends
+        long rounds = discoveryRounds();
+        tapFirst(list);
         String timeOut = search.getString(R.string.ip_binding_time_out);
         assertTrue(idleUntil(() -> timeOut.equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(search.getConnectingDialog().isShowing());
         assertFalse(mainStarted());
+        assertTrue(idleUntil(() -> discoveryRounds() > rounds, 5000));
+    }
+
+    @Test
+    public void roundThatFindsNothingLeavesNoRow() throws Exception {
+        ListView list = openSearch(new ClassroomPc(0, 6601, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first round's refresh ends
+        assertEquals(1, list.getChildCount());
+        pc.stop();
+        search.getBinding().refreshLayout.b(); // pull to refresh
+        assertTrue(idleUntil(() -> search.getBinding().emptyText.isShown(), 5000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

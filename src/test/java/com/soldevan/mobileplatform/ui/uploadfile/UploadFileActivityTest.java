@@ -131,13 +131,22 @@ public class UploadFileActivityTest {
     }
 
     @Test
-    public void refusedUploadFails() throws Exception {
+    public void refusedUploadFailsAndAfterACancelIsSentAgainWhole() throws Exception {
         session.pc.setUploadStatus(1);
-        sendTheVideo(false);
+        View row = sendTheVideo(false);
         assertNotNull(session.pc.awaitLog("sent T:501 ints=[1, 41]", 5000));
         // the row's record (the app holds the same one) ends as failed, and no byte is sent
         waitFor(() -> session.app.findFileById(41).state == 3);
         assertNull(session.pc.awaitLog("recv T:502", 300));
+
+        // the row still shows 0%: a tap cancels, the next one sends again
+        TextView button = row.findViewById(R.id.download_progress_view);
+        assertEquals("0%", button.getText().toString());
+        button.performClick();
+        session.pc.setUploadStatus(0);
+        button.performClick();
+        assertNotNull(session.pc.awaitLog("recv T:504 id=41 name=lesson.mp4 bytes=10000", 5000));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(session.received, "lesson.mp4").toPath()));
     }
 
     @Test

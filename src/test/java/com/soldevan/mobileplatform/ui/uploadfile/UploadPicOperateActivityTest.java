@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Two chosen pictures sent in turn, then shown on the PC, drawn on, and turned by the PC. */
+/** Two chosen pictures sent in turn, then shown on the PC, drawn on, rotated, and paged by the PC. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPicOperateActivityTest {
     private PcSession session;
@@ -108,6 +108,13 @@ public class UploadPicOperateActivityTest {
         touch(drawView, MotionEvent.ACTION_UP, 30, 20);
         session.awaitLog("recv T:226 ints=[0,");
         session.awaitLog("recv T:226 ints=[2,");
+
+        // back from the pen, rotate turns the picture once and tells the PC
+        binding.picCloseOperateTv.performClick();
+        assertEquals(View.VISIBLE, binding.operateTypeRotateImg.getVisibility());
+        binding.operateTypeRotateImg.performClick();
+        session.awaitLog("recv T:563 ints=[1, 90]");
+        assertEquals(90, drawView.getGraffitiRotateDegree());
 
         // the PC turns back to the first picture
         assertEquals(1, pager.getCurrentItem());
