@@ -374,7 +374,7 @@ public class ClassroomPc {
     /**
      * The picture screen's commands: echoed as [0][their ints]; the pen's area alone (T:561 [w][h])
      * and the phone's rotation (T:563, which the phone has turned itself) are not echoed. A PC
-     * rotation is T:563 [0][90], which a test pushes.
+     * rotation of its own is T:563 [0][90] (send(563, 0, 90)).
      */
     private void onPictureCommand(int id, Frame.Body b) {
         int[] ints = new int[1 + b.remaining() / 4];
