@@ -143,10 +143,11 @@ public class Camera2Activity extends BaseActivity implements
       cachedBitmap.recycle();
       cachedBitmap=null;
     }
-    // Assumes the preview surface has appeared; cameraPreview is created only in
-    // onSurfaceTextureAvailable.
+    // cameraPreview is created only in onSurfaceTextureAvailable, so it may still be null here.
     drawView.release();
-    cameraPreview.release();
+    if (cameraPreview != null) {
+      cameraPreview.release();
+    }
   }
 
   @Override
@@ -224,6 +225,9 @@ public class Camera2Activity extends BaseActivity implements
   protected void onStart() {
     super.onStart();
     //发送提示显示
+    if (this.subscription != null && !this.subscription.isDisposed()) {
+      this.subscription.dispose();
+    }
     this.subscription = MessageSender.getInstance().toObservable(SendFileInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadProgressConsumer(this));
   }
 
@@ -266,7 +270,9 @@ public class Camera2Activity extends BaseActivity implements
       cachedBitmap =null;
     }
     drawView.release();
-    this.cameraPreview.release();
+    if (this.cameraPreview != null) {
+      this.cameraPreview.release();
+    }
     this.finish();
   }
 

@@ -221,6 +221,22 @@ public class Camera2ActivityTest {
     }
 
     @Test
+    public void documentShotWithoutAnOutlineKeepsTheWholePhoto() {
+        open(2);
+        tap(activity.findViewById(R.id.cs_camera_control), 10, 10);
+        activity.onFrame(shot(1400, 1000)); // noise: no four corners
+        await(() -> activity.cropView.getCroppedBitmap() != null);
+        assertEquals(View.VISIBLE, activity.topBar.getVisibility());
+    }
+
+    @Test
+    public void backBeforeThePreviewAppearsClosesTheScreen() {
+        controller = Robolectric.buildActivity(Camera2Activity.class, new Intent(app, Camera2Activity.class).putExtra("positon", 1)).setup();
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void pcClosesTheScreenWithT535() throws Exception {
         open(2);
         pc.send(535, 1);
