@@ -18,8 +18,9 @@ class FeedBackSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (TextUtils.isEmpty(this.activity.feedbackInput.getText()) || TextUtils.isEmpty(this.activity.contentInput.getText())) {
             Toast.makeText(this.activity, 2131820782, Toast.LENGTH_SHORT).show();
+            return;
         }
-        // Submits even after the warning, since the check does not return.
+        // Submits only when both fields are filled in.
         this.activity.submitFeedback();
     }
 }

@@ -2,6 +2,7 @@ package com.soldevan.mobileplatform.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -63,14 +64,13 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void emptyFieldWarnsAndStillSends() throws Exception {
+    public void emptyFieldWarnsAndSendsNothing() throws Exception {
         activity.feedbackInput.setText("Slides");
         activity.findViewById(R.id.feedback_submit).performClick();
         assertEquals("Please fill in both fields", ShadowToast.getTextOfLatestToast());
-        assertEquals("", server.awaitForm(5000).get("content"));
-        awaitToasts(2);
-        assertEquals("Feedback is missing a field", ShadowToast.getTextOfLatestToast());
-        assertEquals("Slides", activity.feedbackInput.getText().toString()); // kept: code was not 0
+        assertNull(server.awaitForm(500));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Slides", activity.feedbackInput.getText().toString());
     }
 
     @Test
