@@ -32,8 +32,9 @@ class ImageCompressCallback implements OnCompressListener {
     public void onSuccess(File file) {
         // type 3 looks for the document outline and crops the photo to it
         if (this.activity.mediaType == 3) {
-            // Outline detection needs exactly four corners; otherwise photoFile keeps its earlier
-            // value.
+            // Outline detection needs exactly four corners; otherwise the uncropped photo is
+            // used.
+            this.activity.photoFile = file;
             Point[] rect = this.activity.documentFinder.findRect(file.getAbsolutePath());
             if (rect != null && rect.length == 4) {
                 try {
