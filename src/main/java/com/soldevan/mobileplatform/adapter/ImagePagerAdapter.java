@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager of zoomable images drawn from a fixed pool of four PhotoViews.
+ * Pager of zoomable images drawn from a pool of reusable PhotoViews, starting with four.
  */
 public class ImagePagerAdapter extends PagerAdapter {
     List<SendFileInfo> items;
@@ -63,7 +63,13 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Takes a free view; every view must have left its container in destroyItem before it is
         // added again.
-        PhotoView view = recycledViews.remove(0);
+        PhotoView view;
+        if (recycledViews.isEmpty()) {
+            view = new PhotoView(context);
+            view.setAdjustViewBounds(true);
+        } else {
+            view = recycledViews.remove(0);
+        }
         SendFileInfo item = items.get(position);
         container.addView(view);
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new File(item.path));
