@@ -58,7 +58,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ClickHandler, IV
         }
 
     /**
-     * The dialog is created lazily and reused. Hiding before the first show throws through the !!.
+     * The dialog is created lazily and reused. Hiding before the first show does nothing.
      */
     override fun setLoading(show: Boolean) {
         if (show) {
@@ -67,7 +67,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), ClickHandler, IV
             }
             loadingDialog!!.show()
         } else {
-            loadingDialog!!.dismiss()
+            loadingDialog?.dismiss()
         }
     }
 
