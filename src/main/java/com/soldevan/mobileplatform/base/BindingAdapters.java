@@ -79,6 +79,7 @@ public class BindingAdapters {
      */
     public static void loadRatio(ImageView view, String path, int width, Function2<? super Float, ? super Float, ?> listener) {
         Glide.with(view).asBitmap().load(pageFile(path)).apply(pageOptions())
+                .override(Target.SIZE_ORIGINAL)
                 .into(new CustomViewTarget<ImageView, Bitmap>(view) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
