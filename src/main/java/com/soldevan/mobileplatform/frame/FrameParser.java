@@ -26,6 +26,7 @@ public class FrameParser extends Action {
         catch (Exception e){
             Log.d("rnd", e.getMessage());
             System.out.println(e);
+            throw new IllegalArgumentException("Malformed frame", e);
         }
     }
 }
