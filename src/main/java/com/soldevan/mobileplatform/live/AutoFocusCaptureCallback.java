@@ -19,11 +19,11 @@ class AutoFocusCaptureCallback extends CameraCaptureSession.CaptureCallback{
     @Override
     public void onCaptureCompleted(@NonNull CameraCaptureSession cameraCaptureSession, @NonNull CaptureRequest captureRequest, @NonNull TotalCaptureResult totalCaptureResult) {
         try {
-            // The autofocus trigger and flash mode are changed on the builder, but the repeating
-            // request reuses the previewRequest built earlier, so these values apply only to a
-            // later build.
+            // The autofocus trigger and flash mode are changed on the builder and sent in a single
+            // capture, then the repeating request reuses the previewRequest built earlier.
             controller.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
             controller.requestBuilder.set(CaptureRequest.FLASH_MODE, 0);
+            controller.captureSession.capture(controller.requestBuilder.build(), null, controller.backgroundHandler);
             controller.captureSession.setRepeatingRequest(controller.previewRequest, null, controller.backgroundHandler);
         } catch (Exception e) {
             e.printStackTrace();
