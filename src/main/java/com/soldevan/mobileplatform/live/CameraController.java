@@ -115,9 +115,7 @@ public class CameraController implements VideoEncoder.EncodedDataListener {
                 closeCaptureSession();
                 textureId = createOesTexture();
                 cameraTexture = new SurfaceTexture(textureId);
-                // The texture built on the OES id is replaced by one on texture 0, so camera
-                // frames go to texture 0 while textureId is still passed to the encoder.
-                cameraTexture = new SurfaceTexture(0);
+                // Camera frames go to the OES texture whose id is passed to the encoder.
                 // The camera surface is fixed at 1280x720 whatever previewSize is.
                 cameraTexture.setDefaultBufferSize(1280, 720);
                 cameraSurface = new Surface(cameraTexture);
@@ -300,7 +298,15 @@ public class CameraController implements VideoEncoder.EncodedDataListener {
         outputPath = "";
         createRecordingSession();
         // start runs right after the session request is sent, before the session is configured.
-        recorder.start();
+        if (recorder != null) {
+            try {
+                recorder.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                recorder.release();
+                recorder = null;
+            }
+        }
     }
 
     public void startPreview(int rotation) {
@@ -381,7 +387,7 @@ public class CameraController implements VideoEncoder.EncodedDataListener {
     }
 
     public void takePicture(final int rotation) {
-        if (null != cameraDevice && this.textureView.isAvailable() && null != this.previewSize) {
+        if (null != cameraDevice && this.textureView.isAvailable() && null != this.previewSize && null != captureSession) {
             try {
                 CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                 builder.set(CaptureRequest.CONTROL_AF_MODE, CameraCharacteristics.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
@@ -397,24 +403,25 @@ public class CameraController implements VideoEncoder.EncodedDataListener {
                 // restarts it.
                 captureSession.stopRepeating();
                 captureSession.capture(builder.build(), callback, null);
-            } catch (CameraAccessException e) {
+            } catch (CameraAccessException | IllegalArgumentException | IllegalStateException e) {
                 e.printStackTrace();
             }
         }
     }
 
     public void stopPreview() {
-        // Order matters: the camera surface is released before the session is replaced by the
-        // photo session.
+        // Order matters: the encoder and the session are stopped before the camera surface is
+        // released, and the photo session is created last.
         if (renderer != null && rendering) {
-            cameraSurface.release();
-            cameraTexture.release();
             rendering = false;
             streamer.release();
             streamer = null;
             renderer.setRenderEnabled(false);
             renderer.release();
             renderer = null;
+            closeCaptureSession();
+            cameraSurface.release();
+            cameraTexture.release();
             createPhotoSession();
         }
     }
