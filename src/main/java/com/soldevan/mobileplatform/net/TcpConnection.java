@@ -70,7 +70,11 @@ public class TcpConnection implements Runnable {
 
     public void resetWriter() {
         if (writeThread != null) {
-            // Drops the reference only; the old writer thread's looper keeps running.
+            // Lets the old writer thread send what is queued, stops its looper and drops the
+            // reference.
+            if (writeThread.handler != null) {
+                writeThread.handler.getLooper().quitSafely();
+            }
             writeThread = null;
         }
     }
@@ -255,6 +259,11 @@ public class TcpConnection implements Runnable {
     public void close() throws IOException {
         if (connected && socket != null) {
             connected = false;
+            if (heartbeatTimer != null) {
+                heartbeatTimer.cancel();
+                heartbeatTimer = null;
+            }
+            resetWriter();
             socket.shutdownInput();
             socket.shutdownOutput();
             input.close();
