@@ -179,8 +179,7 @@ public class WifiConnector {
             loadConfiguredNetworks();
             return selectNetwork(netId);
         }
-        // Returns true even when addNetwork failed, so callers cannot tell that outcome from
-        // success.
-        return true;
+        // Returns false when no network could be added.
+        return false;
     }
 }
