@@ -99,10 +99,9 @@ public class WifiIpResolver {
         }
         for (String s : parts) {
             if (s.contains(":")) {
-                String[] array = s.split("\\:");
+                String[] array = s.split("\\:", -1);
                 // The part before ":" holds the SSID and the part after it the password, each as
-                // key=value; a part with no text after ":" throws ArrayIndexOutOfBoundsException
-                // on array[1].
+                // key=value; a part with no text after ":" yields an empty array[1].
                 String[] begin_info = array[0].split("\\=");
                 String[] end_info = array[1].split("\\=");
 
@@ -134,7 +133,7 @@ public class WifiIpResolver {
         }
         for (String s : parts) {
             if (s.contains(":")) {
-                String[] array = s.split("\\:");
+                String[] array = s.split("\\:", -1);
                 String[] begin_info = array[0].split("\\=");
                 String[] end_info = array[1].split("\\=");
 

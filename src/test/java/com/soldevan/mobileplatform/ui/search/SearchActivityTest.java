@@ -180,4 +180,12 @@ public class SearchActivityTest {
         assertTrue(idleUntil(this::mainStarted, 5000));
         assertNotNull(pc.awaitLog("client connected /127.0.0.1", 0));
     }
+
+    @Test
+    public void qrWithAnEmptyPasswordStillConnects() throws Exception {
+        openSearch(new ClassroomPc(0, 6601, 0));
+        Intent parse = new Intent(search, ParseIpService.class).putExtra("result", "ssid=Lab:|127.0.0.1");
+        Robolectric.buildIntentService(ParseIpService.class, parse).create().get().onHandleIntent(parse);
+        assertTrue(idleUntil(this::mainStarted, 5000));
+    }
 }
