@@ -63,6 +63,12 @@ public final class SpeechRecognizer {
         l.onEndOfSpeech();
     }
 
+    /** Ends any open session; a destroyed recognizer delivers no more results. */
+    public boolean destroy() {
+        listener = null;
+        return true;
+    }
+
     private static String toJson(String text) {
         try {
             JSONObject word = new JSONObject().put("w", text);

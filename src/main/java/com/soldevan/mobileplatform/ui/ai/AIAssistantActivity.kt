@@ -208,6 +208,9 @@ class AIAssistantActivity : BaseActivity<ActivityAiassistantBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::recognizer.isInitialized) {
+            recognizer.destroy()
+        }
         viewModel.disconnect()
     }
 
