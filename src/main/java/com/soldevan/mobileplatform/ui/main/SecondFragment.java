@@ -123,6 +123,7 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
         this.shareStopDialog = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this.getHostActivity(), R.layout.dialog_stop_share, false, false, false, null, 60, null);
         // Tile order must match the position cases in SecondFragmentItemClickListener. Inserting
         // or removing a tile shifts what every later tap does.
+        this.items.clear();
         this.items.add(new WhiteBoardItem(R.drawable.ic_stop_share, this.getResources().getString(R.string.end_push)));
         this.items.add(new WhiteBoardItem(R.drawable.ic_send_to_student, this.getResources().getString(R.string.send_to_student)));
         this.items.add(new WhiteBoardItem(R.drawable.ic_class_dismiss, this.getResources().getString(R.string.class_dismiss)));
