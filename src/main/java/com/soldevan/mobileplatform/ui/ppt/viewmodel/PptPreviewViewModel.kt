@@ -164,6 +164,7 @@ class PptPreviewViewModel(private val mTcpConnection: TeachingClient) : BaseView
 
                 // Pages are numbered from 1. With totalPages 0 the range is empty and no page is
                 // added.
+                pageList.clear()
                 for (index in 1..pageCount) {
                     pageList.add(PptPage(index))
                 }
@@ -174,9 +175,9 @@ class PptPreviewViewModel(private val mTcpConnection: TeachingClient) : BaseView
                 iView.update("widthAndHeight", action)
 
                 // The folder name is the file name up to its first dot, e.g. "lesson.v2.pptx"
-                // gives "lesson". A name with no dot gives index -1, and substring then throws.
+                // gives "lesson". A name with no dot is used whole.
                 val index = fileName.indexOf('.')
-                localDirectory = this.pptDirectory + fileName.substring(0, index)
+                localDirectory = this.pptDirectory + if (index < 0) fileName else fileName.substring(0, index)
                 // The folder name comes from the remote response, so a name holding ".." could
                 // point outside the root. Such a result is reported as a failed download.
                 if (!isInsideDirectory(this.pptDirectory, localDirectory)) {
