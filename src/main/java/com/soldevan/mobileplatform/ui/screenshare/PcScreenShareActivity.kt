@@ -184,7 +184,7 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
                     mBinding.dispatchTouchView.setCurrentType( DispatchTouchView.InputMode.DRAW)
                     viewModel.sendMenuKey(0)
                      mBinding.dispatchTouchView.penColor = Color.RED
-                    viewModel.sendMenuKey(0)
+                    viewModel.sendCommand(0)
                 }
                 else if (mBinding.dispatchTouchView.currentType ==  DispatchTouchView.InputMode.DRAW && mBinding.dispatchTouchView.penColor == Color.RED){
                     mBinding.dispatchTouchView.setCurrentType( DispatchTouchView.InputMode.MOUSE)
@@ -210,6 +210,7 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
             }
             R.id.vnckeyboard -> {
                 mBinding.vncSendTextLayout.visibility = View.VISIBLE
+                mBinding.vncInputEditText.visibility = View.VISIBLE
                 mBinding.vncInputEditText.requestFocus()
                 // Opening the keyboard input always leaves drawing mode and clears the colour
                 // selection, so typed text is not mixed with strokes.
@@ -324,7 +325,7 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
         }
         // encoded video data
         else if (obj is StatusPacket) {
-            decoder?.let {
+            if (::decoder.isInitialized) {
                 // A return value of 1 from decodeVideo is the only thing that dismisses the
                 // loading dialog, so the dialog stays up until the decoder reports this value.
                 val m = decoder.decodeVideo(obj.getData(), obj.getStatus())
@@ -344,9 +345,9 @@ class PcScreenShareActivity : BaseActivity<ActivityPcScreenShareBinding>(), Resu
         else if(obj is CodeHolder) {
             // Only a close code of 0 tears down playback; other codes leave the decoder running.
             if(obj.value == 0) {
-                // decoder is lateinit and is only created on a successful InitPacket, so a close
-                // packet that arrives before that would throw.
-                decoder.destroyPlay()
+                // decoder is lateinit and is only created on a successful InitPacket, so playback
+                // is torn down only once it exists.
+                if (::decoder.isInitialized) decoder.destroyPlay()
                 // the PC ended the share: the screen closes (posted from the reader thread)
                 Handler(Looper.getMainLooper()).post(FinishPcShareRunnable(this))
             }

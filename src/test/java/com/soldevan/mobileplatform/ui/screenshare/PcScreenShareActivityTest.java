@@ -74,6 +74,13 @@ public class PcScreenShareActivityTest {
     }
 
     @Test
+    public void redPenTellsThePcItsColour() throws Exception {
+        activity.findViewById(R.id.vnch33).performClick();
+        link.await("recv T:546 pen mode=0");
+        link.await("recv T:547 pen colour=0");
+    }
+
+    @Test
     public void pcStoppingTheShareClosesTheScreen() throws Exception {
         assertFalse(activity.isFinishing());
         link.pc.send(536, 0);
