@@ -114,6 +114,13 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
     @java.lang.Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
+        if (btnStart == getMBinding().btnStart) {
+            btnStart = null;
+        }
+        if (mTimeView == getMBinding().timeView) {
+            mTimeView = null;
+        }
         _$_clearFindViewByIdCache();
     }
     
