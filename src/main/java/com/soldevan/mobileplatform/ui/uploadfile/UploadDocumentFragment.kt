@@ -120,6 +120,8 @@ class UploadDocumentFragment : BaseFragment<FragmentUploadDocumentLayoutBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
+        visibleToUser = userVisibleHint
+        subscribeFiles()
     }
 
     /**
