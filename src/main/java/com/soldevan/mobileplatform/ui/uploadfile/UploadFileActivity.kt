@@ -32,9 +32,10 @@ class UploadFileActivity : BaseActivity<ActivityUploadFileNewBinding>() {
             // Only acts once all five fragments exist, so a result arriving before initViews is
             // ignored.
             if (fragments.size == 5) {
-                // The cast relies on the image fragment being added first in initViews; reordering
-                // the fragment list breaks this.
-                val fragment = fragments[0] as UpLoadImgFragment
+                // The attached image page is used; the fallback relies on it being added first in
+                // initViews, and reordering the fragment list breaks that.
+                val fragment = supportFragmentManager.fragments.firstOrNull { it is UpLoadImgFragment } as? UpLoadImgFragment
+                    ?: fragments[0] as UpLoadImgFragment
                 fragment.openUploadPicOperate()
             }
         }
