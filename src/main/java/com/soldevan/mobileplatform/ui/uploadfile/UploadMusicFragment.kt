@@ -128,6 +128,7 @@ class UploadMusicFragment : BaseFragment<FragmentUploadMusicLayoutBinding>(), Mu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
+        loadMusic()
     }
 
     /**
