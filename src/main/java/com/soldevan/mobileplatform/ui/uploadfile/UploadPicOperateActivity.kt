@@ -196,7 +196,8 @@ class UploadPicOperateActivity : BaseActivity<ActivityUploadPicOperateBinding>()
             binding.operateTypePenImg.visibility = View.GONE
             drawEnabled = false
             binding.picMarkMainLayout.showGrid()
-            viewModel.cancelUpload()
+            if (!sendToStudent)
+                viewModel.cancelUpload()
             binding.picCloseOperateTv.setText(R.string.string_operate)
             val closeImg = resources.getDrawable(R.mipmap.mobile_close_operate_img)
             closeImg.setBounds(0, 0, closeImg.minimumWidth, closeImg.minimumHeight)
