@@ -103,6 +103,8 @@ class UploadVideoFragment : BaseFragment<FragmentUploadVideoLayoutBinding>(), Vi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
+        visibleToUser = userVisibleHint
+        startObserving()
     }
 
     /**
