@@ -101,6 +101,8 @@ class UploadZipFragment : BaseFragment<FragmentUploadZipLayoutBinding>(), ZipAda
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
+        visibleToUser = userVisibleHint
+        startObserving()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
