@@ -7,8 +7,6 @@ import com.soldevan.mobileplatform.media.VideoFileSelector;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * 视频文件加载监听
  */
@@ -24,9 +22,9 @@ final class VideoFileListener implements VideoFileSelector.VideoFileListCallback
     public final void onVideosLoaded(List<SendFileInfo> fileList) {
         UploadVideoFragment.setFileList(fragment, fileList);
         Activity activity = fragment.getActivity();
-        // A detached fragment has no activity and throws here.
+        // A detached fragment has no activity, so the UI update is skipped.
         if (activity == null) {
-            Intrinsics.throwNpe();
+            return;
         }
         activity.runOnUiThread(new VideoListUpdateTask(this));
     }
