@@ -72,6 +72,9 @@ internal class WhiteBoardAction(
                 activity.whiteBoardList.addAll(list)
                 activity.adapter.setNewData(activity.whiteBoardList)
                 activity.totalPages = activity.whiteBoardList.size
+                if (activity.totalPages > 0 && activity.curPage > activity.totalPages) {
+                    activity.curPage = activity.totalPages
+                }
                 activity.binding.tvTotalPage.text = "/${activity.totalPages}"
                 // Selected state marks whether a further page exists in that direction.
                 activity.binding.imgGotoNext.isSelected = activity.curPage < activity.totalPages

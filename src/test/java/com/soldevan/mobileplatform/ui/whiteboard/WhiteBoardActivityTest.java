@@ -99,4 +99,12 @@ public class WhiteBoardActivityTest {
         link.pc.netty().board().closeBoard();
         until(board::isFinishing);
     }
+
+    @Test
+    public void boardShorterThanTheCurrentPageShowsItsLastPage() throws Exception {
+        link.pc.netty().push((byte) 0x90, (byte) 0x02, (byte) 0x00, (byte) 5, (byte) 0, (byte) 0, (byte) 0); // on page 5
+        link.pc.netty().board().addBoardPage();
+        until(() -> board.getTotalPages() == 3);
+        until(() -> "3".contentEquals(board.getBinding().tvCurrentPage.getText()));
+    }
 }
