@@ -100,9 +100,13 @@ public final class WhiteBoardViewModel extends BaseViewModel
         }
         else if (action instanceof FrameParser) {
             ++this.pageCount;
-            // The millisecond clock is cut to its low 32 bits, so names may be negative, and two
-            // frames in the same millisecond get the same name and overwrite one file.
-            this.pageTimestamps.add(Long.valueOf(System.currentTimeMillis()).intValue());
+            // The millisecond clock is cut to its low 32 bits, so names may be negative; a name
+            // already used in this batch is stepped up until it is free.
+            int name = Long.valueOf(System.currentTimeMillis()).intValue();
+            while (this.pageTimestamps.contains(name)) {
+                ++name;
+            }
+            this.pageTimestamps.add(name);
             // pageCount was just incremented, so pageCount - 1 indexes the entry added one line
             // above.
             FileUtils.saveImage(this.boardFolder, (int)this.pageTimestamps.get(this.pageCount - 1), ((FrameParser)action).payload);
