@@ -43,16 +43,17 @@ class FloatViewTouchListener implements View.OnTouchListener {
                 float rawY = motionEvent.getRawY();
                 float f = rawX - this.lastX;
                 float f2 = rawY - this.lastY;
-                // Moves only when one step exceeds touchSlop, which is half the system slop.
-                // Smaller moves still update lastX and lastY, so slow drags may never start.
-                if (Math.abs(f) > ((float) this.owner.touchSlop) || Math.abs(f2) > ((float) this.owner.touchSlop)) {
+                // Starts moving once the finger is more than touchSlop, half the system slop, from
+                // the last applied point.
+                // Smaller moves keep lastX and lastY, so they add up until the drag starts.
+                if (this.owner.isDragging || Math.abs(f) > ((float) this.owner.touchSlop) || Math.abs(f2) > ((float) this.owner.touchSlop)) {
                     this.owner.isDragging = true;
                     this.owner.layoutParams.x = (int) (this.owner.layoutParams.x + f);
                     this.owner.layoutParams.y = (int) (this.owner.layoutParams.y + f2);
                     this.owner.windowManager.updateViewLayout(this.owner.floatView, this.owner.layoutParams);
+                    this.lastX = rawX;
+                    this.lastY = rawY;
                 }
-                this.lastX = rawX;
-                this.lastY = rawY;
 
                 break;
         }
