@@ -33,6 +33,14 @@ public final class PermissionUtils {
         public final Function1<Permission[], Unit> getGrantedCallback() {
             return (Function1<Permission[], Unit>) grantedCallback;
         }
+
+        public final void setDeniedCallback(Function1<? super Permission[], Unit> deniedCallback) {
+            this.deniedCallback = deniedCallback;
+        }
+
+        public final void setGrantedCallback(Function1<? super Permission[], Unit> grantedCallback) {
+            this.grantedCallback = grantedCallback;
+        }
     }
 
     private PermissionUtils() {
