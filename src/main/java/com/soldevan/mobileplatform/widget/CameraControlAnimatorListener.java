@@ -17,9 +17,9 @@ class CameraControlAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
 
-        // Unlike onAnimationEnd, the listener is not null-checked here. The view is also not
+        // Unlike onAnimationEnd, rotateAnimator is not checked here. The view is also not
         // invalidated.
-        view.listener.onRecordStop();
+        if ( view.listener != null ) view.listener.onRecordStop();
         view.rotateAnimator = null;
         view.sweepAngle = 0;
     }
