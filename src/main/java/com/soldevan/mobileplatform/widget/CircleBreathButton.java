@@ -101,6 +101,20 @@ public class CircleBreathButton extends View {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.shrinkAnimator.resume();
+        this.growAnimator.resume();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.shrinkAnimator.pause();
+        this.growAnimator.pause();
+        super.onDetachedFromWindow();
+    }
+
     private int dpToPx(int dp) {
         Resources resources = this.getContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
