@@ -477,6 +477,9 @@ public class CircleProgressBar extends View {
 
     public void setProgressStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        progressPaint.setStrokeWidth(this.strokeWidth);
+        backgroundPaint.setStrokeWidth(this.strokeWidth);
+        this.arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         this.arcBounds.inset(this.strokeWidth / 2f, this.strokeWidth / 2f);
         invalidate();
     }
