@@ -73,9 +73,9 @@ public final class DialogFactory {
     public final Dialog createLayoutDialog(Context context, @LayoutRes int layoutResId, boolean enableDimAmount, boolean cancelAble, boolean outside, Function2 listener) {
         View view = LayoutInflater.from(context).inflate(layoutResId, null);
         Dialog dialog = new FullWidthDialog(context, view, enableDimAmount, cancelAble, outside);
-        // This is overridden when FullWidthDialog applies the outside flag passed in by the
-        // caller.
-        dialog.setCanceledOnTouchOutside(true);
+        // Applies the outside flag passed in by the caller; back still cancels every dialog.
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(outside);
         if (listener != null) {
             listener.invoke(dialog, new RecyclerViewHolder(view));
         }
