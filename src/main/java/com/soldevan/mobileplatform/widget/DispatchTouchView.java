@@ -69,7 +69,9 @@ public class DispatchTouchView extends View {
         }
         // CLEAR wipes the bitmap to fully transparent; drawing TRANSPARENT in the default mode
         // would leave it unchanged. bitmapCanvas exists only after the first size change.
-        bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        if (bitmapCanvas != null) {
+            bitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        }
         invalidate();
     }
 
@@ -157,7 +159,9 @@ public class DispatchTouchView extends View {
                     // A quick second touch near the previous release sends 534 instead of the
                     // plain press code 529.
                     if (lastUpEvent != null && isTap(lastUpEvent, event)) {
-                        listener.onMouseAction(534, (int) x, (int) y);
+                        if (listener != null) {
+                            listener.onMouseAction(534, (int) x, (int) y);
+                        }
                     } else {
                         if (listener != null) {
                             listener.onMouseAction(529, (int) x, (int) y);
@@ -180,7 +184,9 @@ public class DispatchTouchView extends View {
                     // A copy is kept because the framework recycles the event object after
                     // dispatch.
                     lastUpEvent = MotionEvent.obtain(event);
-                    listener.onMouseAction(531, (int) x, (int) y);
+                    if (listener != null) {
+                        listener.onMouseAction(531, (int) x, (int) y);
+                    }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -205,6 +211,9 @@ public class DispatchTouchView extends View {
                     double distance = distanceFromDown(event);
                     // A long press is detected only while moving: the finger must stay within 7 px
                     // of the down point for at least 600 ms. Otherwise 530 is sent as a move.
+                    if (listener == null) {
+                        break;
+                    }
                     if (distance < 7 && event.getEventTime() - event.getDownTime() >= 600) {
                         listener.onMouseAction(532, (int) x, (int) y);
                     } else {
