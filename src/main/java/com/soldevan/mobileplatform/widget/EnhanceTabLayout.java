@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -252,8 +253,7 @@ public class EnhanceTabLayout extends FrameLayout {
         itemHeight = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_indicator_height, 1);
         itemWidth = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_indicator_width, 0);
 
-        // The value is a pixel size, but createTabView passes it to setTextSize, which reads it as
-        // sp. For example, 13 px becomes 13 sp.
+        // The value is a pixel size, and createTabView applies it to the text as pixels.
         textSize = ta.getDimensionPixelSize(R.styleable.EnhanceTabLayout_txt_font_size, 13);
         tabMode = ta.getInt(R.styleable.EnhanceTabLayout_tab_mode, 2);
 
@@ -294,7 +294,7 @@ public class EnhanceTabLayout extends FrameLayout {
             indicatorView.setLayoutParams(layoutParams);
         }
 
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setText(title);
 
         return view;
