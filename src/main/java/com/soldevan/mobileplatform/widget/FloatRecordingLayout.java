@@ -171,6 +171,20 @@ public class FloatRecordingLayout extends LinearLayout implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isRecording && timer == null) {
+            scheduleTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopTimer();
+        super.onDetachedFromWindow();
+    }
+
     private void resetTimer(){
         // Pending ticks are removed first, so a message already queued cannot increment the count
         // after the reset.
