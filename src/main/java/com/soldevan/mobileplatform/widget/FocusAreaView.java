@@ -195,8 +195,8 @@ public class FocusAreaView extends View {
 
     // 计算两指间的距离
     private float getPinchDistance(MotionEvent event) {
-        int id1 = event.getPointerId(0);
-        int id2 = event.getPointerId(1);
+        int id1 = event.findPointerIndex(event.getPointerId(0));
+        int id2 = event.findPointerIndex(event.getPointerId(1));
         float x1 = event.getX(id1);
         float y1 = event.getY(id1);
         float x2 = event.getX(id2);
