@@ -396,13 +396,13 @@ public class ImageDrawView extends View {
      * @return 画布坐标X
      */
     public final float clampOffsetX(float originX){
-        if(((originX *bitmap.getWidth() * zoomScale )/ (viewWidth) + translateX) < 2.5f){
+        if(((originX *bitmap.getWidth())/ (viewWidth)) < 2.5f){
             return 2.5f;
         }else {
-            if (((originX *bitmap.getWidth() * zoomScale)/ (viewWidth) + translateX) > (fitWidth / (baseScale * zoomScale)) - 2.5f) {
-                return (fitWidth / (baseScale * zoomScale))- 1.0f;
+            if (((originX *bitmap.getWidth())/ (viewWidth)) > (fitWidth / baseScale) - 2.5f) {
+                return (fitWidth / baseScale)- 1.0f;
             } else {
-                return ((originX *bitmap.getWidth() * zoomScale)/ (viewWidth) + translateX);
+                return ((originX *bitmap.getWidth())/ (viewWidth));
             }
         }
     }
@@ -412,13 +412,13 @@ public class ImageDrawView extends View {
      * @return 画布坐标Y
      */
     public final float clampOffsetY(float originY){
-        if(((originY * bitmap.getHeight() * zoomScale )/ (viewHeight) + translateY) < 2.5f){
+        if(((originY * bitmap.getHeight())/ (viewHeight)) < 2.5f){
             return 2.5f;
         }else {
-            if (((originY * bitmap.getHeight() * zoomScale)/ (viewHeight) + translateY) > (fitHeight / (baseScale * zoomScale)) - 2.5f) {
-                return (fitHeight / (baseScale * zoomScale))- 1.0f;
+            if (((originY * bitmap.getHeight())/ (viewHeight)) > (fitHeight / baseScale) - 2.5f) {
+                return (fitHeight / baseScale)- 1.0f;
             } else {
-                return ((originY * bitmap.getHeight() * zoomScale)/ (viewHeight) + translateY);
+                return ((originY * bitmap.getHeight())/ (viewHeight));
             }
         }
     }
@@ -594,8 +594,8 @@ public class ImageDrawView extends View {
         if(((originX - marginLeft - translateX)/(baseScale*zoomScale))<2.5f){
             return 2.5f;
         }else {
-            if(((originX - marginLeft - translateX)/(baseScale*zoomScale)) > (fitWidth/(baseScale*zoomScale)) - 2.5f){
-                return (fitWidth/(baseScale*zoomScale)) - 1.0f;
+            if(((originX - marginLeft - translateX)/(baseScale*zoomScale)) > (fitWidth/baseScale) - 2.5f){
+                return (fitWidth/baseScale) - 1.0f;
             }else {
                 return ((originX - marginLeft - translateX)/(baseScale*zoomScale));
             }
@@ -611,8 +611,8 @@ public class ImageDrawView extends View {
         if(((originY - marginTop - translateY)/(baseScale*zoomScale))<2.5f){
             return 2.5f;
         }else {
-            if (((originY - marginTop - translateY)/(baseScale*zoomScale))>(fitHeight/(baseScale*zoomScale)-2.5f)) {
-                return (fitHeight/(baseScale*zoomScale))-1.0f;
+            if (((originY - marginTop - translateY)/(baseScale*zoomScale))>(fitHeight/baseScale-2.5f)) {
+                return (fitHeight/baseScale)-1.0f;
             }else {
                 return ((originY - marginTop - translateY)/(baseScale*zoomScale));
             }
