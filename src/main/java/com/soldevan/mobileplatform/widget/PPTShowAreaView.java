@@ -235,6 +235,7 @@ public class PPTShowAreaView extends ImageView {
                 prevX = currentXpiexl;
                 prevY = currentYpiexl;
                 if (currentToolMode == currentToolMode.DRAW) {
+                    paint.setColor(penColor);
                     if (path == null) {
                         path = new Path();
                     }
@@ -292,7 +293,7 @@ public class PPTShowAreaView extends ImageView {
                         if (listener != null) {
                             listener.onPageTurn(Direction.PREVIOUS);
                         }
-                    } else if (currentXpiexl-starX < 50) {
+                    } else if (currentXpiexl-starX < -50) {
                         if (listener != null) {
                             listener.onPageTurn(Direction.NEXT);
                         }
