@@ -54,7 +54,7 @@ public class PicMarkLayout extends LinearLayout {
 
     public void setFinishUpload(boolean finished) {
         //尚未标记完成时，发送上传完成通知
-        if (!finishUpload) {
+        if (!finishUpload && files != null && !files.isEmpty()) {
             activity.netClient.sendFinishUpload(files.get(0).type, files.size());
         }
         finishUpload = finished;
