@@ -178,13 +178,20 @@ public class PicSixMarkLayout extends LinearLayout {
                 sf.sentSize = sendfileInfo.sentSize;
                 sf.state = sendfileInfo.state;
                 CircleProgressBar progressBar = null;
-                if (c < 2) {
-                    progressBar = rowTop.getChildAt(c).findViewById(R.id.imgdraw_view_imgbar);
+                View item = null;
+                if (c < viewList.size()) {
+                    item = viewList.get(c);
+                } else if (c < 2) {
+                    item = rowTop.getChildAt(c);
                 } else if (c < 4) {
-                    progressBar = rowMiddle.getChildAt(c - 2).findViewById(R.id.imgdraw_view_imgbar);
+                    item = rowMiddle.getChildAt(c - 2);
                 } else {
-                    progressBar = rowBottom.getChildAt(c - 4).findViewById(R.id.imgdraw_view_imgbar);
+                    item = rowBottom.getChildAt(c - 4);
                 }
+                if (item == null) {
+                    continue;
+                }
+                progressBar = item.findViewById(R.id.imgdraw_view_imgbar);
                 // State 2 with a full size hides the bar. Otherwise the percentage is a
                 // whole-number cut; for example 512 of 2048 shows 25. A totalSize of 0 gives NaN,
                 // which the int cast turns into 0.
@@ -224,8 +231,8 @@ public class PicSixMarkLayout extends LinearLayout {
         }
         params.setMargins(6, 6, 6, 6);
         // This reads the views collected by showViewPager, so it must only follow a call to
-        // showViewPager. Otherwise viewList is empty and get(i) throws.
-        for (int i = 0; i < fileList.size(); i++) {
+        // showViewPager. Otherwise viewList is empty and no views are restored.
+        for (int i = 0; i < viewList.size(); i++) {
             View view = viewList.get(i);
             view.setLayoutParams(params);
             view.setVisibility(View.VISIBLE);
@@ -251,12 +258,14 @@ public class PicSixMarkLayout extends LinearLayout {
     public void showViewPager(int index, boolean isFromClient) {
         // Children are moved from the rows into viewList in row order, so the pager index matches
         // the file index. They are detached from the rows before the adapter adds them to the
-        // pager.
+        // pager. While the pager already shows them the rows are empty and viewList is kept.
         rowTop.setVisibility(View.GONE);
         rowMiddle.setVisibility(View.GONE);
         rowBottom.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
-        viewList.clear();
+        if (rowTop.getChildCount() > 0) {
+            viewList.clear();
+        }
         LayoutParams params = new LayoutParams(itemWidth, itemHeight);
         for (int i = 0; i < rowTop.getChildCount(); i++) {
             View view = rowTop.getChildAt(i);

@@ -121,4 +121,18 @@ public class UploadPicOperateActivityTest {
         session.pc.send(559, 0);
         waitFor(() -> pager.getCurrentItem() == 0);
     }
+
+    @Test
+    public void previewWhileSendingKeepsShowingProgress() throws Exception {
+        ArrayList<SendFileInfo> chosen = new ArrayList<>();
+        chosen.add(picture(61, "map.png"));
+        chosen.add(picture(62, "graph.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPicOperateActivity.class)
+                .putParcelableArrayListExtra("select_pic", chosen);
+        controller = Robolectric.buildActivity(UploadPicOperateActivity.class, intent).setup();
+        ActivityUploadPicOperateBinding binding = controller.get().getBinding();
+        controller.get().findViewById(R.id.picPrevBtn).performClick();
+        session.awaitLog("recv T:504 id=62");
+        waitFor(() -> binding.picUploadOperateBar.getVisibility() == View.VISIBLE);
+    }
 }
