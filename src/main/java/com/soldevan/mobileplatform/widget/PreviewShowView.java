@@ -213,7 +213,7 @@ public class PreviewShowView extends ImageView {
                         if (listener != null) {
                             listener.onSlide(SlideDirection.PREVIOUS);
                         }
-                    } else if (x - downX < 50) {
+                    } else if (x - downX < -50) {
                         if (listener != null) {
                             listener.onSlide(SlideDirection.NEXT);
                         }
@@ -255,6 +255,7 @@ public class PreviewShowView extends ImageView {
                     }
                 }
             }
+            penPaint.setColor(penColor);
             invalidate();
         }
     }

@@ -3,6 +3,7 @@ package com.soldevan.mobileplatform.ui.ppt;
 import static com.soldevan.mobileplatform.ui.PcPages.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -62,6 +63,18 @@ public class PptActivityTest {
         show.findViewById(R.id.img_goto_pre).performClick();
         assertNotNull(link.pc.awaitLog("netty page now 1", 5000));
         until(() -> show.getCurrentPage() == 1);
+    }
+
+    @Test
+    public void driftOnTheSlideTurnsNoPageButASwipeDoes() throws Exception {
+        View view = show.getBinding().pptShowView;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 110, 20, 0));
+        assertNull(link.pc.awaitLog("netty page now", 300));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_DOWN, 200, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 20, 0));
+        assertNotNull(link.pc.awaitLog("netty page now 2", 5000));
     }
 
     @Test
