@@ -83,8 +83,8 @@ public class SampleView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.BLACK);
         paint.setStrokeWidth(10.0f);
-        // Clip and restore are paired with no draw in between, so nothing reaches the canvas; the
-        // stroke paint set above is left unused.
+        // The circle is stroked with the paint set above, then the clip is applied and restored.
+        canvas.drawPath(circlePath, paint);
         canvas.clipPath(circlePath, Region.Op.DIFFERENCE);
         canvas.restore();
     }
