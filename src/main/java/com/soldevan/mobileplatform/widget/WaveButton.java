@@ -33,6 +33,8 @@ public class WaveButton extends View {
     float baseRadius;
     private int measuredSize;
 
+    private ValueAnimator waveAnimation;
+
     /**
      * 按钮中间显示的文字
      */
@@ -158,6 +160,8 @@ public class WaveButton extends View {
         // 取 EXACTLY 模式下宽高中的较小值，保持正方形
         if (widthMode == MeasureSpec.EXACTLY) {
             measuredSize = widthSize;
+        } else {
+            measuredSize = heightMode == MeasureSpec.EXACTLY ? heightSize : getMeasuredWidth();
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             measuredSize = Math.min(measuredSize, heightSize);
@@ -174,9 +178,24 @@ public class WaveButton extends View {
         // grows from 50 to 100.
         baseRadius = w / 4;
         waveRadius = baseRadius;
-        // A new infinite animator starts on every size change. Earlier ones are not kept or
-        // stopped here.
+        // A new infinite animator starts on every size change, replacing the previous one.
         startWaveAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getWidth() > 0) {
+            startWaveAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (waveAnimation != null) {
+            waveAnimation.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -206,7 +225,10 @@ public class WaveButton extends View {
      */
     private void startWaveAnimation() {
         //水波纹的半径
-        ValueAnimator waveAnimation = ValueAnimator.ofFloat(baseRadius,
+        if (waveAnimation != null) {
+            waveAnimation.cancel();
+        }
+        waveAnimation = ValueAnimator.ofFloat(baseRadius,
                 getWidth() / 2);
         waveAnimation.addUpdateListener(new WaveButtonUpdateListener(this));
         waveAnimation.setDuration(1500);
