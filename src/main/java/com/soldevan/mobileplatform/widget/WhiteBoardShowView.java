@@ -270,6 +270,7 @@ public class WhiteBoardShowView extends ImageView {
                     }
                 }
             }
+            drawPaint.setColor(penColor);
             invalidate();
         }
     }
