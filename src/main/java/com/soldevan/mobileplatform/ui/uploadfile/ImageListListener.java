@@ -7,8 +7,6 @@ import com.soldevan.mobileplatform.media.ImageFiles;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 final class ImageListListener implements ImageFiles.ImageListCallback {
 
     final UpLoadImgFragment fragment;
@@ -17,8 +15,9 @@ final class ImageListListener implements ImageFiles.ImageListCallback {
     public final void onImageGroupsLoaded(ArrayList<FileGroup> fileList) {
         UpLoadImgFragment.setSelectedFiles(fragment, fileList);
         Activity activity = fragment.getActivity();
+        // A detached fragment has no activity, so the UI update is skipped.
         if (activity == null) {
-            Intrinsics.throwNpe();
+            return;
         }
         activity.runOnUiThread(new ImageListUpdateTask(this));
     }
