@@ -59,6 +59,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
 
     @Override
     public void initData() {
+        this.items.clear();
         this.items.add(new WhiteBoardItem(2131623986, ResourceUtils.getString(2131820982)));
         this.items.add(new WhiteBoardItem(2131624001, ResourceUtils.getString(2131820992)));
         this.items.add(new WhiteBoardItem(2131623989, ResourceUtils.getString(2131820983)));
