@@ -116,8 +116,8 @@ public class TouchPadView extends ImageView {
         // here.
         if (pointerCount == 2) {
             try {
-                int i1 = event.getPointerId(0);
-                int i2 = event.getPointerId(1);
+                int i1 = event.findPointerIndex(event.getPointerId(0));
+                int i2 = event.findPointerIndex(event.getPointerId(1));
                 lastCenterY = (event.getY(i1) + event.getY(i2)) / 2;
                 scrollRemainder = 0f;
             } catch (IllegalArgumentException e) {
@@ -186,8 +186,8 @@ public class TouchPadView extends ImageView {
         if (event.getPointerCount() != 2) return;
 
         try {
-            int i1 = event.getPointerId(0);
-            int i2 = event.getPointerId(1);
+            int i1 = event.findPointerIndex(event.getPointerId(0));
+            int i2 = event.findPointerIndex(event.getPointerId(1));
             float centerY = (event.getY(i1) + event.getY(i2)) / 2;
 
             // Uses view-relative Y of both pointers, unlike the raw coordinates used for
