@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ClickHandler;
 import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
@@ -22,10 +23,10 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Cl
         sViewsWithIds = new SparseIntArray();
         // Maps layout view ids to slots in the bindings array; slots 1 and 2 are left out because
         // they get click listeners and are reached through tags.
-        sViewsWithIds.put(2131296321, 3);
-        sViewsWithIds.put(2131296680, 4);
-        sViewsWithIds.put(2131296386, 5);
-        sViewsWithIds.put(2131296387, 6);
+        sViewsWithIds.put(R.id.about_app_tool_bar, 3);
+        sViewsWithIds.put(R.id.ll_packget, 4);
+        sViewsWithIds.put(R.id.app_name_tv, 5);
+        sViewsWithIds.put(R.id.app_version_name_tv, 6);
     }
     // views
     @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ClickHandler;
 import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
@@ -28,18 +29,18 @@ public class ActivityAiassistantBindingImpl extends ActivityAiassistantBinding i
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 2 to 13; slot 1 is left out because it gets a click listener.
-        sViewsWithIds.put(2131296376, 2);
-        sViewsWithIds.put(2131296858, 3);
-        sViewsWithIds.put(2131296622, 4);
-        sViewsWithIds.put(2131296823, 5);
-        sViewsWithIds.put(2131296654, 6);
-        sViewsWithIds.put(2131296643, 7);
-        sViewsWithIds.put(2131296640, 8);
-        sViewsWithIds.put(2131296621, 9);
-        sViewsWithIds.put(2131296623, 10);
-        sViewsWithIds.put(2131296826, 11);
-        sViewsWithIds.put(2131296291, 12);
-        sViewsWithIds.put(2131296632, 13);
+        sViewsWithIds.put(R.id.ai_app_tool_bar, 2);
+        sViewsWithIds.put(R.id.scroll_view, 3);
+        sViewsWithIds.put(R.id.iv_ai, 4);
+        sViewsWithIds.put(R.id.received_msg, 5);
+        sViewsWithIds.put(R.id.layout_tips, 6);
+        sViewsWithIds.put(R.id.iv_tips, 7);
+        sViewsWithIds.put(R.id.iv_spotlight, 8);
+        sViewsWithIds.put(R.id.iv_add, 9);
+        sViewsWithIds.put(R.id.iv_answer, 10);
+        sViewsWithIds.put(R.id.recycler_view, 11);
+        sViewsWithIds.put(R.id.Btn_voice, 12);
+        sViewsWithIds.put(R.id.iv_recording, 13);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.StatusBarHeightView;
 
 public class ActivityBaseBindingImpl extends ActivityBaseBinding {
@@ -25,14 +26,14 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Eight ids fill slots 1 to 8; the root takes slot 0 and is mapped without an id entry.
-        sViewsWithIds.put(2131297040, 1);
-        sViewsWithIds.put(2131296923, 2);
-        sViewsWithIds.put(2131296655, 3);
-        sViewsWithIds.put(2131296624, 4);
-        sViewsWithIds.put(2131297000, 5);
-        sViewsWithIds.put(2131296634, 6);
-        sViewsWithIds.put(2131297041, 7);
-        sViewsWithIds.put(2131296648, 8);
+        sViewsWithIds.put(R.id.view_bg, 1);
+        sViewsWithIds.put(R.id.status_view, 2);
+        sViewsWithIds.put(R.id.layout_title, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.iv_right, 6);
+        sViewsWithIds.put(R.id.view_line, 7);
+        sViewsWithIds.put(R.id.layout_container, 8);
     }
 
     public ActivityBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

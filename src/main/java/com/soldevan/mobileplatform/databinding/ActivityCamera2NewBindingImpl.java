@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.isseiaoki.simplecropview.CropImageView;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.CameraControlView;
 import com.soldevan.mobileplatform.widget.LocateCenterHorizontalView;
 import com.soldevan.mobileplatform.widget.PhotoDrawView;
@@ -31,30 +32,30 @@ public class ActivityCamera2NewBindingImpl extends ActivityCamera2NewBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps 24 view ids to slots 1 to 24; only the root at slot 0 is tagged.
-        sViewsWithIds.put(2131296444, 1);
-        sViewsWithIds.put(2131296825, 2);
-        sViewsWithIds.put(2131296442, 3);
-        sViewsWithIds.put(2131296441, 4);
-        sViewsWithIds.put(2131296487, 5);
-        sViewsWithIds.put(2131296479, 6);
-        sViewsWithIds.put(2131296480, 7);
-        sViewsWithIds.put(2131296485, 8);
-        sViewsWithIds.put(2131296486, 9);
-        sViewsWithIds.put(2131296482, 10);
-        sViewsWithIds.put(2131296481, 11);
-        sViewsWithIds.put(2131296484, 12);
-        sViewsWithIds.put(2131296483, 13);
-        sViewsWithIds.put(2131296776, 14);
-        sViewsWithIds.put(2131296777, 15);
-        sViewsWithIds.put(2131296778, 16);
-        sViewsWithIds.put(2131296779, 17);
-        sViewsWithIds.put(2131296780, 18);
-        sViewsWithIds.put(2131296439, 19);
-        sViewsWithIds.put(2131296445, 20);
-        sViewsWithIds.put(2131296438, 21);
-        sViewsWithIds.put(2131296440, 22);
-        sViewsWithIds.put(2131296669, 23);
-        sViewsWithIds.put(2131296443, 24);
+        sViewsWithIds.put(R.id.camera_texture_view, 1);
+        sViewsWithIds.put(R.id.rect_find_view, 2);
+        sViewsWithIds.put(R.id.camera_crop_layout, 3);
+        sViewsWithIds.put(R.id.camera_crop_img, 4);
+        sViewsWithIds.put(R.id.crop_result_image_view, 5);
+        sViewsWithIds.put(R.id.crop_color_choose_group, 6);
+        sViewsWithIds.put(R.id.crop_pen_black_radio, 7);
+        sViewsWithIds.put(R.id.crop_pen_red_radio, 8);
+        sViewsWithIds.put(R.id.crop_pen_yellow_radio, 9);
+        sViewsWithIds.put(R.id.crop_pen_green_radio, 10);
+        sViewsWithIds.put(R.id.crop_pen_blue_radio, 11);
+        sViewsWithIds.put(R.id.crop_pen_purple_radio, 12);
+        sViewsWithIds.put(R.id.crop_pen_magenta_radio, 13);
+        sViewsWithIds.put(R.id.pic_crop_cancel_img, 14);
+        sViewsWithIds.put(R.id.pic_crop_done_img, 15);
+        sViewsWithIds.put(R.id.pic_crop_pen_img, 16);
+        sViewsWithIds.put(R.id.pic_crop_rotate_img, 17);
+        sViewsWithIds.put(R.id.pic_crop_upload_img, 18);
+        sViewsWithIds.put(R.id.camera_control_layout, 19);
+        sViewsWithIds.put(R.id.camera_type_select_view, 20);
+        sViewsWithIds.put(R.id.camera_close_page, 21);
+        sViewsWithIds.put(R.id.camera_control_main_btn, 22);
+        sViewsWithIds.put(R.id.live_time_count_chronometer, 23);
+        sViewsWithIds.put(R.id.camera_switch_img, 24);
     }
     // views
     @NonNull

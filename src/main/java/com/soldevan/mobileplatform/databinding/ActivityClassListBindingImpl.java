@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ClickHandler;
 import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
@@ -22,7 +23,7 @@ public class ActivityClassListBindingImpl extends ActivityClassListBinding imple
         sViewsWithIds = new SparseIntArray();
         // Only the recycler view gets an id entry; the background image at slot 1 is reached by
         // tag because it takes a listener.
-        sViewsWithIds.put(2131296826, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

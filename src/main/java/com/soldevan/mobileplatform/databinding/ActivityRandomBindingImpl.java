@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ClickHandler;
 import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
@@ -54,11 +55,11 @@ public class ActivityRandomBindingImpl extends ActivityRandomBinding implements 
     // Maps view ids without binding expressions to their slots in the bindings array, starting
     // after the slots 0 to 5 used by bound views.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296886, 6);
-    sViewsWithIds.put(2131296836, 7);
-    sViewsWithIds.put(2131296989, 8);
-    sViewsWithIds.put(2131296684, 9);
-    sViewsWithIds.put(2131296697, 10);
+    sViewsWithIds.put(R.id.setting_app_tool_bar, 6);
+    sViewsWithIds.put(R.id.rl_start, 7);
+    sViewsWithIds.put(R.id.tv_number, 8);
+    sViewsWithIds.put(R.id.ll_result, 9);
+    sViewsWithIds.put(R.id.lv_RandomName, 10);
   }
 
   public ActivityRandomBindingImpl(@Nullable DataBindingComponent bindingComponent,

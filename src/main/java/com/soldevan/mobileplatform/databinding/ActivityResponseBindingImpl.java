@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ClickHandler;
 import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
@@ -50,15 +51,15 @@ public class ActivityResponseBindingImpl extends ActivityResponseBinding impleme
     sViewsWithIds = new SparseIntArray();
     // Slots 5 to 13 hold views without bindings; 0 to 4 belong to the root and the clickable
     // views.
-    sViewsWithIds.put(2131296970, 5);
-    sViewsWithIds.put(2131296682, 6);
-    sViewsWithIds.put(2131296995, 7);
-    sViewsWithIds.put(2131296989, 8);
-    sViewsWithIds.put(2131296987, 9);
-    sViewsWithIds.put(2131296999, 10);
-    sViewsWithIds.put(2131296684, 11);
-    sViewsWithIds.put(2131296614, 12);
-    sViewsWithIds.put(2131296994, 13);
+    sViewsWithIds.put(R.id.touch_pad_tool_bar, 5);
+    sViewsWithIds.put(R.id.ll_race, 6);
+    sViewsWithIds.put(R.id.tv_status, 7);
+    sViewsWithIds.put(R.id.tv_number, 8);
+    sViewsWithIds.put(R.id.tv_loading, 9);
+    sViewsWithIds.put(R.id.tv_tips, 10);
+    sViewsWithIds.put(R.id.ll_result, 11);
+    sViewsWithIds.put(R.id.img_title, 12);
+    sViewsWithIds.put(R.id.tv_respondername, 13);
   }
 
   public ActivityResponseBindingImpl(@Nullable DataBindingComponent bindingComponent,

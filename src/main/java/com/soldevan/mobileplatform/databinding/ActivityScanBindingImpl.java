@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ClickHandler;
 import com.soldevan.mobileplatform.scan.ViewfinderView;
 
@@ -33,9 +34,9 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // All three views are reached through this map; slot 0 is the FrameLayout root.
-    sViewsWithIds.put(2131296844, 1);
-    sViewsWithIds.put(2131296802, 2);
-    sViewsWithIds.put(2131297044, 3);
+    sViewsWithIds.put(R.id.scan_app_tool_bar, 1);
+    sViewsWithIds.put(R.id.preview_view, 2);
+    sViewsWithIds.put(R.id.viewfinder_view, 3);
   }
 
   public ActivityScanBindingImpl(@Nullable DataBindingComponent bindingComponent,

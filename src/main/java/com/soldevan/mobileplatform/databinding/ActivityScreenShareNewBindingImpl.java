@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.ClickHandler;
 import com.soldevan.mobileplatform.ui.ClickDispatcher;
 
@@ -46,8 +47,8 @@ public class ActivityScreenShareNewBindingImpl extends ActivityScreenShareNewBin
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Toolbar and title go in slots 4 and 5; slots 0 to 3 hold the root and the clickable views.
-    sViewsWithIds.put(2131296970, 4);
-    sViewsWithIds.put(2131296852, 5);
+    sViewsWithIds.put(R.id.touch_pad_tool_bar, 4);
+    sViewsWithIds.put(R.id.screen_host_name_tv, 5);
   }
 
   public ActivityScreenShareNewBindingImpl(@Nullable DataBindingComponent bindingComponent,
