@@ -1,5 +1,7 @@
 package com.soldevan.mobileplatform.activity;
 
+import com.soldevan.mobileplatform.R;
+
 /**
  * Shows the error toast before closing the loading dialog.
  */
@@ -12,7 +14,7 @@ class ConnectErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.app.showToast(this.activity.app.getString(2131820754));
+        this.activity.app.showToast(this.activity.app.getString(R.string.abc_menu_meta_shortcut_label));
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }

@@ -1,5 +1,7 @@
 package com.soldevan.mobileplatform.activity;
 
+import com.soldevan.mobileplatform.R;
+
 /**
  * Runs when connecting fails: closes loading, shows a toast and sends message 11 to the activity
  * handler.
@@ -16,7 +18,7 @@ class ConnectFailedRunnable implements Runnable {
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }
-        this.activity.app.showToast(this.activity.getString(2131820901));
+        this.activity.app.showToast(this.activity.getString(R.string.tool_pointer));
         this.activity.handler.sendEmptyMessage(11);
     }
 }

@@ -2,6 +2,7 @@ package com.soldevan.mobileplatform.activity;
 
 import android.util.Log;
 import android.widget.Toast;
+import com.soldevan.mobileplatform.R;
 
 /**
  * Closes loading and shows the toast for a device that is already connected.
@@ -19,6 +20,6 @@ class DeviceConnectedToastRunnable implements Runnable {
             this.activity.loadingDialog.dismiss();
         }
         Log.d("SearchNewAct1", "has_device_connect_name");
-        Toast.makeText(this.activity, 2131820787, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, R.string.connect_failed, Toast.LENGTH_SHORT).show();
     }
 }

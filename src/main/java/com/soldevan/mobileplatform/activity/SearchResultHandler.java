@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.adapter.ListItemAdapter;
 
 /**
@@ -27,7 +28,7 @@ class SearchResultHandler extends Handler {
                     this.activity.previewContainer.setVisibility(View.GONE);
                     this.activity.scanButtonLabel.setVisibility(View.VISIBLE);
                     this.activity.emptyLayout.setVisibility(View.VISIBLE);
-                    this.activity.contentLayout.setBackgroundResource(2131623963);
+                    this.activity.contentLayout.setBackgroundResource(R.mipmap.poll_type_judge);
                     return;
                 }
                 this.activity.deviceList.setVisibility(View.VISIBLE);
@@ -38,7 +39,7 @@ class SearchResultHandler extends Handler {
                 // the list always reflects devices.
                 this.activity.deviceAdapter = new ListItemAdapter(this.activity, this.activity.devices);
                 this.activity.deviceList.setAdapter(this.activity.deviceAdapter);
-                this.activity.contentLayout.setBackgroundResource(2131623942);
+                this.activity.contentLayout.setBackgroundResource(R.mipmap.camera_send);
                 return;
             default:
                 return;

@@ -3,6 +3,7 @@ package com.soldevan.mobileplatform.activity;
 import android.os.Build;
 import android.util.Log;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.bean.ConnectTarget;
 
 import java.io.IOException;
@@ -42,13 +43,13 @@ class TcpConnectThread extends Thread {
             }
             // Connect returned but the client is not connected: close the loading dialog and show
             // this failure toast.
-            this.activity.app.showToast(this.activity.getString(2131820900));
+            this.activity.app.showToast(this.activity.getString(R.string.tool_exit));
         } catch (IOException e) {
             Log.d("SearchNewAct1", "connect catch (IOException e)" + e.toString());
             if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
                 this.activity.loadingDialog.dismiss();
             }
-            this.activity.app.showToast(this.activity.getString(2131820899));
+            this.activity.app.showToast(this.activity.getString(R.string.ppt_retry));
             e.printStackTrace();
         }
     }

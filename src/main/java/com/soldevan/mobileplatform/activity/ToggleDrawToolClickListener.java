@@ -2,6 +2,7 @@ package com.soldevan.mobileplatform.activity;
 
 import android.view.View;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.PhotoDrawView;
 
 /**
@@ -21,11 +22,11 @@ class ToggleDrawToolClickListener implements View.OnClickListener {
         if (this.activity.colorGroup.getVisibility() == View.GONE) {
             this.activity.colorGroup.setVisibility(View.VISIBLE);
             this.activity.drawView.setCurrentType(PhotoDrawView.PenMode.PEN);
-            this.activity.toolDone.setImageResource(2131624058);
+            this.activity.toolDone.setImageResource(R.mipmap.camera_pen_on);
         } else {
             this.activity.colorGroup.setVisibility(View.GONE);
             this.activity.drawView.setCurrentType(PhotoDrawView.PenMode.NORMAL);
-            this.activity.toolDone.setImageResource(2131624059);
+            this.activity.toolDone.setImageResource(R.mipmap.camera_pen_off);
         }
     }
 }
