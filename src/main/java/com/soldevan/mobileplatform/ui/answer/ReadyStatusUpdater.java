@@ -2,6 +2,7 @@ package com.soldevan.mobileplatform.ui.answer;
 
 import android.widget.TextView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ final class ReadyStatusUpdater extends Lambda implements Function0 {
     ResponderActivity.getBinding(this.configurer.activity).tvStatus.setTextSize(2, 18.0F);
     TextView statusView = ResponderActivity.getBinding(this.configurer.activity).tvStatus;
     Intrinsics.checkExpressionValueIsNotNull(statusView, "mBinding.tvStatus");
-    statusView.setText((CharSequence)ResourceUtils.getString(2131820724));
+    statusView.setText((CharSequence)ResourceUtils.getString(R.string.responder_go));
   }
 
   ReadyStatusUpdater(CountdownConfigurer configurer) {

@@ -80,7 +80,7 @@ public final class ResponderActivity extends BaseActivity<ActivityResponseBindin
   public void onClick(View v) {
     // A null view yields a null id, which matches no branch and does nothing.
     Integer viewId = v != null ? v.getId() : null;
-    if ((viewId != null && viewId == 2131296431) || (viewId != null && viewId == 2131296961)) {
+    if ((viewId != null && viewId == R.id.btn_stop) || (viewId != null && viewId == R.id.toolbar_disconnect_server_img)) {
       finish();
     } else if (viewId != null && viewId == R.id.btn_start) {
       // Countdown starts before ready is sent; Start is disabled so a second tap cannot start an
@@ -107,7 +107,7 @@ public final class ResponderActivity extends BaseActivity<ActivityResponseBindin
       startButton.setEnabled(true);
       TextView statusView = ((ActivityResponseBinding) getMBinding()).tvStatus;
       Intrinsics.checkExpressionValueIsNotNull(statusView, "mBinding.tvStatus");
-      statusView.setText((CharSequence)ResourceUtils.getString(2131820725));
+      statusView.setText((CharSequence)ResourceUtils.getString(R.string.responder_ready));
       LinearLayout resultLayout = ((ActivityResponseBinding) getMBinding()).llResult;
       Intrinsics.checkExpressionValueIsNotNull(resultLayout, "mBinding.llResult");
       resultLayout.setVisibility(View.GONE);

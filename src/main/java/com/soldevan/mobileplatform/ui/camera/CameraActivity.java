@@ -1,5 +1,6 @@
 package com.soldevan.mobileplatform.ui.camera;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.BaseActivity;
 import com.soldevan.mobileplatform.databinding.ActivityCamera2NewBinding;
 
@@ -11,7 +12,7 @@ public final class CameraActivity extends BaseActivity<ActivityCamera2NewBinding
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_camera2_new;
     }
 
     @Override

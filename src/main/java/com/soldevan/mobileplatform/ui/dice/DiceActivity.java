@@ -10,6 +10,7 @@ import com.soldevan.mobileplatform.databinding.ActivityDiceBinding;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.netty.TeachingClient;
 import com.soldevan.mobileplatform.Packet.Action;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.dice.viewmodel.DiceViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,22 +47,22 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
     private final void setDiceFace(int index, int num) {
         switch (num) {
             case 1:
-                ((ImageView)this.diceViews.get(index)).setImageResource(2131623964);
+                ((ImageView)this.diceViews.get(index)).setImageResource(R.mipmap.ic_dice_1);
                 break;
             case 2:
-                ((ImageView)this.diceViews.get(index)).setImageResource(2131623965);
+                ((ImageView)this.diceViews.get(index)).setImageResource(R.mipmap.ic_dice_2);
                 break;
             case 3:
-                ((ImageView)this.diceViews.get(index)).setImageResource(2131623966);
+                ((ImageView)this.diceViews.get(index)).setImageResource(R.mipmap.ic_dice_3);
                 break;
             case 4:
-                ((ImageView)this.diceViews.get(index)).setImageResource(2131623967);
+                ((ImageView)this.diceViews.get(index)).setImageResource(R.mipmap.ic_dice_4);
                 break;
             case 5:
-                ((ImageView)this.diceViews.get(index)).setImageResource(2131623968);
+                ((ImageView)this.diceViews.get(index)).setImageResource(R.mipmap.ic_dice_5);
                 break;
             case 6:
-                ((ImageView)this.diceViews.get(index)).setImageResource(2131623969);
+                ((ImageView)this.diceViews.get(index)).setImageResource(R.mipmap.ic_dice_6);
                 break;
             default:
                 break;
@@ -134,7 +135,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
         Integer id = view != null ? view.getId() : null;
         // Each of the six count buttons records its count, leaves picker mode with that number
         // shown, and sends the count; ids that match nothing do nothing.
-        if(id != null && id == 0x7f09000a){
+        if(id != null && id == R.id.Btn_1){
             diceCount = 1;
             showChoiceMode(false, diceCount);
             DiceViewModel mViewModel = this.viewModel;
@@ -146,7 +147,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                 mViewModel.sendDiceCount(diceCount);
             }
         }else{
-            if(id != null && id == 0x7f09000b){
+            if(id != null && id == R.id.Btn_2){
                 diceCount = 2;
                 showChoiceMode(false, diceCount);
                 DiceViewModel mViewModel = this.viewModel;
@@ -158,7 +159,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                     mViewModel.sendDiceCount(diceCount);
                 }
             }else{
-                if(id != null && id == 0x7f09000c){
+                if(id != null && id == R.id.Btn_3){
                     diceCount = 3;
                     showChoiceMode(false, diceCount);
                     DiceViewModel mViewModel = this.viewModel;
@@ -170,7 +171,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                         mViewModel.sendDiceCount(diceCount);
                     }
                 }else{
-                    if(id != null && id == 0x7f09000d){
+                    if(id != null && id == R.id.Btn_4){
                         diceCount = 4;
                         showChoiceMode(false, diceCount);
                         DiceViewModel mViewModel = this.viewModel;
@@ -182,7 +183,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                             mViewModel.sendDiceCount(diceCount);
                         }
                     }else{
-                        if(id != null && id == 0x7f09000e){
+                        if(id != null && id == R.id.Btn_5){
                             diceCount = 5;
                             showChoiceMode(false, diceCount);
                             DiceViewModel mViewModel = this.viewModel;
@@ -194,7 +195,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                                 mViewModel.sendDiceCount(diceCount);
                             }
                         }else{
-                            if(id != null && id == 0x7f09000f){
+                            if(id != null && id == R.id.Btn_6){
                                 diceCount = 6;
                                 showChoiceMode(false, diceCount);
                                 DiceViewModel mViewModel = this.viewModel;
@@ -208,12 +209,12 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
                             }else{
                                 // This button only reopens the picker; nothing is sent until a
                                 // count is chosen.
-                                if(id != null && id == 0x7f090011){
+                                if(id != null && id == R.id.Btn_Num){
                                     showChoiceMode(true, 0);
                                 }else{
                                     // Rolling is requested from the other side; faces change only
                                     // when a reply arrives through onAction.
-                                    if(id != null && id == 0x7f090020){
+                                    if(id != null && id == R.id.Btn_start){
                                         DiceViewModel mViewModel = this.viewModel;
                                         if (mViewModel == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -240,7 +241,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
         DiceActivity dice_activity = this;
         // Injection sets the view model that initData and the clicks use.
         this.getActivityComponent().inject(dice_activity);
-        this.setTitleRes(2131820580);
+        this.setTitleRes(R.string.dice_title);
         TextView mTotal = (TextView)this.getMBinding().Total;
         Intrinsics.checkExpressionValueIsNotNull(mTotal, "mBinding.Total");
         // Highest possible total: six dice showing six each
@@ -250,15 +251,15 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
         // on view id.
         this.getMBinding().setClickListener(dice_activity);
 
-        View headerButton = this.findViewById(2131296653);
+        View headerButton = this.findViewById(R.id.layout_root);
         // The header views may be absent from this layout, so each is styled only when found.
         if (headerButton != null) {
-            headerButton.setBackgroundResource(2131623944);
+            headerButton.setBackgroundResource(R.mipmap.bg_tool_screen);
         }
 
-        View headerBar = this.findViewById(2131297040);
+        View headerBar = this.findViewById(R.id.view_bg);
         if (headerBar != null) {
-            headerBar.setBackgroundResource(2131099975);
+            headerBar.setBackgroundResource(R.color.white);
         }
 
     }
@@ -286,7 +287,7 @@ public final class DiceActivity extends BaseActivity<ActivityDiceBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_dice;
     }
 
     @Override

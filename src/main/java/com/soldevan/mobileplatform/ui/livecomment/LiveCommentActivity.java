@@ -8,6 +8,7 @@ import com.soldevan.mobileplatform.bean.Comment;
 import com.soldevan.mobileplatform.databinding.ActivityLivecommentBinding;
 import com.soldevan.mobileplatform.listener.AutoObserve;
 import com.soldevan.mobileplatform.Packet.Action;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.ui.livecomment.viewmodel.LiveCommentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,13 +34,13 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
 
     @Override
     public int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_livecomment;
     }
 
     @Override
     public void initViews() {
         this.getActivityComponent().inject(this);
-        setTitleRes(2131820582);
+        setTitleRes(R.string.live_comment_title);
         // The adapter must exist before getAdapter is called; it is created here in initView.
         this.adapter = new SimpleTextAdapter(this, this.comments);
         ListView mLvLiveComment = this.getMBinding().lvLivecomment;
@@ -54,7 +55,7 @@ public final class LiveCommentActivity extends BaseActivity<ActivityLivecommentB
         // Selecting at the list size moves the view to the end, so the newest comments stay
         // visible.
         this.getMBinding().lvLivecomment.setSelection(this.comments.size());
-        this.setTitleBarColor(0x7f06011d);
+        this.setTitleBarColor(R.color.title_bg_main_theme);
     }
 
     @Override

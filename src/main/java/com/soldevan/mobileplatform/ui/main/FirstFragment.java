@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.adapter.WhiteBoardItemAdapter;
 import com.soldevan.mobileplatform.base.BaseFragment;
 import com.soldevan.mobileplatform.bean.WhiteBoardItem;
@@ -54,21 +55,21 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131492961;
+        return R.layout.fragment_first;
     }
 
     @Override
     public void initData() {
         this.items.clear();
-        this.items.add(new WhiteBoardItem(2131623986, ResourceUtils.getString(2131820982)));
-        this.items.add(new WhiteBoardItem(2131624001, ResourceUtils.getString(2131820992)));
-        this.items.add(new WhiteBoardItem(2131623989, ResourceUtils.getString(2131820983)));
-        this.items.add(new WhiteBoardItem(2131624002, ResourceUtils.getString(2131820993)));
-        this.items.add(new WhiteBoardItem(2131623984, ResourceUtils.getString(2131820980)));
-        this.items.add(new WhiteBoardItem(2131623978, ResourceUtils.getString(2131820978)));
-        this.items.add(new WhiteBoardItem(2131623998, ResourceUtils.getString(2131820989)));
-        this.items.add(new WhiteBoardItem(2131623999, ResourceUtils.getString(2131820990)));
-        this.items.add(new WhiteBoardItem(2131623974, ResourceUtils.getString(2131820975)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_screen_share, ResourceUtils.getString(R.string.tile_screen_share)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_upload, ResourceUtils.getString(R.string.tile_upload)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_document, ResourceUtils.getString(R.string.tile_document)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_video, ResourceUtils.getString(R.string.tile_video)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_photo, ResourceUtils.getString(R.string.tile_photo)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_dice, ResourceUtils.getString(R.string.tile_dice)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_spotlight, ResourceUtils.getString(R.string.spotlight)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_timer, ResourceUtils.getString(R.string.tile_timer)));
+        this.items.add(new WhiteBoardItem(R.mipmap.ic_tile_ai, ResourceUtils.getString(R.string.tile_ai)));
         // The adapter wraps the same list object, so the nine items must be added before it is
         // created or it would be built over an empty list.
         this.adapter = new WhiteBoardItemAdapter(this.items);
@@ -85,7 +86,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
         PushDialogInitializer initializer = new PushDialogInitializer(this);
         // The dialog is built once here, so getShareStopDlg and checkSharePermission rely on
         // initData having run first.
-        this.shareStopDlg = DialogFactory.createLayoutDialog$default(instance, ctx, 2131493065, false, false, false, initializer, 28, (Object) null);
+        this.shareStopDlg = DialogFactory.createLayoutDialog$default(instance, ctx, R.layout.dialog_stop_share, false, false, false, initializer, 28, (Object) null);
     }
 
     @Override

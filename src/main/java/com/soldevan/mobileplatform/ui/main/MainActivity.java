@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.soldevan.mobileplatform.Packet.Action;
 import com.soldevan.mobileplatform.session.SessionRequest;
 import com.soldevan.mobileplatform.Packet.response.payload.RawSegmentRequest;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.login.LoginChallenge;
 import com.soldevan.mobileplatform.control.ControlRequest;
 import com.soldevan.mobileplatform.register.RegisterResponse;
@@ -67,7 +68,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         // the page count or onPageScrolled can ask for a missing child.
         for (int i = 0; i <= 1; i++) {
             View view = new View(this);
-            view.setBackgroundResource(2131231005);
+            view.setBackgroundResource(R.drawable.main_indicator_dot);
             view.setEnabled(false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30, 30);
             // Every dot after the first is spaced 25 px from its left neighbour; all dots are 30
@@ -81,7 +82,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -90,11 +91,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         startService(uploadIntent);
         tabIndicators = new ArrayList<>();
         List<String> indicators = tabIndicators;
-        String title = this.getResources().getString(2131820974);
+        String title = this.getResources().getString(R.string.whiteboard);
         Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.string.whiteboard)");
         indicators.add(title);
         indicators = tabIndicators;
-        title = this.getResources().getString(2131820882);
+        title = this.getResources().getString(R.string.powerpoint);
         Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.string.powerpoint)");
         indicators.add(title);
         int count = tabIndicators.size();
@@ -132,8 +133,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         this.setStatusBarVisible(false);
         // The disconnect dialog passes true for its first flag where the share dialog passes
         // false, with default mask 24 against 28.
-        disconnectDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131492954, true, false, false, new StopShareDialogInitializer(this), 24, (Object) null);
-        shareStopDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131493065, false, false, false, new ShareDialogInitializer(this), 28, (Object) null);
+        disconnectDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, R.layout.dialog_disconnect, true, false, false, new StopShareDialogInitializer(this), 24, (Object) null);
+        shareStopDlg = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, R.layout.dialog_stop_share, false, false, false, new ShareDialogInitializer(this), 28, (Object) null);
     }
 
     @Override
@@ -239,19 +240,19 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     public void onClick(View v) {
         // A null view yields a null id, which falls through every branch without acting.
         Integer viewId = v != null ? v.getId() : null;
-        if (viewId == null || viewId != 2131296408) {
-            if (viewId == null || viewId != 2131296613) {
-                if (viewId == null || viewId != 2131296508) {
-                    if (viewId == null || viewId != 2131296509) {
-                        if (viewId == null || viewId != 2131296274) {
-                            if (viewId == null || viewId != 2131296272) {
-                                if (viewId == null || viewId != 2131296420) {
-                                    if (viewId == null || viewId != 2131296276) {
+        if (viewId == null || viewId != R.id.btn_back) {
+            if (viewId == null || viewId != R.id.img_setting_menu) {
+                if (viewId == null || viewId != R.id.dialog_disconnect_cancel_tv) {
+                    if (viewId == null || viewId != R.id.dialog_disconnect_confirm_tv) {
+                        if (viewId == null || viewId != R.id.Btn_Previous) {
+                            if (viewId == null || viewId != R.id.Btn_Next) {
+                                if (viewId == null || viewId != R.id.btn_ppt) {
+                                    if (viewId == null || viewId != R.id.Btn_WhiteBoard) {
                                         // The three sharing branches below share one rule: while a
                                         // share runs, only the stop-share dialog opens; otherwise
                                         // common permissions are requested with a callback for
                                         // that view.
-                                        if (viewId != null && viewId == 2131296990) {
+                                        if (viewId != null && viewId == R.id.tv_page) {
                                             if (PushService.sharing) {
                                                 Dialog dialog = shareStopDlg;
                                                 if (dialog == null) {

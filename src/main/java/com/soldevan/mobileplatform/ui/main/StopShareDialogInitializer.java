@@ -2,6 +2,7 @@ package com.soldevan.mobileplatform.ui.main;
 
 import android.app.Dialog;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 
 import kotlin.jvm.functions.Function2;
@@ -25,8 +26,8 @@ final class StopShareDialogInitializer extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Uses raw numeric ids instead of R constants. These values must match the resource ids in
         // the layout.
-        viewHolder.getTextView(2131296508).setOnClickListener(this.activity);
-        viewHolder.getTextView(2131296509).setOnClickListener(this.activity);
+        viewHolder.getTextView(R.id.dialog_disconnect_cancel_tv).setOnClickListener(this.activity);
+        viewHolder.getTextView(R.id.dialog_disconnect_confirm_tv).setOnClickListener(this.activity);
     }
 
     public Object invoke(Object dialog, Object viewHolder) {

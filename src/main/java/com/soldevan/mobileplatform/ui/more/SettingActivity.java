@@ -40,9 +40,9 @@ public final class SettingActivity extends BaseActivity<ActivitySettingsBinding>
     public void initData() {
         this.settingItems.clear();
         // Position 0 opens system Wi-Fi settings in SettingItemClickListener.
-        settingItems.add(new SettingItem(2131624103, this.getString(2131820845)));
+        settingItems.add(new SettingItem(R.mipmap.ic_setting_wifi, this.getString(R.string.setting_wifi)));
         // Position 1 opens the about screen.
-        settingItems.add(new SettingItem(2131623936, this.getString(2131820573)));
+        settingItems.add(new SettingItem(R.mipmap.ic_setting_about, this.getString(R.string.setting_about)));
         // Position 2 opens the feedback screen.
         settingItems.add(new SettingItem(R.mipmap.ic_setting_feedback, this.getString(R.string.feedback_title)));
         // mSettingAdapter is created in initViews, which must run before this.
@@ -67,6 +67,6 @@ public final class SettingActivity extends BaseActivity<ActivitySettingsBinding>
 
     @Override
     public int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_settings;
     }
 }

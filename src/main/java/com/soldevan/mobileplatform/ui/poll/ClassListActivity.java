@@ -58,9 +58,9 @@ public final class ClassListActivity extends BaseActivity<ActivityClassListBindi
         this.getActivityComponent().inject(this);
         this.getEventBus().register(this);
         mViewModel.bindIView(this, this);
-        this.setTitleRes(2131820798);
+        this.setTitleRes(R.string.class_list_title);
         this.getMBinding().setClickHandler(this);
-        this.setStatusBarColor(2131099933);
+        this.setStatusBarColor(R.color.title_bg_main_theme);
         this.initToolbar();
         // Callers can pass false in the "showToast" extra to suppress the hint; it is shown when
         // the extra is absent.
@@ -70,7 +70,7 @@ public final class ClassListActivity extends BaseActivity<ActivityClassListBindi
         RecyclerView recyclerView = this.getMBinding().recyclerView;
         recyclerView.setAdapter(this.classAdapter);
         if (this.showToast) {
-            Toast.makeText(this, 2131820797, 0).show();
+            Toast.makeText(this, R.string.class_list_hint, 0).show();
         }
 
     }
@@ -85,6 +85,6 @@ public final class ClassListActivity extends BaseActivity<ActivityClassListBindi
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_class_list;
     }
 }

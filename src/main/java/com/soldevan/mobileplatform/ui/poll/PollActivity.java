@@ -34,11 +34,11 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
     @Override
     public void handleAction(Action action) {
         if (action instanceof ControlAlarm) {
-            PollStopActivity.launcher.launch(this, this.getResources().getString(2131820881));
+            PollStopActivity.launcher.launch(this, this.getResources().getString(R.string.poll_whiteboard));
         } else if (action instanceof ControlReset) {
-            PollStopActivity.launcher.launch(this, this.getResources().getString(2131820879));
+            PollStopActivity.launcher.launch(this, this.getResources().getString(R.string.poll_text));
         } else if (action instanceof ControlAck) {
-            PollStopActivity.launcher.launch(this, this.getResources().getString(2131820880));
+            PollStopActivity.launcher.launch(this, this.getResources().getString(R.string.poll_trueorfalse));
         } else if (action instanceof ControlReply) {
             PollChoiceActivity.launcher.launch(this, this.getResources().getString(R.string.poll_letter));
         } else if (action instanceof ControlSwitch) {
@@ -61,7 +61,7 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
         if (vId == null || vId != R.id.btn_alarm) {
             // This raw id stands for the reset button and pairs with the ControlReset action
             // above.
-            if (vId == null || vId != 2131296292) {
+            if (vId == null || vId != R.id.Btn_words) {
                 if (vId == null || vId != R.id.btn_ack) {
                     if (vId == null || vId != R.id.btn_reply) {
                         if (vId == null || vId != R.id.btn_switch) {
@@ -75,13 +75,13 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
                         PollChoiceActivity.launcher.launch(this, this.getResources().getString(R.string.poll_letter));
                     }
                 } else {
-                    PollStopActivity.launcher.launch(this, this.getResources().getString(2131820880));
+                    PollStopActivity.launcher.launch(this, this.getResources().getString(R.string.poll_trueorfalse));
                 }
             } else {
-                PollStopActivity.launcher.launch(this, this.getResources().getString(2131820879));
+                PollStopActivity.launcher.launch(this, this.getResources().getString(R.string.poll_text));
             }
         } else {
-            PollStopActivity.launcher.launch(this, this.getResources().getString(2131820881));
+            PollStopActivity.launcher.launch(this, this.getResources().getString(R.string.poll_whiteboard));
         }
 
     }
@@ -106,14 +106,14 @@ public final class PollActivity extends BaseActivity<ActivityPollBinding> {
         this.getActivityComponent().inject(this);
         this.getEventBus().register(this);
         this.getMBinding().setClickHandler(this);
-        this.setTitleRes(2131820984);
-        this.setStatusBarColor(2131099933);
+        this.setTitleRes(R.string.poll_title);
+        this.setStatusBarColor(R.color.title_bg_main_theme);
         this.initToolbar();
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_poll;
     }
 
     @Override

@@ -107,14 +107,14 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
 
     private final void updateToggleImage(boolean isToggled) {
         this.getMBinding().secondIcon.
-                setImageResource(isToggled ? 2131623961 : 2131623962);
+                setImageResource(isToggled ? R.mipmap.poll_single : R.mipmap.poll_multiple);
     }
 
     /**
      * Above 2 options one image is used, and exactly 2 uses the other.
      */
     private final void updateOptionImage() {
-        this.getMBinding().thirdIcon.setImageResource(this.optionCount > 2 ? 2131623959 : 2131623960);
+        this.getMBinding().thirdIcon.setImageResource(this.optionCount > 2 ? R.mipmap.poll_option_less : R.mipmap.poll_option_least);
     }
 
     @Override
@@ -205,18 +205,18 @@ public final class PollChoiceActivity extends BaseActivity<ActivityPollChoiceBin
         this.getActivityComponent().inject(this);
         this.getEventBus().register(this);
         mViewModel.setIView(this);
-        this.setStatusBarColor(2131099933);
+        this.setStatusBarColor(R.color.title_bg_main_theme);
         this.initToolbar();
         this.getMBinding().setClickHandler(this);
         // The submitted label starts at 0 and 0 and is rendered as HTML.
-        String submittedText = ResourceUtils.getStringWithArgs(2131820944, 0, 0);
+        String submittedText = ResourceUtils.getStringWithArgs(R.string.poll_submitted, 0, 0);
         TextView submittedView = this.getMBinding().tvSubmitted;
         submittedView.setText(Html.fromHtml(submittedText));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_poll_choice;
     }
 
     @Override

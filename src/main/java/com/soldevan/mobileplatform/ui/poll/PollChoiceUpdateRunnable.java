@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.soldevan.mobileplatform.Packet.Action;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.control.ControlAdjust;
 import com.soldevan.mobileplatform.control.ControlLimit;
 import com.soldevan.mobileplatform.control.ControlMode;
@@ -38,7 +39,7 @@ final class PollChoiceUpdateRunnable implements Runnable {
             PollChoiceActivity pollChoiceActivity = this.activity;
             // The option index follows the ready flag: 1 when not toggled and 2 when toggled.
             PollChoiceActivity.setOptionIndex(pollChoiceActivity, !PollChoiceActivity.isToggled(pollChoiceActivity) ? 1 : 2);
-            PollChoiceActivity.getBinding(this.activity).secondIcon.setImageResource(PollChoiceActivity.isToggled(this.activity) ? 2131623962 : 2131623961);
+            PollChoiceActivity.getBinding(this.activity).secondIcon.setImageResource(PollChoiceActivity.isToggled(this.activity) ? R.mipmap.poll_multiple : R.mipmap.poll_single);
         } else if (this.action instanceof ControlMode || this.action instanceof ControlLimit) {
             View view = PollChoiceActivity.getBinding(this.activity).groupFinish;
             Intrinsics.checkExpressionValueIsNotNull(view, "mBinding.groupFinish");
@@ -60,7 +61,7 @@ final class PollChoiceUpdateRunnable implements Runnable {
         } else if (this.action instanceof ControlSync) {
             // Fills the submitted text with the sequence and timestamp from the sync message, for
             // example 3 and 10.
-            String string = ResourceUtils.getStringWithArgs(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
+            String string = ResourceUtils.getStringWithArgs(R.string.poll_submitted, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView2 = PollChoiceActivity.getBinding(this.activity).tvSubmitted;
             Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvSubmitted");
             textView2.setText(Html.fromHtml(string));

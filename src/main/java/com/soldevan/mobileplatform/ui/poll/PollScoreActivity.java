@@ -166,9 +166,9 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
 
         getBinding().setActivity(this);
 
-        setTitleRes(2131820875);
+        setTitleRes(R.string.poll_score);
 
-        setStatusBarColor(2131099933);
+        setStatusBarColor(R.color.title_bg_main_theme);
 
         initToolbar();
 
@@ -182,7 +182,7 @@ public final class PollScoreActivity extends BaseActivity<ActivityPollScoreBindi
         // sequence and timestamp.
         Object[] objArr = new Object[2];
         objArr[1] = objArr[0] = 0;
-        String string = ResourceUtils.getStringWithArgs(2131820944, objArr);
+        String string = ResourceUtils.getStringWithArgs(R.string.poll_submitted, objArr);
         TextView textView2 = getBinding().tvSubmitted;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvSubmitted");
         textView2.setText(Html.fromHtml(string));

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.soldevan.mobileplatform.Packet.Action;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.control.ControlResult;
 import com.soldevan.mobileplatform.control.ControlSetting;
 import com.soldevan.mobileplatform.control.ControlStatus;
@@ -43,7 +44,7 @@ final class PollScoreUpdateRunnable implements Runnable {
         } else if (this.action instanceof ControlResult || this.action instanceof ControlSetting) {
             this.activity.finish();
         } else if (this.action instanceof ControlSync) {
-            String string = ResourceUtils.getStringWithArgs(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
+            String string = ResourceUtils.getStringWithArgs(R.string.poll_submitted, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView3 = PollScoreActivity.bindingOf(this.activity).tvSubmitted;
             Intrinsics.checkExpressionValueIsNotNull(textView3, "mBinding.tvSubmitted");
             textView3.setText(Html.fromHtml(string));

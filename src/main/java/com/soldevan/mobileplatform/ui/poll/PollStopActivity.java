@@ -209,7 +209,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
     public void initViews() {
         getActivityComponent().inject(this);
 
-        setStatusBarColor(2131099933);
+        setStatusBarColor(R.color.title_bg_main_theme);
 
         initToolbar();
 
@@ -220,7 +220,7 @@ public final class PollStopActivity extends BaseActivity<ActivityPollStopBinding
 
         objArr[1] = 0;
 
-        String string = ResourceUtils.getStringWithArgs(2131820944, objArr);
+        String string = ResourceUtils.getStringWithArgs(R.string.poll_submitted, objArr);
         TextView textView = getBinding().tvSubmitted;
         Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvSubmitted");
         textView.setText(Html.fromHtml(string));

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soldevan.mobileplatform.Packet.Action;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.control.ControlResult;
 import com.soldevan.mobileplatform.control.ControlSetting;
 import com.soldevan.mobileplatform.control.ControlSync;
@@ -36,7 +37,7 @@ final class PollStopUpdateRunnable implements Runnable {
             this.activity.finish();
         } else if (this.action instanceof ControlSync) {
             // Fills the submitted text with the sequence and timestamp from the sync message.
-            String string = ResourceUtils.getStringWithArgs(2131820944, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
+            String string = ResourceUtils.getStringWithArgs(R.string.poll_submitted, Integer.valueOf(((ControlSync) this.action).sequence), Integer.valueOf(((ControlSync) this.action).timestamp));
             TextView textView = PollStopActivity.bindingOf(this.activity).tvSubmitted;
             Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvSubmitted");
             textView.setText(Html.fromHtml(string));

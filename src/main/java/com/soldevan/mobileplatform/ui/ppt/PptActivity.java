@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.BaseActivity;
 import com.soldevan.mobileplatform.bean.PptPage;
 import com.soldevan.mobileplatform.databinding.ActivityPptBinding;
@@ -185,7 +186,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 
 	@Override
 	public int getLayoutId() {
-		return 2131492912;
+		return R.layout.activity_ppt;
 	}
 
 	@Override
@@ -198,13 +199,13 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		}
 
 		// Dispatches on view id. A null view, or an id that matches no branch, does nothing.
-		if (id == null || id.intValue() != 2131296408) {
-			if (id == null || id.intValue() != 2131296418) {
-				if (id == null || id.intValue() != 2131296417) {
-					if (id == null || id.intValue() != 2131296414) {
-						if (id == null || id.intValue() != 2131296413) {
-							if (id == null || id.intValue() != 2131296611) {
-								if (id != null && id.intValue() == 2131296610) {
+		if (id == null || id.intValue() != R.id.btn_back) {
+			if (id == null || id.intValue() != R.id.btn_pointer) {
+				if (id == null || id.intValue() != R.id.btn_pen) {
+					if (id == null || id.intValue() != R.id.btn_laser) {
+						if (id == null || id.intValue() != R.id.btn_eraser) {
+							if (id == null || id.intValue() != R.id.img_goto_pre) {
+								if (id != null && id.intValue() == R.id.img_goto_next) {
 									this.onSlide(PreviewShowView.SlideDirection.NEXT);
 								}
 							} else {
@@ -460,16 +461,16 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 	private final void updateToolSelection(View v) {
 		ImageView pointerButton = ((ActivityPptBinding)this.getBinding()).btnPointer;
 		Intrinsics.checkExpressionValueIsNotNull(pointerButton, "mBinding.btnPointer");
-		pointerButton.setSelected(v.getId() == 2131296418);
+		pointerButton.setSelected(v.getId() == R.id.btn_pointer);
 		ImageView penButton = ((ActivityPptBinding)this.getBinding()).btnPen;
 		Intrinsics.checkExpressionValueIsNotNull(penButton, "mBinding.btnPen");
-		penButton.setSelected(v.getId() == 2131296417);
+		penButton.setSelected(v.getId() == R.id.btn_pen);
 		ImageView laserButton = ((ActivityPptBinding)this.getBinding()).btnLaser;
 		Intrinsics.checkExpressionValueIsNotNull(laserButton, "mBinding.btnLaser");
-		laserButton.setSelected(v.getId() == 2131296414);
+		laserButton.setSelected(v.getId() == R.id.btn_laser);
 		ImageView eraserButton = ((ActivityPptBinding)this.getBinding()).btnEraser;
 		Intrinsics.checkExpressionValueIsNotNull(eraserButton, "mBinding.btnEraser");
-		eraserButton.setSelected(v.getId() == 2131296413);
+		eraserButton.setSelected(v.getId() == R.id.btn_eraser);
 	}
 
 	public final PreviewAdapter getAdapter() {

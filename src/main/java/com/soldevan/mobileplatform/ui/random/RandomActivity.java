@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevan.mobileplatform.Packet.Action;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.adapter.RandomListAdapter;
 import com.soldevan.mobileplatform.base.BaseActivity;
 import com.soldevan.mobileplatform.databinding.ActivityRandomBinding;
@@ -36,10 +37,10 @@ public final class RandomActivity extends BaseActivity<ActivityRandomBinding> {
         Integer viewId = v != null ? v.getId() : null;
         // The view IDs are compiled resource IDs, so they have to match the layout's generated
         // values.
-        if (viewId != null && viewId == 2131296962) {
+        if (viewId != null && viewId == R.id.toolbar_setting_list_img) {
             finish();
         } else {
-            if (viewId != null && viewId == 2131296288) {
+            if (viewId != null && viewId == R.id.Btn_start) {
                 // Stopping is ignored until totalCount is positive, so the result panel never
                 // shows without names.
                 if (totalCount > 0) {
@@ -60,7 +61,7 @@ public final class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 
             // This button does the same as the one above: it hides the start panel, shows the
             // results and stops rolling.
-            if (viewId != null && viewId == 2131296286) {
+            if (viewId != null && viewId == R.id.Btn_refresh) {
                 if (totalCount > 0) {
                     RelativeLayout rlStart = (RelativeLayout) ((ActivityRandomBinding) getMBinding()).rlStart;
                     Intrinsics.checkExpressionValueIsNotNull(rlStart, "mBinding.rlStart");
@@ -77,7 +78,7 @@ public final class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 
             }
 
-            if (viewId != null && viewId == 2131296277) {
+            if (viewId != null && viewId == R.id.Btn_add) {
                 // The count can only go up while it is below totalCount; the new value is shown
                 // first and then sent to the peer.
                 if (currentNumber < totalCount) {
@@ -95,7 +96,7 @@ public final class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 
             }
 
-            if (viewId != null && viewId == 2131296283) {
+            if (viewId != null && viewId == R.id.Btn_min) {
                 // The lower bound is 1, so at least one name is always requested.
                 if (currentNumber > 1) {
                     currentNumber -= 1;
@@ -130,7 +131,7 @@ public final class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_random;
     }
 
     @Override

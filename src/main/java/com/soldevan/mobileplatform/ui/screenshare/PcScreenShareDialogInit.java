@@ -2,6 +2,7 @@ package com.soldevan.mobileplatform.ui.screenshare;
 
 import android.app.Dialog;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ final class PcScreenShareDialogInit extends Lambda implements Function2 {
     public final void bindDialog(Dialog dialog, RecyclerViewHolder viewHolder) {
         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
-        viewHolder.getTextView(2131297047).setOnClickListener(this.activity);
+        viewHolder.getTextView(R.id.vnc_connect_close_tv).setOnClickListener(this.activity);
     }
 
     @Override

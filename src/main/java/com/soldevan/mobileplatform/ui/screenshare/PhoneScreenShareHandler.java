@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.soldevan.mobileplatform.R;
 
 public final class PhoneScreenShareHandler extends Handler {
     final PhoneScreenShareActivity activity;
@@ -21,7 +22,7 @@ public final class PhoneScreenShareHandler extends Handler {
             rlCurrent.setClickable(true);
             TextView tvStatus = this.activity.getBinding().TvStatus;
             Intrinsics.checkExpressionValueIsNotNull(tvStatus, "mBinding.TvStatus");
-            tvStatus.setText((CharSequence)this.activity.getString(2131820938));
+            tvStatus.setText((CharSequence)this.activity.getString(R.string.screen_share_refused));
         }
 
     }

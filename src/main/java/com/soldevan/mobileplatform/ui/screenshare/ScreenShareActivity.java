@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.BaseActivity;
 import com.soldevan.mobileplatform.databinding.ActivityScreenShareNewBinding;
 import com.soldevan.mobileplatform.push.PushService;
@@ -25,16 +26,16 @@ public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareN
     @Override
     public void onClick(View v) {
         Integer viewId = v != null ? v.getId() : null;
-        if (viewId != null && viewId == 2131296853) {
+        if (viewId != null && viewId == R.id.screen_share_nav_img) {
             this.finish();
         }
 
-        if (viewId != null && viewId == 2131296385) {
+        if (viewId != null && viewId == R.id.android_screen_share_layout) {
             Intent phoneShareIntent = new Intent(this, PhoneScreenShareActivity.class);
             this.startActivity(phoneShareIntent);
         }
 
-        if (viewId != null && viewId == 2131296772) {
+        if (viewId != null && viewId == R.id.pc_screen_share_layout) {
             // While a share is running, the user is asked to confirm stopping before a new PC
             // share can open.
             if (PushService.sharing) {
@@ -58,7 +59,7 @@ public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareN
             }
         }
 
-        if (viewId != null && viewId == 2131296891) {
+        if (viewId != null && viewId == R.id.share_stop_cancel_tv) {
             Dialog dialog = this.shareStopDialog;
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mShareStopDlg");
@@ -76,7 +77,7 @@ public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareN
 
         // Confirms stopping: it notifies through the model, stops PushService and then closes the
         // dialog.
-        if (viewId != null && viewId == 2131296892) {
+        if (viewId != null && viewId == R.id.share_stop_confirm_tv) {
             ScreenShareModel model = this.viewModel;
             if (model == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -104,7 +105,7 @@ public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareN
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_screen_share_new;
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class ScreenShareActivity extends BaseActivity<ActivityScreenShareN
         hostNameView.setText(hostName);
         // The dialog must exist before any click handler runs, since each handler throws if it is
         // missing. The value 28 is the default-argument mask.
-        this.shareStopDialog = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, 2131493065, false, false, false, new ScreenShareDialogInit(this), 28, null);
+        this.shareStopDialog = DialogFactory.createLayoutDialog$default(DialogFactory.instance, this, R.layout.dialog_stop_share, false, false, false, new ScreenShareDialogInit(this), 28, null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.soldevan.mobileplatform.ui.screenshare;
 
 import android.app.Dialog;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.widget.RecyclerViewHolder;
 
 import kotlin.Unit;
@@ -19,8 +20,8 @@ final class ScreenShareDialogInit extends Lambda implements Function2 {
     public final void bindDialog(Dialog dialog, RecyclerViewHolder viewHolder) {
         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
-        viewHolder.getTextView(2131296891).setOnClickListener(this.activity);
-        viewHolder.getTextView(2131296892).setOnClickListener(this.activity);
+        viewHolder.getTextView(R.id.share_stop_cancel_tv).setOnClickListener(this.activity);
+        viewHolder.getTextView(R.id.share_stop_confirm_tv).setOnClickListener(this.activity);
     }
 
     @Override

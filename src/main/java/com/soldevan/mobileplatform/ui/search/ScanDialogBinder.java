@@ -19,8 +19,8 @@ final class ScanDialogBinder extends Lambda implements Function2 {
     public final void bindView(Dialog dialog, RecyclerViewHolder viewHolder) {
         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
-        viewHolder.getView(2131296806).setOnClickListener(this.activity);
-        viewHolder.getView(2131296807).setOnClickListener(this.activity);
+        viewHolder.getView(R.id.pw_connect_cancel_tv).setOnClickListener(this.activity);
+        viewHolder.getView(R.id.pw_connect_tv).setOnClickListener(this.activity);
         // The activity keeps this field to read the typed host name later; rebinding replaces it.
         SearchActivity.setHostInput(this.activity, viewHolder.getEditText(R.id.hostname_input));
     }

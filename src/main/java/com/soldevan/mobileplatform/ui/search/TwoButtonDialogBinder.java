@@ -19,7 +19,7 @@ final class TwoButtonDialogBinder extends Lambda implements Function2 {
     public final void bindView(Dialog dialog, RecyclerViewHolder viewHolder) {
         Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
-        viewHolder.getView(2131296883).setOnClickListener(this.activity);
+        viewHolder.getView(R.id.server_download_tip_close_img).setOnClickListener(this.activity);
         // The cancel button shares the activity listener with the other button and is told apart
         // by id.
         viewHolder.getView(R.id.cancel_tv).setOnClickListener(this.activity);

@@ -56,16 +56,16 @@ public final class SpotlightActivity extends BaseActivity<ActivitySpotlightBindi
 
         getActivityComponent().inject(this);
 
-        setTitleRes(2131820989);
+        setTitleRes(R.string.spotlight);
 
         View imgRightRoom = findViewById(R.id.img_right_room) ;
         if( null != imgRightRoom ){
-            imgRightRoom.setBackgroundResource(2131623944);
+            imgRightRoom.setBackgroundResource(R.mipmap.bg_tool_screen);
         }
 
         View imgRightHands = findViewById(R.id.img_right_hands) ;
         if( null != imgRightHands ){
-            imgRightHands.setBackgroundResource(2131099975);
+            imgRightHands.setBackgroundResource(R.color.white);
         }
 
 

@@ -97,8 +97,8 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
     @Override
     public void initViews() {
         getActivityComponent().inject(this);
-        setTitleRes(2131820585);
-        setTitleBarColor(2131099933);
+        setTitleRes(R.string.timer_title);
+        setTitleBarColor(R.color.title_bg_main_theme);
         this.tabTitles.add("Timer");
         this.tabTitles.add("Countdown");
         this.fragments.add(new TimerFragment());
@@ -136,7 +136,7 @@ public final class TimerActivity extends BaseActivity<ActivityTimerBinding> {
 
         TabLayout tabLayout1 = getBinding().tlTab;
         Intrinsics.checkExpressionValueIsNotNull(tabLayout1, "mBinding.tlTab");
-        tabLayout1.setTabRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(2131099975)));
+        tabLayout1.setTabRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(R.color.white)));
     }
 
     public static final void setFromUser(TimerActivity activity, boolean selectionPending) {

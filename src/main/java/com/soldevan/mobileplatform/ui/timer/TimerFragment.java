@@ -3,6 +3,7 @@ package com.soldevan.mobileplatform.ui.timer;
 import android.app.Activity;
 import android.os.Message;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.databinding.FragmentTimerBinding;
 import com.soldevan.mobileplatform.utils.ElapsedTimer;
 import com.soldevan.mobileplatform.utils.Pair;
@@ -59,10 +60,10 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
     public void onClick(@org.jetbrains.annotations.Nullable
     android.view.View view) {
         Integer id = view != null ? view.getId() : null;
-        if (id == null || id != 2131296430) {
-            if (id == null || id != 2131296432) {
+        if (id == null || id != R.id.btn_start) {
+            if (id == null || id != R.id.btn_timescount) {
                 // reset button
-                if (id != null && id == 2131296422) {
+                if (id != null && id == R.id.btn_reset) {
                     viewModel.resetTimer();
                     Companion.reset();
                 }
@@ -104,7 +105,7 @@ public final class TimerFragment extends com.soldevan.mobileplatform.base.BaseFr
     @java.lang.Override
     public int getLayoutId() {
         // layout resource of this fragment
-        return 2131492965;
+        return R.layout.fragment_timer;
     }
     
     public TimerFragment() {

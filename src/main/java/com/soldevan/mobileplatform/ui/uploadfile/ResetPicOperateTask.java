@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.soldevan.mobileplatform.R;
 
 /**
  * Runs on the UI thread to bring the picture screen back to its starting state.
@@ -25,8 +26,8 @@ final class ResetPicOperateTask implements Runnable {
         layout.setVisibility(View.VISIBLE);
 
         // Resets the label text and icon to fixed resource ids.
-        UploadPicOperateActivity.getActivityBinding(activity).operateTypeText.setText(2131820718);
-        Drawable drawable = activity.getResources().getDrawable(2131230854);
+        UploadPicOperateActivity.getActivityBinding(activity).operateTypeText.setText(R.string.string_complete_operate);
+        Drawable drawable = activity.getResources().getDrawable(R.drawable.pic_top_grid_img);
 
         Intrinsics.checkExpressionValueIsNotNull(drawable, "drawable");
         // A compound drawable has no size until it is given bounds; this uses its minimum size.

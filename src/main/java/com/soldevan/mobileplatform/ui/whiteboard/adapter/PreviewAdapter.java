@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.base.BindingAdapters;
 import com.soldevan.mobileplatform.bean.PptPage;
 
@@ -23,7 +24,7 @@ public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHold
     private int selectedPosition;
 
     public PreviewAdapter(List<? extends PptPage> data) {
-        super(2131492975, (List<PptPage>)data);
+        super(R.layout.item_preview_view, (List<PptPage>)data);
         Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
@@ -40,10 +41,10 @@ public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHold
     protected void convert(final BaseViewHolder baseViewHolder, final PptPage pptPage) {
         Intrinsics.checkParameterIsNotNull(baseViewHolder, "helper");
         Intrinsics.checkParameterIsNotNull(pptPage, "item");
-        final ImageView imgPage = baseViewHolder.getView(2131296612);
+        final ImageView imgPage = baseViewHolder.getView(R.id.img_page);
         Intrinsics.checkExpressionValueIsNotNull(imgPage, "helper.getView(R.id.img_page)");
         BindingAdapters.loadPreview(imgPage, pptPage.getImageUrl());
-        baseViewHolder.setText(2131296991, String.valueOf(pptPage.getPageNumber()));
+        baseViewHolder.setText(R.id.tv_page_num, String.valueOf(pptPage.getPageNumber()));
         // Compared against the holder's live adapter position, so a recycled view is repainted for
         // the row it now shows, not the one it first held.
         if (this.selectedPosition == baseViewHolder.getAdapterPosition()) {
@@ -51,7 +52,7 @@ public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHold
             Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
             final View itemView2 = baseViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView2, "helper.itemView");
-            itemView.setBackground(itemView2.getContext().getDrawable(2131099679));
+            itemView.setBackground(itemView2.getContext().getDrawable(R.color.background_blue));
             // Both branches set a background so a recycled row never keeps a highlight from an
             // earlier binding.
             return;
@@ -60,7 +61,7 @@ public final class PreviewAdapter extends BaseQuickAdapter<PptPage, BaseViewHold
         Intrinsics.checkExpressionValueIsNotNull(itemView3, "helper.itemView");
         final View itemView4 = baseViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView4, "helper.itemView");
-        itemView3.setBackground(itemView4.getContext().getDrawable(2131099975));
+        itemView3.setBackground(itemView4.getContext().getDrawable(R.color.white));
     }
 
     /**
