@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.activity.MobileTeaching;
 import com.soldevan.mobileplatform.base.ActivityNavigator;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
@@ -30,7 +31,7 @@ public final class DialogFactory {
     public final Dialog showConfirmDialog(Context context, String message, Function2<? super Dialog, ? super Boolean, Unit> listener) {
 
         // The title and the button labels come from string resources.
-        return this.createMessageDialog(context, context.getString(2131820949), message, context.getString(2131820948), context.getString(2131820947), listener);
+        return this.createMessageDialog(context, context.getString(R.string.confirm_dialog_title), message, context.getString(R.string.confirm_dialog_positive), context.getString(R.string.confirm_dialog_negative), listener);
     }
 
     public final Dialog createMessageDialog(Context context, String title, String message, String positiveText, String negativeText, Function2<? super Dialog, ? super Boolean, Unit> listener) {
@@ -39,7 +40,7 @@ public final class DialogFactory {
         builder.setMessage((CharSequence) message);
         // The negative button gets a resource colour. Both buttons call the same listener, with
         // false for negative and true for positive.
-        builder.addAction(0, negativeText, ResourceUtils.getColor(2131099678), new NegativeButtonListener(listener));
+        builder.addAction(0, negativeText, ResourceUtils.getColor(R.color.dialog_negative_text), new NegativeButtonListener(listener));
         builder.addAction(positiveText, new PositiveButtonListener(listener));
         QMUIDialog dialog = builder.create();
         return dialog;
@@ -93,7 +94,7 @@ public final class DialogFactory {
      */
     public static final class FullWidthDialog extends Dialog {
         public FullWidthDialog(Context context, View view, boolean enableDimAmount, boolean cancelAble, boolean outside) {
-            super(context, 2131886865);
+            super(context, R.style.LoadingDialog);
             this.setContentView(view);
             if (!enableDimAmount) {
                 Window window = this.getWindow();

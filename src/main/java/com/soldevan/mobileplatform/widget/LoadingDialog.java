@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.soldevan.mobileplatform.R;
 
 public final class LoadingDialog extends Dialog {
     public Window window;
@@ -15,7 +16,7 @@ public final class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog(Context context) {
-        this(context, 2131886865);
+        this(context, R.style.LoadingDialog);
     }
 
     /**
@@ -24,7 +25,7 @@ public final class LoadingDialog extends Dialog {
      */
     public LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
-        this.setContentView(2131492952);
+        this.setContentView(R.layout.dialog_loading);
         this.setCanceledOnTouchOutside(false);
         // Each fresh getWindow() result is checked before use; a null at any check ends
         // construction with an exception.

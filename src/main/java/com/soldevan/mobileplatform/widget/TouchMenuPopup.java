@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.adapter.MenuAdapter;
 import com.soldevan.mobileplatform.base.ActivityNavigator;
 import com.soldevan.mobileplatform.bean.MenuItem;
@@ -77,10 +78,10 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
         // Entry order fixes the index the listener receives: the first entry reports 0 and the
         // last reports 3.
         List<MenuItem> list = new ArrayList<>();
-        list.add(new MenuItem(2131624098, ResourceUtils.getString(2131820807)));
-        list.add(new MenuItem(2131624099, ResourceUtils.getString(2131820808)));
-        list.add(new MenuItem(2131624096, ResourceUtils.getString(2131820806)));
-        list.add(new MenuItem(2131624097, ResourceUtils.getString(2131820805)));
+        list.add(new MenuItem(R.mipmap.touch_menu_send_text, ResourceUtils.getString(R.string.touch_menu_send_text)));
+        list.add(new MenuItem(R.mipmap.touch_menu_channel_3, ResourceUtils.getString(R.string.touch_menu_channel_3)));
+        list.add(new MenuItem(R.mipmap.touch_menu_channel_6, ResourceUtils.getString(R.string.touch_menu_channel_5)));
+        list.add(new MenuItem(R.mipmap.touch_menu_channel_5, ResourceUtils.getString(R.string.touch_menu_channel_6)));
 
         menuAdapter = new MenuAdapter(list);
         if (binding == null) {
