@@ -83,7 +83,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         SendFileInfo item = getItem(position);
 
         // set thumbnail image
-        Glide.with(context).load(new File(item.path)).apply(new RequestOptions().placeholder(2131624101).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.thumbView);
+        Glide.with(context).load(new File(item.path)).apply(new RequestOptions().placeholder(R.mipmap.video_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.thumbView);
         holder.nameView.setText(item.name);
         holder.sizeView.setText(FileUtils.formatFileSize(item.size));
         holder.timeView.setText(FileUtils.formatDate(item.date));

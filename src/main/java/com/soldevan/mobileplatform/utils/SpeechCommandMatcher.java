@@ -3,6 +3,7 @@ package com.soldevan.mobileplatform.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.activity.Camera2Activity;
 import com.soldevan.mobileplatform.ui.answer.ResponderActivity;
 import com.soldevan.mobileplatform.ui.dice.DiceActivity;
@@ -48,231 +49,231 @@ public class SpeechCommandMatcher {
 
         // Checks run in order and the first hit wins, so a phrase holding an earlier keyword never
         // reaches the later branches.
-        if (speechText.contains(context.getResources().getString(2131820639))) {
-            matchedLabel = context.getResources().getString(2131820639);
+        if (speechText.contains(context.getResources().getString(R.string.ai_phrase_hello))) {
+            matchedLabel = context.getResources().getString(R.string.ai_phrase_hello);
             // These first five branches set only the label; callers see no target, page action or
             // page number.
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820640))) {
-            matchedLabel = context.getResources().getString(2131820640);
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_phrase_thanks))) {
+            matchedLabel = context.getResources().getString(R.string.ai_phrase_thanks);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820638))) {
-            matchedLabel = context.getResources().getString(2131820638);
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_phrase_morning))) {
+            matchedLabel = context.getResources().getString(R.string.ai_phrase_morning);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820636))) {
-            matchedLabel = context.getResources().getString(2131820636);
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_phrase_afternoon))) {
+            matchedLabel = context.getResources().getString(R.string.ai_phrase_afternoon);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820637))) {
-            matchedLabel = context.getResources().getString(2131820637);
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_phrase_evening))) {
+            matchedLabel = context.getResources().getString(R.string.ai_phrase_evening);
             return true;
 
-        } else if (speechText.contains(context.getResources().getString(2131820650))
-                || speechText.contains(context.getResources().getString(2131820688))
-                || speechText.contains(context.getResources().getString(2131820689))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_photo_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_photo_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_photo_3))) {
             targetActivity = Camera2Activity.class;
-            matchedLabel = context.getResources().getString(2131820605);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_photo);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820651))
-                || speechText.contains(context.getResources().getString(2131820642))
-                || speechText.contains(context.getResources().getString(2131820643))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_video_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_video_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_video_3))) {
             targetActivity = Camera2Activity.class;
-            matchedLabel = context.getResources().getString(2131820600);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_video);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820654))
-                || speechText.contains(context.getResources().getString(2131820695))
-                || speechText.contains(context.getResources().getString(2131820694))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_scan_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_scan_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_scan_3))) {
             targetActivity = Camera2Activity.class;
-            matchedLabel = context.getResources().getString(2131820622);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_scan);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820678))
-                || speechText.contains(context.getResources().getString(2131820680))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_upload_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_upload_2))) {
             targetActivity = UploadFileActivity.class;
-            matchedLabel = context.getResources().getString(2131820598);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_upload);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820679))
-                || speechText.contains(context.getResources().getString(2131820681))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_class_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_class_2))) {
             // Interactive with no activity target, unlike the other interactive branches, which
             // name a screen.
             targetActivity = null;
-            matchedLabel = context.getResources().getString(2131820616);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_class);
             interactiveMode = true;
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820648))
-                || speechText.contains(context.getResources().getString(2131820691))
-                || speechText.contains(context.getResources().getString(2131820655))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_next_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_next_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_next_3))) {
             // pageAction results put the command code in pageCommand; the codes used are 0 to 8.
             pageAction = true;
             pageCommand = 1;
-            matchedLabel = context.getResources().getString(2131820603);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_next);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820664))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_previous_1))) {
             pageAction = true;
             pageCommand = 2;
-            matchedLabel = context.getResources().getString(2131820603);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_next);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820610))
-                || speechText.contains(context.getResources().getString(2131820666))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_responder_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_responder_2))) {
             targetActivity = ResponderActivity.class;
-            matchedLabel = context.getResources().getString(2131820588);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_responder);
             interactiveMode = true;
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820670))
-                || speechText.contains(context.getResources().getString(2131820667))
-                || speechText.equals(context.getResources().getString(2131820669))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_random_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_random_2))
+                || speechText.equals(context.getResources().getString(R.string.ai_kw_random_3))) {
             targetActivity = RandomActivity.class;
-            matchedLabel = context.getResources().getString(2131820611);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_random);
             interactiveMode = true;
             return true;
-        } else if (speechText.equals(context.getResources().getString(2131820644))
-                || speechText.equals(context.getResources().getString(2131820652))) {
+        } else if (speechText.equals(context.getResources().getString(R.string.ai_kw_comment_1))
+                || speechText.equals(context.getResources().getString(R.string.ai_kw_comment_2))) {
             targetActivity = LiveCommentActivity.class;
-            matchedLabel = context.getResources().getString(2131820601);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_comment);
             interactiveMode = true;
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820660))
-                || speechText.contains(context.getResources().getString(2131820653))
-                || speechText.contains(context.getResources().getString(2131820696))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_poll_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_poll_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_poll_3))) {
             targetActivity = PollActivity.class;
-            matchedLabel = context.getResources().getString(2131820607);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_poll);
             interactiveMode = true;
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820687))
-                || speechText.contains(context.getResources().getString(2131820645))
-                || speechText.contains(context.getResources().getString(2131820635))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_spotlight_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_spotlight_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_spotlight_3))) {
             targetActivity = SpotlightActivity.class;
-            matchedLabel = context.getResources().getString(2131820619);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_spotlight);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820629))
-                || speechText.contains(context.getResources().getString(2131820628))
-                || speechText.contains(context.getResources().getString(2131820690))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_timer_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_timer_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_timer_3))) {
             targetActivity = TimerActivity.class;
-            matchedLabel = context.getResources().getString(2131820620);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_timer);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820632))
-                || speechText.contains(context.getResources().getString(2131820674))
-                || speechText.equals(context.getResources().getString(2131820668))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_dice_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_dice_2))
+                || speechText.equals(context.getResources().getString(R.string.ai_kw_dice_3))) {
             targetActivity = DiceActivity.class;
-            matchedLabel = context.getResources().getString(2131820596);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_dice);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820685))
-                || speechText.contains(context.getResources().getString(2131820656))
-                || speechText.contains(context.getResources().getString(2131820682))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_pc_screen_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_pc_screen_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_pc_screen_3))) {
             targetActivity = PcScreenShareActivity.class;
-            matchedLabel = context.getResources().getString(2131820617);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_pc_screen);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820684))
-                || speechText.contains(context.getResources().getString(2131820658))
-                || speechText.contains(context.getResources().getString(2131820683))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_phone_screen_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_phone_screen_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_phone_screen_3))) {
             targetActivity = PhoneScreenShareActivity.class;
-            matchedLabel = context.getResources().getString(2131820618);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_phone_screen);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820686))
-                || speechText.contains(context.getResources().getString(2131820662))
-                || speechText.contains(context.getResources().getString(2131820661))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_ppt_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_ppt_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_ppt_3))) {
             targetActivity = PptPreviewActivity.class;
-            matchedLabel = context.getResources().getString(2131820608);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_ppt);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820586))
-                || speechText.contains(context.getResources().getString(2131820647))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_show_start_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_show_start_2))) {
             pageAction = true;
             pageCommand = 3;
-            matchedLabel = context.getResources().getString(2131820587);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_show_start);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820631))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_show_end_1))) {
             pageAction = true;
             pageCommand = 4;
-            matchedLabel = context.getResources().getString(2131820595);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_show_end);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820633))
-                || speechText.contains(context.getResources().getString(2131820627))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_blank_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_blank_2))) {
             pageAction = true;
             pageCommand = 5;
-            matchedLabel = context.getResources().getString(2131820593);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_blank);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820693))
-                || speechText.contains(context.getResources().getString(2131820665))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_unblank_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_unblank_2))) {
             pageCommand = 6;
             pageAction = true;
-            matchedLabel = context.getResources().getString(2131820621);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_unblank);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820672))
-                || speechText.contains(context.getResources().getString(2131820649))
-                || speechText.contains(context.getResources().getString(2131820673))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_pen_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_pen_2))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_pen_3))) {
             pageCommand = 7;
             pageAction = true;
-            matchedLabel = context.getResources().getString(2131820613);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_pen);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820675))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_laser_1))) {
             pageCommand = 8;
             pageAction = true;
-            matchedLabel = context.getResources().getString(2131820614);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_laser);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820624))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide1_1))) {
             // numberedPage results put the page in pageNumber, from 1 to 13 in this list.
             numberedPage = true;
             pageNumber = 1;
-            matchedLabel = context.getResources().getString(2131820590);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide1);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820623))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide2_1))) {
             numberedPage = true;
             pageNumber = 2;
-            matchedLabel = context.getResources().getString(2131820589);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide2);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820676))
-                || speechText.contains(context.getResources().getString(2131820677))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide3_1))
+                || speechText.contains(context.getResources().getString(R.string.ai_kw_slide3_2))) {
             numberedPage = true;
             pageNumber = 3;
-            matchedLabel = context.getResources().getString(2131820615);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide3);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820626))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide4_1))) {
             numberedPage = true;
             pageNumber = 4;
-            matchedLabel = context.getResources().getString(2131820592);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide4);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820625))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide5_1))) {
             numberedPage = true;
             pageNumber = 5;
-            matchedLabel = context.getResources().getString(2131820591);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide5);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820634))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide6_1))) {
             numberedPage = true;
             pageNumber = 6;
-            matchedLabel = context.getResources().getString(2131820597);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide6);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820646))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide7_1))) {
             numberedPage = true;
             pageNumber = 7;
-            matchedLabel = context.getResources().getString(2131820602);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide7);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820630))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide8_1))) {
             numberedPage = true;
             pageNumber = 8;
-            matchedLabel = context.getResources().getString(2131820594);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide8);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820659))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide9_1))) {
             numberedPage = true;
             pageNumber = 9;
-            matchedLabel = context.getResources().getString(2131820606);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide9);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820671))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide10_1))) {
             numberedPage = true;
             pageNumber = 10;
-            matchedLabel = context.getResources().getString(2131820612);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide10);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820663))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide11_1))) {
             numberedPage = true;
             pageNumber = 11;
-            matchedLabel = context.getResources().getString(2131820609);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide11);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820657))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide12_1))) {
             numberedPage = true;
             pageNumber = 12;
-            matchedLabel = context.getResources().getString(2131820604);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide12);
             return true;
-        } else if (speechText.contains(context.getResources().getString(2131820641))) {
+        } else if (speechText.contains(context.getResources().getString(R.string.ai_kw_slide13_1))) {
             numberedPage = true;
             pageNumber = 13;
-            matchedLabel = context.getResources().getString(2131820599);
+            matchedLabel = context.getResources().getString(R.string.ai_reply_slide13);
             return true;
         }
         else if (speechText.contains(turnPagePhrase)) {
