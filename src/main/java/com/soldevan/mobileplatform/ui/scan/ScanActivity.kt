@@ -1,6 +1,6 @@
 package com.soldevan.mobileplatform.ui.scan
 
-import com.google.zxing.BarcodeFormat as a_2
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result as l
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,7 +28,7 @@ import java.util.Vector
 class ScanActivity : BaseActivity<ActivityScanBinding>(), SurfaceHolder.Callback {
     lateinit var inactivityTimer: InactivityTimer
     private var decodeHandler: CaptureActivityHandler? = null
-    private var decodeFormats: Vector<a_2>? = null
+    private var decodeFormats: Vector<BarcodeFormat>? = null
     private var characterSet: String? = null
     private var hasSurface = false
     private var playBeep = false
