@@ -102,7 +102,7 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
             throw null;
         }
         // The click listener is attached after the adapter is set, and reports clicks by position.
-        menuAdapter2.a(new MenuItemClickListener(this));
+        menuAdapter2.setOnItemClickListener(new MenuItemClickListener(this));
     }
 
 }

@@ -20,12 +20,7 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    /** Item click callback under its shrunk name: a(...) is onItemClick. */
-    public interface c_2 {
-        void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position);
-    }
-
-    /** Item click callback under its plain name. */
+    /** Item click callback. */
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position);
     }
@@ -35,7 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private final int layoutResId;
     private List<T> data;
-    private c_2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -49,28 +44,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
-    /** Shrunk name of getData(). */
-    public List<T> b() {
-        return getData();
-    }
-
     /** Replaces the list (null means empty) and redraws every row. */
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(c_2 listener) {
-        this.itemClickListener = listener;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener = listener == null ? null : listener::onItemClick;
-    }
-
-    /** Shrunk name of setOnItemClickListener. */
-    public void a(c_2 listener) {
-        setOnItemClickListener(listener);
+        this.itemClickListener = listener;
     }
 
     @Override
@@ -87,7 +68,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
-                itemClickListener.a(self(), v, position);
+                itemClickListener.onItemClick(self(), v, position);
             }
         });
         return holder;

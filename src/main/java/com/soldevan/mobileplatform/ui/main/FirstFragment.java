@@ -50,7 +50,7 @@ public final class FirstFragment extends BaseFragment<FragmentFirstBinding> {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        itemAdapter.a(new FirstFragmentItemClickListener(this));
+        itemAdapter.setOnItemClickListener(new FirstFragmentItemClickListener(this));
     }
 
     @Override

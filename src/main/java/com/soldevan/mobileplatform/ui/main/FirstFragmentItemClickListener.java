@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps tile positions 0 to 8 to screens. Positions outside that range do nothing.
  */
-final class FirstFragmentItemClickListener implements BaseQuickAdapter.c_2 {
+final class FirstFragmentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     FirstFragmentItemClickListener(FirstFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         switch(position) {
         case 0:
             this.fragment.startActivity(new Intent(this.fragment.getContext(), ScreenShareActivity.class));

@@ -110,7 +110,7 @@ public final class SecondFragment extends BaseFragment<FragmentSecondBinding> {
     public void initListener() {
         WhiteBoardItemAdapter temp = this.adapter;
         if (temp != null) {
-            temp.a(new SecondFragmentItemClickListener(this));
+            temp.setOnItemClickListener(new SecondFragmentItemClickListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }

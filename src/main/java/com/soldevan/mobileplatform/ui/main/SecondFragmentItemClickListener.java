@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Positions 0 to 7 follow the order of the tiles in SecondFragment.initView.
  */
-final class SecondFragmentItemClickListener implements BaseQuickAdapter.c_2 {
+final class SecondFragmentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     SecondFragmentItemClickListener(SecondFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         // Cases 0 to 4 disconnect and then only store an intent, without launching it.
         switch(position) {
         case 0:

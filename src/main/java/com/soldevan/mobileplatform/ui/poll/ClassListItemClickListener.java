@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tapping a class row creates that class from the row's string and closes the list.
  */
-final class ClassListItemClickListener implements BaseQuickAdapter.c_2 {
+final class ClassListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final ClassListActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
         ClassListViewModel viewModel = this.activity.getMViewModel();
         // The position comes from the adapter, and the cast assumes every item is a String.
-        Object obj = this.activity.getClassAdapter().b().get(i);
+        Object obj = this.activity.getClassAdapter().getData().get(i);
         Intrinsics.checkExpressionValueIsNotNull(obj, "classAdapter.data[position]");
         viewModel.createClass((String) obj);
         this.activity.finish();

@@ -410,7 +410,7 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		}
 
 		// Thumbnail taps are handled by PptItemClickListener.
-		adp.a(new PptItemClickListener(this));
+		adp.setOnItemClickListener(new PptItemClickListener(this));
 	}
 
 	/**

@@ -5,11 +5,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-final class PptItemClickListener implements BaseQuickAdapter.c_2 {
+final class PptItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final PptActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
         activity.setCurrentPage(i + 1);
         activity.getViewModel().gotoPage(activity.getCurrentPage());
         PptActivity.invokeRefreshPage(activity);

@@ -169,7 +169,7 @@ public final class PptPreviewActivity extends BaseActivity<ActivityPptPreviewBin
     public void initListeners() {
         getMBinding().pptShowView.setOnPptSlideListener(this);
         // The adapter is created in initView, so it must run before this method.
-        adapter.a(new PptPreviewItemClickListener(this));
+        adapter.setOnItemClickListener(new PptPreviewItemClickListener(this));
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-final class PptPreviewItemClickListener implements BaseQuickAdapter.c_2 {
+final class PptPreviewItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final PptPreviewActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
         activity.getAdapter().setSelectedPosition(i);
         activity.getViewModel().requestPageUpdate(i + 1);
     }

@@ -151,11 +151,11 @@ public class MainActivityTest {
     public void classTileOpensItsScreenOnlyWhileAClassRuns() throws Exception {
         SecondFragment second = (SecondFragment) main.getSupportFragmentManager().getFragments().get(1);
         SecondFragmentItemClickListener tiles = new SecondFragmentItemClickListener(second);
-        tiles.a(null, null, 3);
+        tiles.onItemClick(null, null, 3);
         assertTrue(idleUntil(() -> started(ClassListActivity.class), 5000));
 
         pc.netty().setRunningClass("Class 1");
-        tiles.a(null, null, 3);
+        tiles.onItemClick(null, null, 3);
         assertTrue(idleUntil(() -> started(RandomActivity.class), 5000));
     }
 
