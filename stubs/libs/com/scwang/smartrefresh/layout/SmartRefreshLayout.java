@@ -8,20 +8,20 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh container for one content child. Pulling the content down (while it is
- * scrolled to its top) by more than 64 dp and letting go starts a refresh, as does b()
- * (autoRefresh); a refresh calls the listener once and lasts until finishRefresh. No header is
+ * scrolled to its top) by more than 64 dp and letting go starts a refresh, as does
+ * autoRefresh; a refresh calls the listener once and lasts until finishRefresh. No header is
  * drawn: the content follows the finger at half speed and springs back on release.
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private final int touchSlop;
     private final float triggerDistance;
-    private c_2 shrunkListener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean dragging;
     private float downY;
@@ -36,19 +36,17 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         triggerDistance = 64 * context.getResources().getDisplayMetrics().density;
     }
 
-    /** Shrunk name of setOnRefreshListener. */
-    public void a(c_2 listener) {
-        this.shrunkListener = listener;
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
     }
 
-    /** autoRefresh: starts a refresh unless one is running. */
-    public void b() {
+    /** Starts a refresh unless one is running. */
+    public void autoRefresh() {
         startRefresh();
     }
 
-    /** Shrunk name of finishRefresh. */
     @Override
-    public void a(int delayed) {
+    public void finishRefresh(int delayed) {
         postDelayed(() -> refreshing = false, Math.max(0, delayed));
     }
 
@@ -57,8 +55,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             return;
         }
         refreshing = true;
-        if (shrunkListener != null) {
-            shrunkListener.a(this);
+        if (listener != null) {
+            listener.onRefresh(this);
         }
     }
 

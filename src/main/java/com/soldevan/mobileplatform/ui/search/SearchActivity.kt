@@ -378,7 +378,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
                 if (getNetworkDialog().isShowing) {
                     getNetworkDialog().dismiss()
                 }
-                binding.refreshLayout.b()
+                binding.refreshLayout.autoRefresh()
             }
             !ScanActivity.resultReturned && !getNetworkDialog().isShowing -> {
                 getNetworkDialog().show()
@@ -399,7 +399,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
     }
 
     override fun initListeners() {
-        binding.refreshLayout.a(
+        binding.refreshLayout.setOnRefreshListener(
             SearchRefreshListener(this)
         )
         binding.resultList.setOnItemClickListener(
@@ -541,7 +541,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), DiscoveryListener,
                     if (getNetworkDialog().isShowing) {
                         getNetworkDialog().dismiss()
                     }
-                    binding.refreshLayout.b()
+                    binding.refreshLayout.autoRefresh()
                 }
                 !ScanActivity.resultReturned  && !getNetworkDialog().isShowing -> {
                     getNetworkDialog().show()

@@ -40,7 +40,7 @@ public final class SearchResultHandler extends Handler {
             SearchActivity.getBinding(this.activity).searchResultLayout.setBackgroundResource(R.drawable.search_list_shape);
         } else if (msg.what == SearchActivity.getMsgRetry(this.activity)) {
             // The same round as pull-to-refresh.
-            SearchActivity.getBinding(this.activity).refreshLayout.b();
+            SearchActivity.getBinding(this.activity).refreshLayout.autoRefresh();
         }
     }
 

@@ -137,7 +137,7 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first round's refresh ends
         assertEquals(1, list.getChildCount());
         pc.stop();
-        search.getBinding().refreshLayout.b(); // pull to refresh
+        search.getBinding().refreshLayout.autoRefresh(); // pull to refresh
         assertTrue(idleUntil(() -> search.getBinding().emptyText.isShown(), 5000));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildCount());
