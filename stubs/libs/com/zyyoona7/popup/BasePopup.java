@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * PopupWindow wrapper. A subclass sets its content in d() and wires its views in a(View, T);
- * both run once, on apply() or on the first show. The configuring calls under shrunk names are
- * in d_2.
+ * PopupWindow wrapper. A subclass sets its content in initAttributes() and wires its views in
+ * initViews(View, T); both run once, on apply() or on the first show.
  */
 public abstract class BasePopup<T> {
 
@@ -26,23 +25,23 @@ public abstract class BasePopup<T> {
     private View dimmedView;
     private ColorDrawable dim;
 
-    /** Sets the content view, context and options (initAttributes). */
-    protected abstract void d();
+    /** Sets the content view, context and options. */
+    protected abstract void initAttributes();
 
-    /** Wires the content's views once the window exists (initViews). */
-    protected abstract void a(View contentView, T popup);
+    /** Wires the content's views once the window exists. */
+    protected abstract void initViews(View contentView, T popup);
 
     @SuppressWarnings("unchecked")
     T self() {
         return (T) this;
     }
 
-    /** Builds the PopupWindow once: runs d(), creates the window, then runs a(View, T). */
+    /** Builds the PopupWindow once: runs initAttributes(), creates the window, then initViews. */
     public T apply() {
         if (window == null) {
-            d();
+            initAttributes();
             if (contentView == null) {
-                throw new IllegalStateException("d() must set the content view");
+                throw new IllegalStateException("initAttributes() must set the content view");
             }
             window = new PopupWindow(context != null ? context : contentView.getContext());
             window.setContentView(contentView);
@@ -52,9 +51,42 @@ public abstract class BasePopup<T> {
             window.setOutsideTouchable(focusAndOutsideEnable);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setOnDismissListener(this::clearDim);
-            a(contentView, self());
+            initViews(contentView, self());
         }
         return self();
+    }
+
+    public T setContext(Context context) {
+        this.context = context;
+        return self();
+    }
+
+    /** Sets the content with width and height (layout params values such as WRAP_CONTENT). */
+    public T setContentView(View contentView, int width, int height) {
+        this.contentView = contentView;
+        this.width = width;
+        this.height = height;
+        return self();
+    }
+
+    /** The popup takes focus and a touch outside closes it. */
+    public T setFocusAndOutsideEnable(boolean enable) {
+        this.focusAndOutsideEnable = enable;
+        return self();
+    }
+
+    /** The window behind is dimmed while the popup shows. */
+    public T setBackgroundDimEnable(boolean enable) {
+        this.backgroundDimEnable = enable;
+        return self();
+    }
+
+    public void showAtAnchorView(View anchor, int verticalGravity, int horizontalGravity) {
+        showAtAnchorView(anchor, verticalGravity, horizontalGravity, 0, 0);
+    }
+
+    public void dismiss() {
+        onDismiss();
     }
 
     /** Shows the popup under the anchor, left edges aligned. */
@@ -68,7 +100,7 @@ public abstract class BasePopup<T> {
      * Shows the popup next to the anchor. Vertical gravity: 0 centred on the anchor, 1 above it,
      * 2 below it; horizontal: 0 centred, 1 left of it, 2 right of it; then moved by (x, y) px.
      */
-    void showAtAnchor(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
+    public void showAtAnchorView(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
         apply();
         contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -16,7 +16,7 @@ final class MenuItemClickListener implements BaseQuickAdapter.OnItemClickListene
         // The position is passed as the adapter index, so it matches the order of items built in
         // TouchMenuPopup.
         popup.getListener().invoke(position);
-        popup.b();
+        popup.dismiss();
     }
 
     MenuItemClickListener(TouchMenuPopup popup) {

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.soldevan.mobileplatform.R;
 import com.soldevan.mobileplatform.databinding.PopupPenColorBinding;
-import com.zyyoona7.popup.d_2;
+import com.zyyoona7.popup.BasePopup;
 
 /**
  * A four-swatch pen colour picker that reports colour codes 1 to 4 through
  * OnPenColorSelectedListener and then dismisses itself.
  */
-public class PenColorPopup extends d_2<PenColorPopup>{
+public class PenColorPopup extends BasePopup<PenColorPopup>{
     private PopupPenColorBinding binding;
     private Context context;
     private OnPenColorSelectedListener listener;
@@ -26,8 +26,9 @@ public class PenColorPopup extends d_2<PenColorPopup>{
 
     public PenColorPopup(Context context) {
         this.context = context;
-        // context must be set before this call, because the inflation in d() reads the field.
-        a(context);
+        // context must be set before this call, because the inflation in initAttributes() reads
+        // the field.
+        setContext(context);
     }
 
     public static PenColorPopup create(Context context) {
@@ -45,8 +46,8 @@ public class PenColorPopup extends d_2<PenColorPopup>{
     }
 
     @Override
-    protected void d() {
-        // binding exists only after d() runs; updateSelection, hideOption and the click setup all
+    protected void initAttributes() {
+        // binding exists only after initAttributes() runs; updateSelection, hideOption and the click setup all
         // need it.
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
@@ -55,18 +56,18 @@ public class PenColorPopup extends d_2<PenColorPopup>{
                 false
         );
 
-        a(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        a(true);
-        a(context);
-        b(false);
+        setContentView(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusAndOutsideEnable(true);
+        setContext(context);
+        setBackgroundDimEnable(false);
     }
 
     public void showPopupAt(View anchorView) {
-        b(anchorView, 0, 2);
+        showAtAnchorView(anchorView, 0, 2);
     }
 
     @Override
-    protected void a(View contentView, PenColorPopup popup) {
+    protected void initViews(View contentView, PenColorPopup popup) {
         // 默认选中代码为 1 的颜色
         binding.thirdColorSwatch.setSelected(true);
 

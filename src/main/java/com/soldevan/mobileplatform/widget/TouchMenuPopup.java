@@ -12,7 +12,7 @@ import com.soldevan.mobileplatform.base.ActivityNavigator;
 import com.soldevan.mobileplatform.bean.MenuItem;
 import com.soldevan.mobileplatform.databinding.PopupTouchMenuBinding;
 import com.soldevan.mobileplatform.utils.ResourceUtils;
-import com.zyyoona7.popup.d_2;
+import com.zyyoona7.popup.BasePopup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import java.util.List;
  * A popup listing four fixed menu entries; the listener passed in gets the index of the tapped
  * entry.
  */
-public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
+public final class TouchMenuPopup extends BasePopup<TouchMenuPopup> {
     private Context context;
 
     private Function1<? super Integer, Unit> listener;
@@ -38,13 +38,13 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
         Intrinsics.checkParameterIsNotNull(v, "v");
         // The y offset is negative 12 dp converted to pixels, shifting the popup up by that amount
         // from the anchor.
-        a(view, 2, 0, 0, -ActivityNavigator.dp2px(context, 12.0f));
+        showAtAnchorView(view, 2, 0, 0, -ActivityNavigator.dp2px(context, 12.0f));
     }
 
 
     @Override
-    protected void d() {
-        // The binding must exist before a(View, TouchMenuPopup) runs, since that method reads
+    protected void initAttributes() {
+        // The binding must exist before initViews(View, TouchMenuPopup) runs, since that method reads
         // binding.recyclerView and throws if it is null.
         PopupTouchMenuBinding inflate = PopupTouchMenuBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkExpressionValueIsNotNull(inflate, "PopupTouchMenuBinding.in\u2026utInflater.from(context))");
@@ -54,10 +54,10 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
             throw null;
         }
         // -2 for both sizes is the wrap-content layout value.
-        a(binding.getRoot(), -2, -2);
-        ((TouchMenuPopup) this).a(true);
-        ((TouchMenuPopup) this).a(context);
-        ((TouchMenuPopup) this).b(true);
+        setContentView(binding.getRoot(), -2, -2);
+        setFocusAndOutsideEnable(true);
+        setContext(context);
+        setBackgroundDimEnable(true);
     }
 
     public TouchMenuPopup(Context context, Function1<? super Integer, Unit> listener) {
@@ -74,7 +74,7 @@ public final class TouchMenuPopup extends d_2<TouchMenuPopup> {
     }
 
     @Override
-    protected void a(View view, TouchMenuPopup popup) {
+    protected void initViews(View view, TouchMenuPopup popup) {
         // Entry order fixes the index the listener receives: the first entry reports 0 and the
         // last reports 3.
         List<MenuItem> list = new ArrayList<>();

@@ -16,7 +16,7 @@ import com.soldevan.mobileplatform.ui.whiteboard.adapter.PreviewAdapter;
 import com.soldevan.mobileplatform.widget.PenColorPopup;
 import com.soldevan.mobileplatform.widget.FocusAreaView;
 import com.soldevan.mobileplatform.widget.PreviewShowView;
-import com.zyyoona7.popup.d_2;
+import com.zyyoona7.popup.BasePopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,8 +107,8 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		// creation.
 		if (this.popup == null) {
 			this.setRedPen();
-			d_2 area = PenColorPopup.create(this);
-			area.a();
+			BasePopup area = PenColorPopup.create(this);
+			area.apply();
 			this.popup = (PenColorPopup)area;
 			PenColorPopup it = this.popup;
 			if (it != null) {
