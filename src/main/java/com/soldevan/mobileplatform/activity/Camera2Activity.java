@@ -433,13 +433,13 @@ public class Camera2Activity extends BaseActivity implements
     }
 
     //图片压缩
-    top.zibin.luban.g_2.a_2 builder = top.zibin.luban.g_2.a(this);
-    builder.a(capture);
+    top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(this);
+    builder.load(capture);
     // Images at or below 1024 KB are left uncompressed.
-    builder.a(1024);
-    builder.a(new NonGifCompressPredicate(this));
-    builder.a(new ImageCompressCallback(this));
-    builder.a();
+    builder.ignoreBy(1024);
+    builder.filter(new NonGifCompressPredicate(this));
+    builder.setCompressListener(new ImageCompressCallback(this));
+    builder.launch();
   }
 
   @Override

@@ -16,65 +16,59 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Luban under its shrunk name: JPEG compression of image files. a(Context) gives the builder
- * (a_2). Each loaded file is decoded with a power-of-two inSampleSize that brings its longer side
+ * JPEG compression of image files; with(Context) gives the builder. Each loaded file is decoded with a power-of-two inSampleSize that brings its longer side
  * to 1280 px or less and written as a JPEG (quality 60) into the cache directory's "luban"
  * folder. Files not larger than the ignore-by size, or refused by the predicate, are returned as
  * they are. The work runs on a background thread; the listener hears onStart, then onSuccess or
  * onError, on the main thread.
  */
-public final class g_2 {
+public final class Luban {
 
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
     private static final AtomicInteger COUNTER = new AtomicInteger();
 
-    private g_2() {
+    private Luban() {
     }
 
-    /** with(context). */
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
-    /** The builder. */
-    public static final class a_2 {
+    public static final class Builder {
         private final Context context;
         private final List<File> files = new ArrayList<>();
         private int ignoreByKb = 100;
         private CompressionPredicate predicate;
         private OnCompressListener listener;
 
-        a_2(Context context) {
+        Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
-        /** load(file). */
-        public a_2 a(File file) {
+        public Builder load(File file) {
             files.add(file);
             return this;
         }
 
-        /** ignoreBy: files of at most this many KB are not compressed. */
-        public a_2 a(int kb) {
+        /** Files of at most this many KB are not compressed. */
+        public Builder ignoreBy(int kb) {
             ignoreByKb = kb;
             return this;
         }
 
-        /** filter. */
-        public a_2 a(CompressionPredicate predicate) {
+        public Builder filter(CompressionPredicate predicate) {
             this.predicate = predicate;
             return this;
         }
 
-        /** setCompressListener. */
-        public a_2 a(OnCompressListener listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** launch: compresses every loaded file in the background. */
-        public void a() {
+        /** Compresses every loaded file in the background. */
+        public void launch() {
             final List<File> todo = new ArrayList<>(files);
             final OnCompressListener l = listener;
             final Handler main = new Handler(Looper.getMainLooper());
