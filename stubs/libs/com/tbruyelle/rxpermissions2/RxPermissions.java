@@ -36,14 +36,14 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    /** request: one value, true when every permission is granted. */
-    public Observable<Boolean> c(String... permissions) {
-        return d(permissions).all(permission -> permission.granted).toObservable();
+    /** One value, true when every permission is granted. */
+    public Observable<Boolean> request(String... permissions) {
+        return requestEach(permissions).all(permission -> permission.granted).toObservable();
     }
 
-    /** requestEach: one Permission per requested name, in the order given, then completes. */
-    public Observable<Permission> d(String... permissions) {
-        return Observable.create(emitter -> request(permissions, result -> {
+    /** One Permission per requested name, in the order given, then completes. */
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.create(emitter -> ask(permissions, result -> {
             for (Permission permission : result) {
                 emitter.onNext(permission);
             }
@@ -55,7 +55,7 @@ public class RxPermissions {
         void accept(List<Permission> result);
     }
 
-    private void request(String[] permissions, Answer answer) {
+    private void ask(String[] permissions, Answer answer) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (!isGranted(permission)) {

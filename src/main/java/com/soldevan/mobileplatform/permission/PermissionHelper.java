@@ -22,7 +22,7 @@ public final class PermissionHelper {
 
     @SuppressLint("CheckResult")
     public static void requestPermission(FragmentActivity activity, OnPermissionCheckListener listener) {
-        new RxPermissions(activity).c(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
+        new RxPermissions(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 listener.onPermissionGranted();
             } else {

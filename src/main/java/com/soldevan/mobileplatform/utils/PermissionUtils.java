@@ -92,7 +92,7 @@ public final class PermissionUtils {
 
     @SuppressLint("CheckResult")
     public final void requestPermissionsWithResult(FragmentActivity activity, String[] permissions, Function1<? super Boolean, Unit> listener) {
-        new RxPermissions(activity).c(Arrays.copyOf(permissions, permissions.length)).subscribe(new PermissionResultConsumer(listener));
+        new RxPermissions(activity).request(Arrays.copyOf(permissions, permissions.length)).subscribe(new PermissionResultConsumer(listener));
     }
 
     @SuppressLint("CheckResult")
@@ -102,6 +102,6 @@ public final class PermissionUtils {
         listener.invoke(callbacks);
 
         // The array is copied so the request does not share the caller's array.
-        receiver.d(Arrays.copyOf(permissions, permissions.length)).subscribe(new PermissionConsumer(permissions, callbacks));
+        receiver.requestEach(Arrays.copyOf(permissions, permissions.length)).subscribe(new PermissionConsumer(permissions, callbacks));
     }
 }
