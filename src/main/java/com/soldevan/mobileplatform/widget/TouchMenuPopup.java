@@ -34,11 +34,10 @@ public final class TouchMenuPopup extends BasePopup<TouchMenuPopup> {
     public PopupTouchMenuBinding binding;
 
     public final void showAtAnchor(View v) {
-        View view = v;
         Intrinsics.checkParameterIsNotNull(v, "v");
         // The y offset is negative 12 dp converted to pixels, shifting the popup up by that amount
         // from the anchor.
-        showAtAnchorView(view, 2, 0, 0, -ActivityNavigator.dp2px(context, 12.0f));
+        showAtAnchorView(v, 2, 0, 0, -ActivityNavigator.dp2px(context, 12.0f));
     }
 
 

@@ -16,7 +16,6 @@ import com.soldevan.mobileplatform.ui.whiteboard.adapter.PreviewAdapter;
 import com.soldevan.mobileplatform.widget.PenColorPopup;
 import com.soldevan.mobileplatform.widget.FocusAreaView;
 import com.soldevan.mobileplatform.widget.PreviewShowView;
-import com.zyyoona7.popup.BasePopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +106,8 @@ public final class PptActivity extends BaseActivity<ActivityPptBinding> implemen
 		// creation.
 		if (this.popup == null) {
 			this.setRedPen();
-			BasePopup area = PenColorPopup.create(this);
-			area.apply();
-			this.popup = (PenColorPopup)area;
+			this.popup = PenColorPopup.create(this);
+			this.popup.apply();
 			PenColorPopup it = this.popup;
 			if (it != null) {
 				it.hideOption(3);

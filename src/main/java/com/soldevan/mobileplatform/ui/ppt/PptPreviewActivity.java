@@ -20,7 +20,6 @@ import com.soldevan.mobileplatform.ui.ppt.viewmodel.PptPreviewViewModel;
 import com.soldevan.mobileplatform.widget.DialogFactory;
 import com.soldevan.mobileplatform.widget.PPTShowAreaView;
 import com.soldevan.mobileplatform.widget.PenColorPopup;
-import com.zyyoona7.popup.BasePopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,9 +233,8 @@ public final class PptPreviewActivity extends BaseActivity<ActivityPptPreviewBin
         // default pen.
         if (popup == null) {
             applyRedPen();
-            BasePopup basePopup = PenColorPopup.create(this);
-            basePopup.apply();
-            popup = (PenColorPopup) basePopup;
+            popup = PenColorPopup.create(this);
+            popup.apply();
             PenColorPopup popup1 = popup;
             if (popup1 != null) {
                 // Mode 4 is passed to the popup as is.

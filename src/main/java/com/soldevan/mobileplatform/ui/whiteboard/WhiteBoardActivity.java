@@ -20,7 +20,6 @@ import com.soldevan.mobileplatform.widget.WhiteBoardShowView;
 import com.soldevan.mobileplatform.widget.WhiteBoardShowView.PageDirection;
 import com.soldevan.mobileplatform.widget.WhiteBoardShowView.WhiteBoardSlideListener;
 import com.soldevan.mobileplatform.widget.WhiteBoardShowView.WhiteBoardTool;
-import com.zyyoona7.popup.BasePopup;
 
 import java.util.ArrayList;
 
@@ -388,9 +387,8 @@ public final class WhiteBoardActivity extends BaseActivity<ActivityWhiteBoardBin
             ((ActivityWhiteBoardBinding) getBinding()).viewWhiteBoard.setPenColor(this.mPenColor);
             if (this.mMenuPopup == null) {
                 selectRedPen();
-                BasePopup popup = PenColorPopup.create(this);
-                popup.apply();
-                this.mMenuPopup = (PenColorPopup) popup;
+                this.mMenuPopup = PenColorPopup.create(this);
+                this.mMenuPopup.apply();
                 PenColorPopup penColorPopup = this.mMenuPopup;
                 if (penColorPopup != null) {
                     // Option 3 is hidden, so ToolMenuListener only handles positions 1, 2 and 4.
