@@ -129,9 +129,9 @@ public class WifiConnector {
     }
 
     /**
-     * Blocks the calling thread, so it must not run on the main thread. Both wait loops end only
-     * when the condition holds or the thread is interrupted, so an SSID that never appears waits
-     * forever.
+     * Blocks the calling thread, so it must not run on the main thread. The radio wait ends when
+     * Wi-Fi reports enabled or the thread is interrupted; an SSID not seen within about 10 s of
+     * rescans fails the join.
      */
     public boolean connect(String ssid, String password) {
         scannedSsids.clear();
@@ -154,10 +154,15 @@ public class WifiConnector {
                 return false;
             }
         }
+        int scans = 0;
         while (true) {
             if (isSsidVisible(ssid)) {
                 break;
             }
+            if (++scans > 20) {
+                return false;
+            }
+            startWifiScan();
             try {
                 Thread.currentThread();
                 Thread.sleep(500);
