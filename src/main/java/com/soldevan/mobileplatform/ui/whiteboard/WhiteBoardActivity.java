@@ -195,8 +195,7 @@ public final class WhiteBoardActivity extends BaseActivity<ActivityWhiteBoardBin
 
     /**
      * Event type 0 sends a start code of 1, type 1 sends an end code of 4, and type 2 sends a
-     * move. In a move the mode goes first and 1 second, which is the reverse of the other two.
-     * Other types are ignored.
+     * move code of 2, each followed by the mode. Other types are ignored.
      */
     @Override 
     public void onPointerEvent(int eventType, int pointerId, float x, float y) {
@@ -218,7 +217,7 @@ public final class WhiteBoardActivity extends BaseActivity<ActivityWhiteBoardBin
             } else {
                 WhiteBoardViewModel whiteBoardViewModel2 = this.mViewModel;
                 if (whiteBoardViewModel2 != null) {
-                    whiteBoardViewModel2.sendStroke(this.mDrawMode, (byte) 1, pointerId, (int) x, (int) y);
+                    whiteBoardViewModel2.sendStroke((byte) 2, this.mDrawMode, pointerId, (int) x, (int) y);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;

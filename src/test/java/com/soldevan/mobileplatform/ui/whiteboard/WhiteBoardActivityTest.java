@@ -87,6 +87,7 @@ public class WhiteBoardActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 40, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 30, 40, 0));
         assertNotNull(link.pc.awaitLog("netty stroke 1 1 id=0 x=10 y=20", 5000));
+        assertNotNull(link.pc.awaitLog("netty stroke 2 1 id=0 x=30 y=40", 5000));
         assertNotNull(link.pc.awaitLog("netty stroke 4 1 id=0 x=30 y=40", 5000));
         board.findViewById(R.id.btnLaser).performClick();
         assertNotNull(link.pc.awaitLog("netty board tool 2", 5000));
