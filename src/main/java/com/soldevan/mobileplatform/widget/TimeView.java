@@ -68,9 +68,7 @@ public class TimeView extends View {
         paint.getTextBounds(textToDraw,0,textToDraw.length(),textBounds);
         int y = textBounds.width();
         int x = textBounds.height();
-        // Offset of a sixth of the width to the left of centre places this text first; adding half
-        // the text height approximately centres it vertically.
-        canvas.drawText(textToDraw, getWidth()/2 - y/2 -getWidth()/6, getHeight()/2 + x/2, paint);
+        canvas.drawText(textToDraw, getWidth()/2 - y/2, getHeight()/2 + x/2, paint);
 
     }
 
@@ -86,7 +84,9 @@ public class TimeView extends View {
         paint.getTextBounds(textToDraw,0,textToDraw.length(),textBounds);
         int y = textBounds.width();
         int x = textBounds.height();
-        canvas.drawText(textToDraw, getWidth()/2 - y/2, getHeight()/2 + x/2, paint);
+        // Offset of a sixth of the width to the left of centre places this text first; adding half
+        // the text height approximately centres it vertically.
+        canvas.drawText(textToDraw, getWidth()/2 - y/2 -getWidth()/6, getHeight()/2 + x/2, paint);
 
     }
 
@@ -108,10 +108,9 @@ public class TimeView extends View {
 
     public void setTime(long time) {
         this.time = time;
-        // Both minutes and hours take the total minute count, e.g. 3,725,000 ms gives 62 for each
-        // and seconds 5.
-        this.minutes = (int) ((time/1000)/60);
-        this.hours = (int) time/1000/60;
+        // e.g. 3,725,000 ms gives 1 hour, 2 minutes and 5 seconds.
+        this.minutes = (int) ((time/1000)/60 %60);
+        this.hours = (int) time/1000/3600;
         // The cast binds before division, so the long is truncated to int first; values beyond the
         // int range wrap.
         this.seconds = (int) time/1000 %60;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerActivityTest extends ToolScreenTest {
@@ -54,6 +57,20 @@ public class TimerActivityTest extends ToolScreenTest {
         pcGot("netty recv 31 10");
         assertEquals(0, time.getTime());
         assertFalse(timer.findViewById(R.id.btn_start).isSelected());
+    }
+
+    @Test
+    public void clockReadsHoursMinutesSecondsLeftToRight() throws Exception {
+        TimeView time = open(TimerActivity.class).findViewById(R.id.time_view);
+        time.setTime(3_725_000L);
+        TreeMap<Float, String> drawn = new TreeMap<>();
+        time.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.put(x, text);
+            }
+        });
+        assertEquals("[01:, 02:, 05]", drawn.values().toString());
     }
 
     @Test
